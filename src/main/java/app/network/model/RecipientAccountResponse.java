@@ -1,0 +1,22 @@
+package app.network.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RecipientAccountResponse {
+    /**
+     * hasAccount and data arrive separately; either may be null if its key is missing.
+     */
+    @SerializedName("hasAccount")
+    private Boolean hasAccount;
+
+    @SerializedName("data")
+    private BankAccountDetails data;
+
+    public Boolean getHasAccount() {
+        return hasAccount;
+    }
+
+    public BankAccountDetails getData() {
+        return data;
+    }
+}

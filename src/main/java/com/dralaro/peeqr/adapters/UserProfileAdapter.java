@@ -1,0 +1,88 @@
+package com.dralaro.peeqr.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.dralaro.peeqr.databinding.ItemBlockedBinding;
+import com.dralaro.peeqr.model.UserProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists user profiles. Each row has a button that hands its profile to the listener.
+ */
+public class UserProfileAdapter extends RecyclerView.a_2 {
+    Context context;
+    UserProfileListener listener;
+    List<UserProfile> profiles;
+    @Override
+    public RecyclerView.x a(ViewGroup viewGroup, int i) {
+        return inflateViewHolder(viewGroup, i);
+    }
+
+    @Override
+    public void a(RecyclerView.x viewHolder, int i) {
+        bindViewHolder((UserProfileViewHolder) viewHolder, i);
+    }
+
+    public UserProfileAdapter(Context context, UserProfileListener listener){
+        this.listener = listener;
+        this.context = context;
+        this.profiles = new ArrayList<>();
+    }
+
+    public UserProfileViewHolder inflateViewHolder(ViewGroup viewGroup, int i){
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        ItemBlockedBinding binding =
+                ItemBlockedBinding.inflate(layoutInflater, viewGroup, false);
+        return new UserProfileViewHolder(binding);
+    }
+
+    public void bindViewHolder(UserProfileViewHolder viewHolder, int index) {
+        // The profile comes from this index, not from the index parameter.
+        final int profileIndex = viewHolder.d();
+        final UserProfile profile = profiles.get(profileIndex);
+        // Shows the display name, then " . @", then the username. For example, display name "Sam"
+        // and username "sam1" give "Sam . @sam1".
+        viewHolder.binding.txtName.setText(profile.getName_display() + " . @"+ profile.getUsername());
+        viewHolder.binding.btnUnblock.setOnClickListener(view -> {
+            // With no listener, the button tap is ignored.
+            if(listener !=null){
+                listener.onProfileClick(profile);
+            }
+
+        });
+    }
+
+    @Override
+    public int a(){
+        return profiles != null ? profiles.size(): 0;
+    }
+
+    /**
+     * A null or empty argument clears all rows.
+     */
+    public void replaceProfiles(List<UserProfile> profiles){
+        this.profiles.clear();
+        if(profiles != null && profiles.size() >0 ){
+            this.profiles.addAll(profiles);
+        }
+        d();
+    }
+
+    class UserProfileViewHolder extends RecyclerView.x {
+        ItemBlockedBinding binding;
+
+        UserProfileViewHolder(ItemBlockedBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public interface UserProfileListener{
+        void onProfileClick(UserProfile userProfile);
+    }
+}

@@ -1,0 +1,68 @@
+package com.dralaro.peeqr.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.databinding.ViewingAccessDialogBinding;
+
+/**
+ * Asks user to confirm if they want access for the current video channel
+ */
+public class ChannelViewingAccessDialog extends Dialog implements View.OnClickListener {
+    public Context context;
+    public interface Callback2 {
+        public void onConfirm();
+    }
+    ViewingAccessDialogBinding binding;
+    Callback2 callback;
+    /**
+     * The callback must be non-null whenever the confirm button is pressed.
+     */
+    public ChannelViewingAccessDialog(Context context,  Callback2 callback) {
+        super(context);
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must be requested before setContentView. Feature requests fail once content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window background lets only the inflated layout's shape show.
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, android.R.color.transparent)));
+        binding = DataBindingUtil.inflate(
+                LayoutInflater.from(getContext()), R.layout.dialog_channels_class_viewing_access, null, false);
+        setContentView(binding.getRoot());
+
+        binding.btnConfirm.setOnClickListener(this);
+        binding.btnCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+
+            case R.id.btnCancel:
+                dismiss();
+                break;
+            case R.id.btnConfirm:
+                // The callback runs before dismissal, while the dialog is still showing.
+                callback.onConfirm();
+                dismiss();
+                break;
+            // Clicks on any other view only close the dialog.
+            default:
+                dismiss();
+                break;
+        }
+    }
+}

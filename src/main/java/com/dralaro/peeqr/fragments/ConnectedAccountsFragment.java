@@ -1,0 +1,197 @@
+package com.dralaro.peeqr.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.api.SocialConnector;
+import com.dralaro.peeqr.data.ProfileApi;
+import com.dralaro.peeqr.data.UserApi;
+import com.dralaro.peeqr.databinding.MyConnectionsFragmentBinding;
+import com.dralaro.peeqr.dialogs.SocialConnectDialog;
+import com.dralaro.peeqr.utils.ToastUtils;
+import com.dralaro.peeqr.utils.UserPreferences;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+public class ConnectedAccountsFragment extends BaseFragment implements View.OnClickListener {
+    public static final String TAG = "";
+    @Inject
+    UserApi dataManager;
+
+    @Inject
+    UserPreferences prefs;
+
+    @Inject
+    ProfileApi appData;
+
+    @Inject
+    LoginManager loginManager;
+
+    @Inject
+    CallbackManager callbackManager;
+
+    MyConnectionsFragmentBinding binding;
+
+    SocialConnector presenter;
+
+    private boolean facebookConnected = false;
+
+    private boolean twitterConnected = false;
+
+
+    public static Fragment newInstance() {
+        return new ConnectedAccountsFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
+        binding = MyConnectionsFragmentBinding.inflate(inflater, container, false);
+        binding.backButtonArea.setOnClickListener(this);
+        binding.connectFbSwitch.setOnClickListener(this);
+        binding.connectTwSwitch.setOnClickListener(this);
+
+        if(prefs.getPin().equals("")) {
+            binding.connectFbSwitch.setChecked(true);
+        }else if(prefs.getPin().equals("")) {
+            binding.connectTwSwitch.setChecked(true);
+        }
+
+        presenter = new SocialConnector(this, appData, prefs);
+        presenter.loadConnections();
+        return binding.getRoot();
+    }
+
+
+
+    @Override
+    public void B() {
+        super.B();
+        callbackManager = null;
+        loginManager = null;
+        binding.authDialog.webView.destroy();
+    }
+
+    @Override
+    public void z() {
+        super.z();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backButtonArea:
+                hostActivity.onBackPressed();
+                break;
+            case R.id.connectFbSwitch:
+                if(!prefs.getPin().equals("")) {
+                    SocialConnectDialog fbDialog = new SocialConnectDialog(hostActivity, "Facebook",
+                            new SocialConnectDialog.OnSocialConnectListener() {
+                                @Override
+                                public void onConfirm() {
+                                    if (!facebookConnected) {
+                                        loginManager.registerCallback(callbackManager, presenter.facebookCallback());
+                                        loginManager.a(ConnectedAccountsFragment.this, new ArrayList<String>());
+                                    } else {
+                                        showLoading();
+                                        presenter.unlinkFacebook();
+                                    }
+                                }
+                            });
+                    fbDialog.noOp();
+                    fbDialog.show();
+                }else{
+                    showToast(String.format("You're logged in with %s. Try logging out instead.",
+                            "Facebook"));
+                }
+                break;
+            case R.id.connectTwSwitch:
+                if(!prefs.getPin().equals("")) {
+                    SocialConnectDialog twDialog = new SocialConnectDialog(hostActivity, "Twitter",
+                            () -> {
+                                if (!twitterConnected) {
+                                presenter.startTwitterAuth(binding.containerFrame, binding.authDialog.webView);
+                                } else {
+                                    showLoading();
+                                    presenter.linkTwitter();
+                                }
+                            });
+                    twDialog.noOp();
+                    twDialog.show();
+                }else{
+                    showToast(String.format("You're logged in with %s. Try logging out instead.",
+                            "Twitter"));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_CANCELED) {
+            hideLoading();
+            Toast.makeText(FacebookSdk.getApplicationContext(),"Cancelled", Toast.LENGTH_SHORT).show();
+        } else {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public void disconnectFacebook() {
+        try {
+            loginManager.logOut();
+        } catch (NullPointerException ignored) {
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ignored);
+        }
+        binding.connectFbSwitch.setChecked(false);
+        facebookConnected = false;
+    }
+
+    public void disconnectTwitter() {
+        binding.connectTwSwitch.setChecked(false);
+        twitterConnected = false;
+    }
+
+    public void markFacebookConnected() {
+        binding.connectFbSwitch.setChecked(true);
+        facebookConnected = true;
+    }
+
+    public void markTwitterConnected() {
+        binding.connectTwSwitch.setChecked(true);
+        twitterConnected = true;
+    }
+
+    @Override
+    public void showLoading() {
+        binding.progressDialog.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        binding.progressDialog.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showToast(hostActivity, message);
+    }
+
+    @Override
+    public void showToast(int stringId) {
+        ToastUtils.showToast(hostActivity, stringId);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dralaro.peeqr.fragments;
+
+import com.dralaro.peeqr.data.UserApi;
+import com.dralaro.peeqr.utils.UserPreferences;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills PagedItemsFragment's package-private appComponent and preferences. Sharing the package is
+ * what allows these direct writes.
+ */
+public final class PagedItemsFragmentMembersInjector implements MembersInjector<PagedItemsFragment> {
+    private static final boolean assertionsOff;
+    private final Provider<UserApi> appComponentProvider;
+    private final Provider<UserPreferences> preferencesProvider;
+
+    static {
+        assertionsOff = true;
+    }
+
+    /**
+     * Providers are stored, not called. Objects are fetched only when injectMembers runs.
+     */
+    public PagedItemsFragmentMembersInjector(Provider<UserApi> appComponentProvider, Provider<UserPreferences> preferencesProvider) {
+        if (!assertionsOff && appComponentProvider == null) {
+            throw new AssertionError();
+        }
+        this.appComponentProvider = appComponentProvider;
+        if (!assertionsOff && preferencesProvider == null) {
+            throw new AssertionError();
+        }
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static MembersInjector<PagedItemsFragment> create(Provider<UserApi> appComponentProvider, Provider<UserPreferences> preferencesProvider) {
+        return new PagedItemsFragmentMembersInjector(appComponentProvider, preferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(PagedItemsFragment instance) {
+        // A null fragment fails at once with a message instead of on the first field write.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // This must finish before onCreateView builds HistoryLoader, which receives both fields.
+        instance.appComponent = appComponentProvider.get();
+        instance.preferences = preferencesProvider.get();
+    }
+}

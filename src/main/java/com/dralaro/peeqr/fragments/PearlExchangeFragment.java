@@ -1,0 +1,318 @@
+package com.dralaro.peeqr.fragments;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.api.PearlsPresenter;
+import com.dralaro.peeqr.data.UserApi;
+import com.dralaro.peeqr.databinding.FragmentExchangeAmountBinding;
+import com.dralaro.peeqr.dialogs.CurrencyDialog;
+import com.dralaro.peeqr.utils.UiUtils;
+import com.dralaro.peeqr.utils.UserPreferences;
+
+import javax.inject.Inject;
+
+/**
+ * Screen for choosing how many pearls to exchange. A valid amount lies between the minimum passed
+ * to newInstance and the pearls owned, which are shown in tvCurrentPearls; both bounds are
+ * inclusive.
+ */
+public class PearlExchangeFragment extends BaseFragment
+        implements View.OnClickListener, View.OnFocusChangeListener {
+
+    public static final String TAG = "gr";
+
+    @Inject
+    UserApi binding;
+    @Inject
+    UserPreferences preferences;
+
+    FragmentExchangeAmountBinding binding2;
+
+    String pearlsAmount;
+
+    PearlsPresenter presenter;
+
+    String minAmount;
+    boolean userEdited;
+    String convertedAmount;
+
+    /**
+     * The minimum is stored as a string and parsed only when it is checked. If it is not numeric,
+     * validateMinimum leaves the entry unchanged and isAmountValid treats the minimum as zero.
+     */
+    public static Fragment newInstance(String minamount) {
+        PearlExchangeFragment fragment = new PearlExchangeFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("minamount", minamount);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Injection has to run before the presenter is built, because the presenter takes the
+        // injected preferences.
+        PeeqrApp.appComponent.inject(this);
+
+        binding2 = FragmentExchangeAmountBinding.inflate(inflater, container, false);
+        presenter = new PearlsPresenter(this, preferences);
+
+        // Assumes the fragment was created through newInstance; otherwise getArguments() returns
+        // null here.
+        minAmount = getArguments().getString("minamount");
+
+        // Holds the same value that is later passed to convertPearls as its first argument.
+        binding2.etReceiveAmount.setText(preferences.getStatusMessage());
+
+        binding2.btnCurrency.setOnClickListener(this);
+        binding2.backButtonArea.setOnClickListener(this);
+        binding2.btnCalculate.setOnClickListener(this);
+        binding2.next.setOnClickListener(this);
+        binding2.etExchangeAmount.setOnFocusChangeListener(this);
+
+        binding2.etExchangeAmount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                String currentAmount = binding2.etExchangeAmount.getText().toString();
+                if (currentAmount.startsWith("")) {
+                    return;
+                }
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String currentAmount = binding2.etExchangeAmount.getText().toString();
+                // Leading zeros are not allowed
+                if (currentAmount.startsWith("0")) {
+                    // A leading zero clears the whole entry, so "0" or "05" becomes empty rather
+                    // than being trimmed. Clearing the text re-enters this watcher with empty text
+                    // before the flag below is reset.
+                    binding2.etExchangeAmount.setText("");
+                    binding2.tvDollarCurrency.setText("0");
+                    userEdited = false;
+                    return;
+                }
+                userEdited = true;
+                // Any accepted edit resets the converted value to 0, so a conversion of an earlier
+                // amount is never shown beside a new one.
+                binding2.tvDollarCurrency.setText("0");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (binding2.tvCurrentPearls.getText().equals("")) return;
+                // Cap the entered amount at the pearls currently owned
+                if (userEdited) {
+                    try {
+                        // Empty or non-numeric text throws NumberFormatException and skips the
+                        // cap. Example: with 120 owned, typing 150 turns the field into 120.
+                        long currentStatus = Long.valueOf(binding2.tvCurrentPearls.getText().toString());
+                        long enteredAmount = Long.valueOf(s.toString());
+                        if (enteredAmount > currentStatus) {
+                            // Clearing and then appending leaves the cursor at the end. The append
+                            // re-enters this watcher with a value equal to the cap, which is not
+                            // greater, so the recursion stops.
+                            binding2.etExchangeAmount.setText("");
+                            binding2.etExchangeAmount.append(Long.toString(currentStatus));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+
+        binding2.etExchangeAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    validateMinimum();
+                }
+                // Leaves the action unconsumed, so the default handling for the done key still
+                // runs.
+                return false;
+            }
+        });
+
+        presenter.loadVideoPearls();
+
+        return binding2.getRoot();
+    }
+
+    /**
+     * Raises an entry below the minimum to the minimum; with a minimum of 50, 20 becomes 50. Text
+     * that does not parse as an int, including values beyond int range, is left as it is.
+     */
+    public void validateMinimum() {
+        if (binding2.etExchangeAmount.getText().equals("")) {
+            return;
+        }
+        try {
+            if (Integer.parseInt(binding2.etExchangeAmount.getText().toString()) < Integer.valueOf(minAmount)) {
+                binding2.etExchangeAmount.setText("");
+                binding2.etExchangeAmount.append(minAmount);
+            }
+        } catch (NumberFormatException ignored) {
+        }
+    }
+
+    public void setCurrentPearls(String amount) {
+        binding2.tvCurrentPearls.setText(amount);
+    }
+
+    /**
+     * Values that cannot be parsed count as zero.
+     */
+    public boolean isAmountValid(String amount) {
+
+        // The parses run in this order, and a failure skips the ones after it, which keep their
+        // value of 0.
+        int currentPearls = 0;
+        int inputPearls = 0;
+        int minimum = 0;
+
+        try {
+            currentPearls = Integer.valueOf(binding2.tvCurrentPearls.getText().toString());
+            inputPearls = Integer.valueOf(amount);
+            minimum = Integer.valueOf(minAmount);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+
+        // With 100 owned and a minimum of 10, the values 10 and 100 pass, while 9 and 101 fail.
+        return inputPearls <= currentPearls && inputPearls >= minimum;
+    }
+
+
+    public void openRecipientFragment() {
+        // pearlsAmount is set by the next click just before this call.
+        Fragment fragment = ExchangeRecipientFragment.newInstance(pearlsAmount);
+        hostActivity.onFragmentShown(fragment, ExchangeRecipientFragment.TAG, true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnCurrency:
+                // After the dialog closes, the chosen value is read back from preferences. A valid
+                // amount is then converted again for it.
+                CurrencyDialog currencyDialog = new CurrencyDialog(getActivity(), preferences, new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        // Posted to the UI thread because the callback updates views.
+                        hostActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                binding2.etReceiveAmount.setText(preferences.getStatusMessage());
+                                if (!TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString()) && isAmountValid(binding2.etExchangeAmount.getText().toString())) {
+                                    // showLoading disables next until hideLoading enables it
+                                    // again, so next cannot proceed while a conversion is pending.
+                                    showLoading();
+                                    presenter.convertPearls(preferences.getStatusMessage(), binding2.etExchangeAmount.getText().toString());
+                                }
+                            }
+                        });
+                    }
+                });
+                currencyDialog.show();
+                break;
+            case R.id.btn_calculate:
+                if (!TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString()) && isAmountValid(binding2.etExchangeAmount.getText().toString())) {
+                    showLoading();
+                    presenter.convertPearls(preferences.getStatusMessage(), binding2.etExchangeAmount.getText().toString());
+                } else {
+                    Toast.makeText(getActivity(), "Pearls amount is invalid", Toast.LENGTH_LONG).show();
+                    binding2.tvDollarCurrency.setText("0");
+                    validateMinimum();
+                }
+                break;
+            case R.id.next:
+                pearlsAmount = binding2.etExchangeAmount.getText().toString();
+                convertedAmount = binding2.tvDollarCurrency.getText().toString();
+                UiUtils.hideKeyboard(getActivity(), binding2.getRoot());
+
+                if (binding2.tvCurrentPearls.getText().equals("")) {
+                    return;
+                }
+
+                if (TextUtils.isEmpty(pearlsAmount) || !isAmountValid(pearlsAmount)) {
+                    Toast.makeText(getActivity(), "Pearls amount is invalid", Toast.LENGTH_LONG).show();
+                    binding2.tvDollarCurrency.setText("0");
+                    validateMinimum();
+                } else {
+                    if (!TextUtils.isEmpty(pearlsAmount) && isAmountValid(pearlsAmount)) {
+                        openRecipientFragment();
+                    }
+                }
+                break;
+            case R.id.backButtonArea:
+                hostActivity.onBackPressed();
+                break;
+        }
+    }
+
+    public void setDollarAmount(String amount) {
+        binding2.tvDollarCurrency.setText(amount);
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean focused) {
+        if (view.getId() == R.id.et_exchange_amount) {
+            if (!focused) {
+                validateMinimum();
+                UiUtils.hideKeyboard(getActivity(), binding2.getRoot());
+            }
+        }
+    }
+
+    public void enableNextButton() {
+        binding2.next.setEnabled(true);
+        binding2.next.setClickable(true);
+    }
+
+    @Override
+    public void showLoading() {
+        // Disabled together with setClickable; enableNextButton restores both.
+        binding2.next.setEnabled(false);
+        binding2.next.setClickable(false);
+        binding2.progressDialog.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        enableNextButton();
+        binding2.progressDialog.setVisibility(View.GONE);
+        UiUtils.hideKeyboard(getActivity(), binding2.getRoot());
+    }
+
+    public void updateDollarAmount(String amount) {
+        binding2.tvDollarCurrency.setText(amount);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Resets the converted value so an empty entry never shows an amount left over from
+        // before.
+        if (TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString())) {
+            binding2.tvDollarCurrency.setText("0");
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.dralaro.peeqr.fragments;
+
+import com.dralaro.peeqr.data.ApiService;
+import com.dralaro.peeqr.utils.UserPreferences;
+
+import javax.inject.Provider;
+
+/**
+ * Sets session and dataManager on a UserListFragment, asking each provider once per injectMembers
+ * call.
+ */
+public final class UserListFragment_MembersInjector
+    implements dagger.MembersInjector<UserListFragment> {
+  private final Provider<UserPreferences> sessionProvider;
+  private final Provider<ApiService> dataManagerProvider;
+  
+  public UserListFragment_MembersInjector(Provider<UserPreferences> sessionProvider, Provider<ApiService> dataManagerProvider) {  
+    // These checks run only with assertions enabled; otherwise a null provider fails later, at
+    // get().
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;  
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static dagger.MembersInjector<UserListFragment> create(Provider<UserPreferences> sessionProvider, Provider<ApiService> dataManagerProvider) {  
+      return new UserListFragment_MembersInjector(sessionProvider, dataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(UserListFragment instance) {  
+    // A null instance is rejected before either provider is asked.
+    if (instance == null) {    
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.session = sessionProvider.get();
+    instance.dataManager = dataManagerProvider.get();
+  }
+
+}

@@ -1,0 +1,288 @@
+package com.dralaro.peeqr.screenviews;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
+import com.dralaro.peeqr.adapters.AnnotationAdapter;
+import com.dralaro.peeqr.adapters.DisplayedAnnotationAdapter;
+import com.dralaro.peeqr.api.VodAnnotationLoader;
+import com.dralaro.peeqr.data.AnnotationService;
+import com.dralaro.peeqr.databinding.OwnVideoAnnotationBinding;
+import com.dralaro.peeqr.model.Annotation;
+import com.dralaro.peeqr.model.DisplayedAnnotationPlayer;
+import com.dralaro.peeqr.utils.DateUtils;
+import com.dralaro.peeqr.utils.Logger;
+import com.dralaro.peeqr.utils.UiUtils;
+import com.dralaro.peeqr.utils.UserPreferences;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the paged library list with pull-to-refresh, plus the annotations placed on the current
+ * video.
+ */
+public class AnnotationScreenView extends BaseScreenView implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
+  AnnotationListener listener8;
+  
+  VodAnnotationLoader presenter;
+  
+  PlayerListener playerListener;
+  
+  AnnotationAdapter annotationAdapter;
+  
+  DisplayedAnnotationAdapter placedAdapter;
+  
+  OwnVideoAnnotationBinding binding;
+  
+  /**
+   * Last library page shown, starting at 1. Only showLibraryAnnotations and onRefresh change it,
+   * never the scroll fetch.
+   */
+  int page = 1;
+  
+  private String searchQuery;
+  
+  private String libraryQuery;
+  
+  /**
+   * Stops scrolling from starting a second page request. Set true when paging starts and cleared
+   * only through setLoading.
+   */
+  private boolean loading;
+  
+  private float offset;
+  
+  int listMaxHeight;
+  
+  UserPreferences utils;
+  
+  AnnotationService player;
+  
+  public AnnotationListener getAnnotationScreenViewListener() {
+    return this.listener8;
+  }
+  
+  public void setAnnotationScreenViewListener(AnnotationListener paramAnnotationListener) {
+    this.listener8 = paramAnnotationListener;
+  }
+  
+  public AnnotationScreenView(Context paramContext) {
+    super(paramContext);
+    initViews(paramContext);
+  }
+  
+  @Override
+  protected void initViews(Context paramContext) {
+    // Must come before the loader is built, because the loader takes player and utils.
+    PeeqrApp.getComponent().inject(this);
+    this.presenter = new VodAnnotationLoader(this, this.player, this.utils);
+    this.binding = OwnVideoAnnotationBinding.inflate(LayoutInflater.from(paramContext), this, true);
+    this.binding.layoutSwipeRefresh.setOnRefreshListener(this);
+    this.binding.backButtonArea.setOnClickListener(this);
+    // The progress bar starts pushed 70 dp down. showHeader moves it to 0 and hideHeader moves it
+    // back.
+    this.offset = UiUtils.dpToPx(this.activity, 70);
+    this.binding.recViewProgressBar.setTranslationY(this.offset);
+    setupLibraryList();
+    setupPlacedList();
+    this.presenter.fetchAnnotations(this.page);
+    // Half of the space left below the header, minus the placement count row
+    this.listMaxHeight = (UiUtils.getScreenSize(paramContext).y - (this.binding.header.getLayoutParams()).height) / 2 - (this.binding.containerPlacementCount.getLayoutParams()).height;
+    this.binding.btnCancel.setOnClickListener(this);
+  }
+  
+  public void showPlacedAnnotations(ArrayList<DisplayedAnnotationPlayer> paramArrayList) {
+    // For example 3 placements gives "3 placed". An empty list gives "0 placed".
+    String str = paramArrayList.size() + " placed";
+    this.binding.txtAnnoPlacementCount.setText(str);
+    this.placedAdapter.replacePlacements(paramArrayList);
+    updateListHeight();
+  }
+  
+  public void setupPlacedList() {
+    // 0 is View.VISIBLE.
+    this.binding.annotationPlacementContainer.setVisibility(0);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
+    this.binding.recViewAnnoPlacement.setLayoutManager(linearLayoutManager);
+    this.placedAdapter = new DisplayedAnnotationAdapter(this.activity, new DisplayedAnnotationAdapter.DisplayedAnnotationListener() {
+          @Override
+          public void onAnnotationSelected(DisplayedAnnotationPlayer param1DisplayedAnnotationPlayer) {
+            Logger.log("DisplayedAnnotation", "selected");
+            // Seeking happens only in PlaySingleVideoActivity. In any other activity the selection
+            // is only logged.
+            if (AnnotationScreenView.this.activity instanceof PlaySingleVideoActivity) {
+              Logger.log("DisplayedAnnotation", "selected2");
+              // Place is formatted as "minutes:seconds"
+              String[] arrayOfString = DateUtils.parseDurationMillis(param1DisplayedAnnotationPlayer.getPlace()).split(":");
+              // Needs at least two colon-separated fields. For example "2:05" gives 2*60000 +
+              // 5*1000 = 125000 ms.
+              long l1 = (Integer.parseInt(arrayOfString[0]) * 60000);
+              long l2 = (Integer.parseInt(arrayOfString[1]) * 1000);
+              if (AnnotationScreenView.this.playerListener != null)
+                AnnotationScreenView.this.playerListener.seekTo(l1 + l2); 
+              // The panel hides even when no PlayerListener is set.
+              AnnotationScreenView.this.hideImmediately();
+            } 
+          }
+          
+          @Override
+          public void onSearchTerm(String param1String) {
+            // A search term from the placed list goes to deleteAnnotation together with the
+            // current searchQuery.
+            AnnotationScreenView.this.presenter.deleteAnnotation(AnnotationScreenView.this.searchQuery, param1String);
+          }
+        });
+    this.binding.recViewAnnoPlacement.setAdapter(this.placedAdapter);
+  }
+  
+  public void notifySearch(String paramString) {
+    if (this.listener8 != null)
+      this.listener8.onSearchTerm(paramString); 
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    if (paramView.getId() == R.id.btnCancel)
+      fadeOut(); 
+  }
+  
+  public void setSearchQuery(String paramString) {
+    this.searchQuery = paramString;
+  }
+  
+  public void updateListHeight() {
+    // Each placement counts as 60 dp. For example 5 placements at 2 px/dp is 600 px: that wraps
+    // content if listMaxHeight is 700, and is capped at listMaxHeight otherwise.
+    int i = (int)(this.placedAdapter.a() * UiUtils.dpToPx(this.activity.getApplicationContext(), 60));
+    ViewGroup.LayoutParams layoutParams = this.binding.recViewAnnoPlacement.getLayoutParams();
+    if (i < this.listMaxHeight) {
+      // -2 is LayoutParams.WRAP_CONTENT.
+      layoutParams.height = -2;
+    } else {
+      layoutParams.height = this.listMaxHeight;
+    } 
+    this.binding.recViewAnnoPlacement.setLayoutParams(layoutParams);
+  }
+  
+  private void setupLibraryList() {
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
+    this.binding.recyclerView.setLayoutManager(layoutManager);
+    this.annotationAdapter = new AnnotationAdapter(this.activity, new AnnotationAdapter.AnnotationListener() {
+          @Override
+          public void onSelectionChanged(boolean param1Boolean) {}
+          
+          @Override
+          public void onAnnotationSelected(Annotation param1Annotation) {
+            if (AnnotationScreenView.this.listener8 != null)
+              AnnotationScreenView.this.listener8.onAnnotationSelected(param1Annotation); 
+          }
+        });
+    this.binding.recyclerView.setAdapter(this.annotationAdapter);
+    this.binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+          @Override
+          public void onScrolled(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
+            super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
+            // No paging until a library response has set libraryQuery to a non-null value.
+            if (AnnotationScreenView.this.libraryQuery != null) {
+              int i = layoutManager.w();
+              int j = layoutManager.G();
+              int k = layoutManager.n();
+              // Load the next page once the end of the list is reached
+              if (!AnnotationScreenView.this.loading && i + k >= j && k >= 0) {
+                Logger.log("onScrolled", "true");
+                // Set before the request so later scroll events don't fetch the same page again.
+                AnnotationScreenView.this.loading = true;
+                AnnotationScreenView.this.showHeader();
+                // Asks for page + 1, but page only advances when showLibraryAnnotations gets the
+                // result.
+                AnnotationScreenView.this.presenter.fetchAnnotations(AnnotationScreenView.this.page + 1);
+              } 
+            } 
+          }
+        });
+  }
+  
+  public void setLoading(boolean paramBoolean) {
+    this.loading = paramBoolean;
+  }
+  
+  public void showLibraryAnnotations(List<Annotation> paramList, int paramInt1, String paramString, int paramInt2) {
+    this.libraryQuery = paramString;
+    String str = paramInt2 + " in library";
+    this.binding.txtAnnoListCount.setText(str);
+    // Page 1 replaces the list and resets the counter. Any other page appends and adds one to
+    // page, whatever number arrived.
+    if (paramInt1 == 1) {
+      this.annotationAdapter.replaceAnnotations(paramList);
+      this.page = 1;
+    } else {
+      this.annotationAdapter.addAnnotations(paramList);
+      this.page++;
+    } 
+  }
+  
+  public void showHeader() {
+    // Same a() check as hideHeader, so the two animations are skipped under the same condition.
+    if (!this.binding.layoutSwipeRefresh.a())
+      this.binding.recViewProgressBar.animate().translationY(0.0F).setDuration(200L); 
+  }
+  
+  public void hideHeader() {
+    if (!this.binding.layoutSwipeRefresh.a())
+      this.binding.recViewProgressBar.animate().translationY(this.offset).setDuration(200L); 
+  }
+  
+  /**
+   * Either clears the swipe indicator or hides progressDialog, never both.
+   */
+  public void finishRefresh() {
+    if (this.binding.layoutSwipeRefresh.a()) {
+      this.binding.layoutSwipeRefresh.setRefreshing(false);
+    } else {
+      hideProgress();
+    } 
+  }
+  
+  public void showProgress() {
+    // 0 is View.VISIBLE and 8 is View.GONE.
+    this.binding.progressDialog.setVisibility(0);
+  }
+  
+  public void hideProgress() {
+    this.binding.progressDialog.setVisibility(8);
+  }
+  
+  @Override
+  public void onRefresh(SwipyRefreshLayoutDirection paramSwipyRefreshLayoutDirection) {
+    // Only a pull from the top reloads; other directions are ignored. Fetching page 1 makes the
+    // result replace the list.
+    if (paramSwipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.TOP) {
+      this.page = 1;
+      this.presenter.fetchAnnotations(this.page);
+    } 
+  }
+  
+  public void setListener(PlayerListener paramPlayerListener) {
+    this.playerListener = paramPlayerListener;
+  }
+  
+  public static interface PlayerListener {
+    void seekTo(long param1Long);
+  }
+  
+  public static interface AnnotationListener {
+    void onAnnotationSelected(Annotation param1Annotation);
+    
+    void onSearchTerm(String param1String);
+  }
+}

@@ -1,0 +1,53 @@
+package com.dralaro.peeqr.screenviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.data.AnnotationService;
+import com.dralaro.peeqr.data.ApiService;
+import com.dralaro.peeqr.model.Video;
+import com.dralaro.peeqr.utils.UserPreferences;
+
+/**
+ * Base for views that show one video. Subclasses supply setPresenter and loadVideo.
+ */
+public abstract class VideoScreenView extends BaseScreenView {
+  UserPreferences utils;
+  
+  ApiService session;
+  
+  AnnotationService player;
+  
+  public VideoScreenView(Context paramContext, AttributeSet paramAttributeSet) {
+    super(paramContext, paramAttributeSet);
+    // Injected in both constructors so utils, session and player are set before any method runs.
+    PeeqrApp.getComponent().inject(this);
+  }
+  
+  public VideoScreenView(Context paramContext) {
+    super(paramContext);
+    PeeqrApp.getComponent().inject(this);
+  }
+  
+  @Override
+  public void fadeOut() {
+    super.fadeOut();
+  }
+  
+  public void reloadVideo(Video paramVideo) {
+    fadeIn();
+    bindVideo(paramVideo);
+  }
+  
+  protected abstract void loadVideo(Video paramVideo);
+  
+  public boolean bindVideo(Video paramVideo) {
+    // The presenter is set before loadVideo so loading can use it. The method always returns true.
+    setPresenter(paramVideo);
+    loadVideo(paramVideo);
+    return true;
+  }
+  
+  protected abstract void setPresenter(Video paramVideo);
+}

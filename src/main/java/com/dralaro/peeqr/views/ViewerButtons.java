@@ -1,0 +1,412 @@
+package com.dralaro.peeqr.views;
+
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.databinding.ViewerButtonsBinding;
+
+/**
+ * Floating action menu for the portrait viewer. A three-dots toggle shows or hides the buttons by
+ * scaling them between 0 and 1. Each mode method decides which buttons take part at all.
+ */
+public class ViewerButtons extends RelativeLayout
+        implements View.OnClickListener {
+    ButtonListener listener;
+    ViewerButtonsBinding binding;
+
+    /**
+     * The no-argument Handler posts to the looper of the thread that builds this view. showPulse
+     * relies on that to touch views from its delayed runnable.
+     */
+    Handler handler = new Handler();
+
+    /**
+     * Set true by expand and false by collapse. onClick reads true as "open" and collapses on the
+     * next tap.
+     */
+    boolean collapsed;
+
+    public ViewerButtons(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public ViewerButtons(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    /**
+     * Keeps btnCoHost visible but unclickable and swaps its icon for the disabled image.
+     * hideSwitchCameraLoading reverses all three steps.
+     */
+    public void showSwitchCameraLoading(){
+        binding.btnCoHost.setEnabled(false);
+        binding.imgCoHost.setVisibility(GONE);
+        binding.imgCoHostDisabled.setVisibility(VISIBLE);
+    }
+    public void hideSwitchCameraLoading(){
+        binding.btnCoHost.setEnabled(true);
+        binding.imgCoHost.setVisibility(VISIBLE);
+        binding.imgCoHostDisabled.setVisibility(GONE);
+    }
+    /**
+     * Acts on btnCoHost, not btnSwitchCamera. The mode methods never change btnCoHost's
+     * visibility, so only this, showSwitchCamera and restoreSwitchCamera control it.
+     */
+    public void hideSwitchCamera(){
+        binding.btnCoHost.setVisibility(View.GONE);
+    }
+    public void showSwitchCamera(){
+        binding.btnCoHost.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Every button except btnQuickAnnotation routes to onClick. That one gets its listener only
+     * through setQuickAnnotationClick.
+     */
+    private void initViews(Context context) {
+        binding = ViewerButtonsBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.btnExpand.setOnClickListener(this);
+        binding.btnLike.setOnClickListener(this);
+        binding.btnFavourite.setOnClickListener(this);
+        binding.btnFlag.setOnClickListener(this);
+        binding.btnSwitchCamera.setOnClickListener(this);
+        binding.btnShare.setOnClickListener(this);
+        binding.layoutBtnGift.setOnClickListener(this);
+        binding.btnRelated.setOnClickListener(this);
+        binding.btnAnnotation.setOnClickListener(this);
+        binding.btnSettings.setOnClickListener(this);
+        binding.btnCoHost.setOnClickListener(this);
+        binding.btnInfo.setOnClickListener(this);
+        // Starts in live/VOD mode with the gift shown. collapse(true) then scales every button to
+        // 0, so the menu opens closed. The listener is still null here, so no onCollapsed fires
+        // during construction.
+        setModeLiveVOD(true);
+        collapse(true);
+    }
+
+    public void setListener(ButtonListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Notifies the listener before any visual change and on every call, even when already open.
+     * With immediately true the end state is set at once; otherwise a ViewPropertyAnimator runs
+     * with its default duration.
+     */
+    public void expand(boolean immediately) {
+        collapsed = true;
+
+        if (listener != null) listener.onExpanded();
+
+        binding.threeDots.setColorFilter(ContextCompat.getColor(ViewerButtons.this.getContext(), R.color.black));
+
+        // Only scale is set on this path. A button's rotation keeps whatever value an earlier
+        // animated collapse left.
+        if (immediately) {
+            binding.threeDots.setRotation(90);
+            binding.backgroundBorder.setAlpha(1);
+            binding.btnLike.setScaleX(1);
+            binding.btnLike.setScaleY(1);
+            binding.btnFavourite.setScaleX(1);
+            binding.btnFavourite.setScaleY(1);
+            binding.btnFlag.setScaleX(1);
+            binding.btnFlag.setScaleY(1);
+            binding.btnSwitchCamera.setScaleX(1);
+            binding.btnSwitchCamera.setScaleY(1);
+            binding.btnShare.setScaleX(1);
+            binding.btnShare.setScaleY(1);
+            binding.btnRelated.setScaleX(1);
+            binding.btnRelated.setScaleY(1);
+            binding.layoutBtnGift.setScaleX(1);
+            binding.layoutBtnGift.setScaleY(1);
+            binding.btnCoHost.setScaleX(1);
+            binding.btnCoHost.setScaleY(1);
+            binding.btnQuickAnnotation.setScaleX(1);
+            binding.btnQuickAnnotation.setScaleY(1);
+            binding.btnAnnotation.setScaleX(1);
+            binding.btnAnnotation.setScaleY(1);
+            binding.btnInfo.setScaleX(1);
+            binding.btnInfo.setScaleY(1);
+            binding.btnSettings.setScaleX(1);
+            binding.btnSettings.setScaleY(1);
+        } else {
+            // Calling animate() again on a view replaces its running animation of the same
+            // properties, so rapid toggling reverses mid-way rather than queueing.
+            binding.threeDots.animate().rotation(90);
+            binding.backgroundBorder.animate().alpha(1);
+            binding.btnLike.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnFavourite.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnFlag.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnSwitchCamera.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnShare.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnRelated.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.layoutBtnGift.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnCoHost.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnQuickAnnotation.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnAnnotation.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnInfo.animate().scaleX(1).scaleY(1).rotation(0);
+            binding.btnSettings.animate().scaleX(1).scaleY(1).rotation(0);
+        }
+    }
+
+    /**
+     * Mirror of expand: icon turns white, the flag goes false and the listener hears onCollapsed
+     * first. The buttons shrink to 0 but stay VISIBLE and laid out.
+     */
+    public void collapse(boolean immediately) {
+        binding.threeDots.setColorFilter(ContextCompat.getColor(ViewerButtons.this.getContext(), R.color.white));
+        collapsed = false;
+
+        if (listener != null) listener.onCollapsed();
+
+        if (immediately) {
+            binding.threeDots.setRotation(0);
+            binding.backgroundBorder.setAlpha(0);
+            // backgroundRed is forced to full alpha here only; expand never changes it.
+            binding.backgroundRed.setAlpha(1);
+            binding.btnLike.setScaleX(0);
+            binding.btnLike.setScaleY(0);
+            binding.btnFavourite.setScaleX(0);
+            binding.btnFavourite.setScaleY(0);
+            binding.btnFlag.setScaleX(0);
+            binding.btnFlag.setScaleY(0);
+            binding.btnSwitchCamera.setScaleX(0);
+            binding.btnSwitchCamera.setScaleY(0);
+            binding.btnShare.setScaleX(0);
+            binding.btnShare.setScaleY(0);
+            binding.btnRelated.setScaleX(0);
+            binding.btnRelated.setScaleY(0);
+            binding.layoutBtnGift.setScaleX(0);
+            binding.layoutBtnGift.setScaleY(0);
+            binding.btnCoHost.setScaleX(0);
+            binding.btnCoHost.setScaleY(0);
+            binding.btnQuickAnnotation.setScaleX(0);
+            binding.btnQuickAnnotation.setScaleY(0);
+            binding.btnAnnotation.setScaleX(0);
+            binding.btnAnnotation.setScaleY(0);
+            binding.btnInfo.setScaleX(0);
+            binding.btnInfo.setScaleY(0);
+            binding.btnSettings.setScaleX(0);
+            binding.btnSettings.setScaleY(0);
+        } else {
+            binding.threeDots.animate().rotation(0);
+            binding.backgroundBorder.animate().alpha(0);
+            binding.backgroundRed.animate().alpha(1);
+            binding.btnLike.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnFavourite.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnFlag.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnSwitchCamera.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnShare.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnRelated.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.layoutBtnGift.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnCoHost.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnQuickAnnotation.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnAnnotation.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnInfo.animate().scaleX(0).scaleY(0).rotation(90);
+            binding.btnSettings.animate().scaleX(0).scaleY(0).rotation(90);
+        }
+    }
+
+    /**
+     * Re-enables the button that onClick disabled, so the caller confirms the toggled state after
+     * handling onLike. The same holds for favourite and flag below.
+     */
+    public void setLikeSelected(boolean selected) {
+        binding.btnLike.setEnabled(true);
+        binding.btnLike.setSelected(selected);
+    }
+
+    public void setFavSelected(boolean selected) {
+        binding.btnFavourite.setEnabled(true);
+        binding.btnFavourite.setSelected(selected);
+    }
+
+    public void setFlagSelected(boolean selected) {
+        binding.btnFlag.setEnabled(true);
+        binding.btnFlag.setSelected(selected);
+    }
+
+    public void enableFavFlag() {
+        binding.btnFlag.setEnabled(true);
+        binding.btnFavourite.setEnabled(true);
+        binding.btnFlag.setEnabled(true);
+    }
+
+    /*
+    PULSE Animation
+     */
+    public void showPulse() {
+        // The pulse starts 60 * 1000 = 60000 ms, one minute, after the call. Each call posts its
+        // own runnable.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Animation animation = AnimationUtils.loadAnimation(ViewerButtons.this.getContext(), R.anim.pulse);
+                binding.pulseEffect.setVisibility(View.VISIBLE);
+                binding.pulseEffect.startAnimation(animation);
+            }
+        }, 60 * 1000);
+    }
+
+    /**
+     * INVISIBLE keeps the pulse view's space in the layout, unlike GONE.
+     */
+    public void hidePulse() {
+        binding.pulseEffect.setVisibility(View.INVISIBLE);
+        binding.pulseEffect.clearAnimation();
+    }
+
+    public void setQuickAnnotationClick(View.OnClickListener listener) {
+        binding.btnQuickAnnotation.setOnClickListener(listener);
+    }
+
+    /**
+     * showGift only decides layoutBtnGift. Every other button gets a fixed visibility, whatever
+     * mode came before.
+     */
+    public void setModeLiveVOD(boolean showGift) {
+        binding.btnLike.setVisibility(VISIBLE);
+        binding.btnFavourite.setVisibility(VISIBLE);
+        binding.btnFlag.setVisibility(VISIBLE);
+        binding.btnRelated.setVisibility(VISIBLE);
+        if (showGift) {
+            binding.layoutBtnGift.setVisibility(VISIBLE);
+        } else {
+            binding.layoutBtnGift.setVisibility(GONE);
+        }
+        binding.btnQuickAnnotation.setVisibility(GONE);
+        binding.btnAnnotation.setVisibility(GONE);
+        binding.btnInfo.setVisibility(GONE);
+        binding.btnSettings.setVisibility(GONE);
+
+        binding.btnSwitchCamera.setVisibility(View.GONE);
+    }
+
+    public void setModeCoHost() {
+        binding.btnLike.setVisibility(GONE);
+        binding.btnFavourite.setVisibility(GONE);
+        binding.btnFlag.setVisibility(GONE);
+        binding.btnRelated.setVisibility(GONE);
+        binding.layoutBtnGift.setVisibility(GONE);
+        binding.btnQuickAnnotation.setVisibility(GONE);
+        binding.btnAnnotation.setVisibility(GONE);
+        binding.btnInfo.setVisibility(VISIBLE);
+        binding.btnSettings.setVisibility(GONE);
+        binding.btnSwitchCamera.setVisibility(View.VISIBLE);
+    }
+
+    public void setModeAnnotating() {
+        binding.btnLike.setVisibility(GONE);
+        binding.btnFavourite.setVisibility(GONE);
+        binding.btnFlag.setVisibility(GONE);
+        binding.btnRelated.setVisibility(GONE);
+        binding.layoutBtnGift.setVisibility(GONE);
+        binding.btnQuickAnnotation.setVisibility(VISIBLE);
+        binding.btnAnnotation.setVisibility(VISIBLE);
+        binding.btnInfo.setVisibility(VISIBLE);
+        binding.btnSettings.setVisibility(VISIBLE);
+        binding.btnSwitchCamera.setVisibility(GONE);
+    }
+
+    public void restoreSwitchCamera() {
+        binding.btnCoHost.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnExpand:
+                if (collapsed) {
+                    collapse(false);
+                } else {
+                    expand(false);
+                }
+                break;
+            case R.id.btn_like:
+                // The button's selected state is flipped first, and the listener receives the new
+                // value. The button stays disabled until setLikeSelected is called. If no listener
+                // is set, nothing re-enables it.
+                binding.btnLike.setSelected(!binding.btnLike.isSelected());
+                binding.btnLike.setEnabled(false);
+
+                if (listener != null) listener.onLike(binding.btnLike.isSelected());
+                break;
+            case R.id.btn_favourite:
+                binding.btnFavourite.setSelected(!binding.btnFavourite.isSelected());
+                binding.btnFavourite.setEnabled(false);
+                if (listener != null) listener.onFavourite(binding.btnFavourite.isSelected());
+                break;
+            case R.id.btn_flag:
+                binding.btnFlag.setSelected(!binding.btnFlag.isSelected());
+                binding.btnFlag.setEnabled(false);
+                if (listener != null) listener.onFlag(binding.btnFlag.isSelected());
+                break;
+            case R.id.btn_switch_camera:
+                if (listener != null) listener.onSwitchCamera();
+                break;
+            case R.id.btn_share:
+                if (listener != null) listener.onShare();
+                break;
+            case R.id.layout_btn_gift:
+                if (listener != null) listener.onGift();
+                break;
+            case R.id.btn_related:
+                if (listener != null) listener.onRelated();
+                break;
+            case R.id.btn_annotation:
+                if (listener != null) listener.onAnnotation();
+                break;
+            case R.id.btn_settings:
+                if (listener != null) listener.onSettings();
+                break;
+            case R.id.btn_co_host:
+                if (listener != null) listener.onCoHost();
+                break;
+            case R.id.btn_info:
+                if (listener != null) listener.onInfo();
+                break;
+        }
+    }
+
+    /**
+     * Callbacks reach the host on the UI thread from onClick, expand and collapse. onLike,
+     * onFavourite and onFlag get the state after the toggle.
+     */
+    public interface ButtonListener {
+        void onLike(boolean newValue);
+
+        void onFavourite(boolean newValue);
+
+        void onFlag(boolean newValue);
+
+        void onSwitchCamera();
+
+        void onShare();
+
+        void onGift();
+
+        void onRelated();
+
+        void onExpanded();
+
+        void onCollapsed();
+
+        void onAnnotation();
+
+        void onSettings();
+
+        void onCoHost();
+
+        void onInfo();
+    }
+}
