@@ -20,7 +20,7 @@ public class GiftMessage {
 	@SerializedName("message")
 	private String message = null;
 
-	public void setUsername(String username) {
+	public void setSender(String username) {
 		this.username = username;
 	}
 
@@ -32,7 +32,7 @@ public class GiftMessage {
 		return imgUrl;
 	}
 
-	public void setImgUrl(String imgUrl) {
+	public void setImageUrl(String imgUrl) {
 		this.imgUrl = imgUrl;
 	}
 

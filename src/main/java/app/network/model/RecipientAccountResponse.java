@@ -12,11 +12,11 @@ public class RecipientAccountResponse {
     @SerializedName("data")
     private BankAccountDetails data;
 
-    public Boolean getHasAccount() {
+    public Boolean isExisting() {
         return hasAccount;
     }
 
-    public BankAccountDetails getData() {
+    public BankAccountDetails getAccountDetails() {
         return data;
     }
 }

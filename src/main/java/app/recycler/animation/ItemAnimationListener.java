@@ -1,6 +1,6 @@
 package app.recycler.animation;
 
-import android.support.v4.view.y;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -8,11 +8,11 @@ import android.support.v7.widget.RecyclerView;
  * handle both forms.
  */
 public interface ItemAnimationListener {
-    void onRemoveAnimation(RecyclerView.x holder);
+    void onRemoveAnimation(RecyclerView.ViewHolder holder);
 
-    void onRemoveAnimation(RecyclerView.x holder, y animationInfo);
+    void onRemoveAnimation(RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animationInfo);
 
-    void onAddAnimation(RecyclerView.x holder);
+    void onAddAnimation(RecyclerView.ViewHolder holder);
 
-    void onAddAnimation(RecyclerView.x holder, y animationInfo);
+    void onAddAnimation(RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animationInfo);
 }

@@ -1,6 +1,6 @@
 package app.view.compat;
 
-import android.support.v4.view.t;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -11,18 +11,18 @@ public final class ViewResetHelper {
      * animation.
      */
     public static void resetViewState(View view) {
-        t.c(view, 1f);
-        t.h(view, 1f);
-        t.g(view, 1f);
-        t.b(view, 0f);
-        t.a(view, 0f);
-        t.d(view, 0f);
-        t.f(view, 0f);
-        t.e(view, 0f);
+        ViewCompat.setAlpha(view, 1f);
+        ViewCompat.setScaleY(view, 1f);
+        ViewCompat.setScaleX(view, 1f);
+        ViewCompat.setTranslationY(view, 0f);
+        ViewCompat.setTranslationX(view, 0f);
+        ViewCompat.setRotation(view, 0f);
+        ViewCompat.setRotationY(view, 0f);
+        ViewCompat.setRotationX(view, 0f);
         // Integer division, so a measured height of 201 gives 100. Before the view is measured,
         // both values are 0.
-        t.j(view, view.getMeasuredHeight() / 2);
-        t.i(view, view.getMeasuredWidth() / 2);
-        t.m(view).a((Interpolator) null).b(0L);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
+        ViewCompat.animate(view).setInterpolator((Interpolator) null).setStartDelay(0L);
     }
 }

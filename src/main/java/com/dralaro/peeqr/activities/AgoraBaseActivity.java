@@ -135,19 +135,19 @@ public abstract class AgoraBaseActivity extends AppCompatActivity {
         return true;
     }
 
-    protected RtcEngine getRtcEngine() {
+    protected RtcEngine rtcEngine() {
         return PeeqrApp.instance.getWorkerThread().getRtcEngine();
     }
 
-    protected final WorkerThread getWorkerThread() {
+    protected final WorkerThread worker() {
         return PeeqrApp.instance.getWorkerThread();
     }
 
-    protected final EngineConfig getEngineConfig() {
+    protected final EngineConfig config() {
         return PeeqrApp.instance.getWorkerThread().getEngineConfig();
     }
 
-    protected final MyEngineEventHandler getEventHandler() {
+    protected final MyEngineEventHandler event() {
         return PeeqrApp.instance.getWorkerThread().eventHandler();
     }
 

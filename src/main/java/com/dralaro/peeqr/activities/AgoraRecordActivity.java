@@ -430,7 +430,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             public void onInputFocusChanged(boolean inFocus) {
                 if (inFocus) {
                     binding.recordButtons.setButtonsVisible(false);
-                    UiUtils.hideKeyboard(AgoraRecordActivity.this);
+                    UiUtils.hideKeyboard(AgoraRecordActivity.this, binding.commentView);
                 } else {
                     binding.recordButtons.setButtonsVisible(true);
                 }
@@ -451,18 +451,18 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         });
         binding.header.setListener(new RecordHeaderView.HeaderListener() {
             @Override
-            public void onStopClick() {
+            public void onStopClicked() {
                 showStopStreamDialog();
             }
 
             @Override
-            public void onRecordToggled(boolean isEnabled) {
+            public void onSubscribeToggled(boolean isEnabled) {
                 showLoading();
 
                 if (isEnabled)
-                    joinStreamChannel.startRecording();
+                    joinStreamChannel.subscribe();
                 else
-                    joinStreamChannel.stopRecording();
+                    joinStreamChannel.unsubscribe();
             }
         });
         binding.recordButtons.setListener(this);
@@ -712,7 +712,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     @Override
     public void onTertiaryAction() {
-        rejoinStreamChannel.toggleComments();
+        rejoinStreamChannel.showStreamInfo();
     }
 
     @Override
@@ -722,7 +722,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     @Override
     public void onQuinaryAction() {
-        rejoinStreamChannel.toggleVideo();
+        // Flip mirrors the local preview.
+        binding.videoContainer.setScaleX(-binding.videoContainer.getScaleX());
     }
 
     @Override
@@ -1048,8 +1049,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         Log.v("videoTitle2", joinStreamChannel.getVideo().getTitle());
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/" + video.getId());
         IO.Options option = new IO.Options();
-        option.a = true;
-        option.c = true;
+        option.forceNew = true;
+        option.reconnection = true;
 
         try {
             Log.v("SocketComment", "uri : https://socketio.streaming.example/comment/" + video.getUuid());
@@ -1209,7 +1210,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                                         case "request":
                                             if (binding.coHostRequestView.getVisibility() != View.VISIBLE)
                                                 binding.recordButtons.showCoHostBadge();
-                                            binding.coHostRequestView.showRequest();
+                                            binding.coHostRequestView.refresh();
                                             break;
                                         case "join":
                                             CoHostSocketResponse response = new Gson().fromJson(jobj.get("data").toString(), CoHostSocketResponse.class);
@@ -1268,7 +1269,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                                 try {
                                     String giftUrl = jobj.getString("gift_image_url");
                                     String message = jobj.getString("message");
-                                    binding.giftView.showGift(message, giftUrl);
+                                    binding.giftView.addGift(message, giftUrl);
                                     pearls = jobj.getString("broadcaster_alltime_pearls");
                                 } catch (JSONException ex) {
                                     ex.printStackTrace();
@@ -1353,14 +1354,14 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     quickAnnotationView.setVisibility(View.VISIBLE);
                 } else {
                     AnnotationView annotationView = new AnnotationView(this);
-                    annotationView.binding.annotationLabel.setTag(R.id.pending_place, false);
-                    annotationView.binding.annotationLabel.setTag(R.id.pending_release, false);
+                    annotationView.binding.annotationText.setTag(R.id.pending_place, false);
+                    annotationView.binding.annotationText.setTag(R.id.pending_release, false);
                     annotationView.setTag(R.id.annotation_placement_id, annotation.getId());
                     annotationView.setTag(R.id.annotation_id, annotation.getAnnotation().getId());
                     annotationView.setAnnotation(annotation.getAnnotation());
                     annotationView.setX((scaleX * Float.parseFloat(annotation.getPosx())) - size);
                     annotationView.setY((scaleY * Float.parseFloat(annotation.getPosy())) - size);
-                    annotationView.binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+                    annotationView.binding.cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             joinStreamChannel.deleteAnnotation(annotationView, getCountUpTimerText(), joinStreamChannel.getVideo().getId());
@@ -1752,12 +1753,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                         Uri imageUri = data.getData();
                         // the cropped result comes back with request code 11 or 12
                         startActivityForResult(CropImage.activity(imageUri)
-                                .d(Color.parseColor("#80805e9e"))
-                                .a(R.color.colorPrimary)
-                                .b(R.color.colorPrimaryDark)
-                                .c(Color.parseColor("#80805e9e"))
+                                .setBackgroundColor(Color.parseColor("#80805e9e"))
+                                .setBorderLineColor(R.color.colorPrimary)
+                                .setBorderCornerColor(R.color.colorPrimaryDark)
+                                .setGuidelinesColor(Color.parseColor("#80805e9e"))
                                 .setCropShape(CropImageView.CropShape.RECTANGLE)
-                                .a(0.0f)
+                                .setBorderCornerThickness(0.0f)
                                 .getIntent(this), 10 + requestCode);
                     } else {
                         hideLoading();
@@ -1795,7 +1796,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     //region Screenshot Handling
     public void uploadScreenshot(Bitmap bitmap, int type) {
         ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(this, bitmap, joinStreamChannel.getVideo().getUuid(), joinStreamChannel.getVideo().getId(), type);
-        confirmDialog.setConfirmListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
+        confirmDialog.setListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
             @Override
             public void onConfirmed(Bitmap bitmap, String thumbnail) {
                 hideLoading();
@@ -1827,7 +1828,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     public void uploadPhoto(String filePath, int type) {
         ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(this, filePath, joinStreamChannel.getVideo().getUuid(), joinStreamChannel.getVideo().getId(), type);
-        confirmDialog.setConfirmListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
+        confirmDialog.setListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
             @Override
             public void onConfirmed(Bitmap bitmap, String thumbnail) {
                 hideLoading();

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * FileHelper goes to sessionManager, ApiService to onRtmpDisconnected, UserPreferences to
+ * FileHelper goes to sessionManager, ApiService to apiService, UserPreferences to
  * authUtils and AppSettings to authPrefs.
  */
 public final class AgoraRecordActivityMembersInjector implements MembersInjector<AgoraRecordActivity> {
@@ -52,7 +52,7 @@ public final class AgoraRecordActivityMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.sessionManager = sessionProvider.get();
-    instance.onRtmpDisconnected = dataManagerProvider.get();
+    instance.apiService = dataManagerProvider.get();
     instance.authUtils = preferencesProvider.get();
     instance.authPrefs = settingsProvider.get();
   }

@@ -211,12 +211,12 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
             transaction.setCustomAnimations(customAnim[0], customAnim[1], customAnim[2], customAnim[3]);
         }
 
-        transaction.b(R.id.fragment_container, fragment, tag);
+        transaction.replace(R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
         if (isResumed) {
-            transaction.c();
+            transaction.commit();
         } else {
             ToastUtils.show(this, "Failed opening page. Please try again.");
         }
@@ -235,12 +235,12 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
             transaction.setCustomAnimations(customAnim[0], customAnim[1], customAnim[2], customAnim[3]);
         }
 
-        transaction.b(R.id.fragment_container, fragment, tag);
+        transaction.replace(R.id.fragment_container, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
         if (isResumed) {
-            transaction.c();
+            transaction.commit();
         } else {
             ToastUtils.show(this, "Failed opening page. Please try again.");
         }
@@ -257,12 +257,12 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
             transaction.setCustomAnimations(customAnim[0], customAnim[1], customAnim[2], customAnim[3]);
         }
 
-        transaction.b(R.id.background_fragment_container, fragment, tag);
+        transaction.replace(R.id.background_fragment_container, fragment, tag);
         if (addToBackstack) {
             transaction.addToBackStack(tag);
         }
         if (isResumed) {
-            transaction.c();
+            transaction.commit();
         } else {
             ToastUtils.show(this, "Failed opening page. Please try again.");
         }
@@ -343,7 +343,7 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
 
         // Runs 199 ms later, just before the 200 ms restore animation above completes.
         new Handler().postDelayed(()-> {
-            fragmentManager.beginTransaction().a(getSupportFragmentManager().findFragmentById(R.id.background_fragment_container)).c();
+            fragmentManager.beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.background_fragment_container)).commit();
         },199);
 
         animateWindowPosition();

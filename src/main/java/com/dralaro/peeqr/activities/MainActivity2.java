@@ -74,7 +74,7 @@ public class MainActivity2 extends FragmentHostActivity {
             transaction.setCustomAnimations(animIds[0], animIds[1], animIds[2], animIds[3]);
         }
 
-        transaction.b(R.id.fragment_container, fragment, tag);
+        transaction.replace(R.id.fragment_container, fragment, tag);
 
         if (addToBackStack) {
             transaction.addToBackStack(tag);
@@ -82,7 +82,7 @@ public class MainActivity2 extends FragmentHostActivity {
 
         // Only commit while the activity state has not been saved
         if (canCommitTransactions) {
-            transaction.c();
+            transaction.commit();
         } else {
             ToastUtils.show(this, "Failed opening page. Please try again.");
         }
@@ -94,12 +94,12 @@ public class MainActivity2 extends FragmentHostActivity {
 
     @Override
     public void onFragmentReady() {
-        binding.overlay.setVisibility(View.VISIBLE);
+        binding.progressDialog.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFragmentDetached() {
-        binding.overlay.setVisibility(View.GONE);
+        binding.progressDialog.setVisibility(View.GONE);
     }
 
 

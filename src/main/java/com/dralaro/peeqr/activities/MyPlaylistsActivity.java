@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -50,7 +50,7 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
 
         binding3 = DataBindingUtil.setContentView(this,R.layout.activity_my_playlists);
 
-        binding3.viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding3.tabLayout));
+        binding3.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding3.tabLayout));
 
         // These fragments are created once here and handed out by index in getItem.
         myLikesFragment = VideoListFragment.newInstance("mylikes");
@@ -77,7 +77,7 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
             binding3.tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
         }
 
-        binding3.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        binding3.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // A selected tab shows the coloured icon and label; an unselected tab shows only
@@ -131,7 +131,7 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
 
     }
 
-    private class PlaylistPagerAdapter extends r {
+    private class PlaylistPagerAdapter extends FragmentPagerAdapter {
 
         TabCustomBinding tabBinding;
 

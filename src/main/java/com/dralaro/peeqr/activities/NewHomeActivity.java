@@ -157,7 +157,7 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
 
         // Injection must happen first, because HomeVideoLoader takes prefs and dataStore and they
         // are null until then.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         videoRouter = new HomeVideoLoader(this, prefs, dataStore);
 
 
@@ -212,7 +212,7 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
             prefs.setAutoPlay(true);
 
             if (prefs.getLoginType() == 1) {
-                binding.mainBlock.activate();
+                binding.mainBlock.showSuspended();
 
             } else if (prefs.getLoginType() == 2) {
 
@@ -391,11 +391,11 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
         // The login type is re-read on every resume, so mainBlock and the nav bar follow its
         // current value.
         if (prefs.getLoginType() == 1) {
-            binding.mainBlock.activate();
+            binding.mainBlock.showSuspended();
             binding.bottomNavBar.refresh();
         } else if(prefs.getLoginType() == 2)
         {
-            binding.mainBlock.deactivate();
+            binding.mainBlock.showBanned();
         }
 
         LogReporter.getInstance().sendStreamLogs(getApplicationContext(), prefs);
@@ -465,14 +465,14 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
     public void showExitDialog() {
 
         new AlertDialog.Builder(this)
-                .a(R.string.title_exit_app)
-                .b(R.string.message_exit_app)
-                .a("Exit", (dialog, which) -> {
+                .setTitle(R.string.title_exit_app)
+                .setMessage(R.string.message_exit_app)
+                .setPositiveButton("Exit", (dialog, which) -> {
                     // Finishes only this activity.
                     finish();
                 })
-                .b(R.string.cancel, null)
-                .c();
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     // callback for fragment navigation
@@ -496,11 +496,11 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
         if (grantResults != null) {
             ft.setCustomAnimations(grantResults[0], grantResults[1], grantResults[2], grantResults[3]);
         }
-        ft.b(R.id.fragment_container, newFragment, newTag);
+        ft.replace(R.id.fragment_container, newFragment, newTag);
         if (addToBackStack) {
             ft.addToBackStack(newTag);
         }
-        ft.c();
+        ft.commit();
     }
 
 
@@ -509,18 +509,17 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
         // The previous tab is looked up before currentFragmentTag is overwritten. Swapping these
         // steps would target the new tab twice.
         if(!currentFragmentTag.equals("") && fragmentManager.findFragmentByTag(currentFragmentTag)!=null){
-            transaction.b(fragmentManager.findFragmentByTag(currentFragmentTag));
+            transaction.hide(fragmentManager.findFragmentByTag(currentFragmentTag));
         }
         currentFragmentTag = tag;
-        // Looking the fragment up by tag first means each tab fragment goes to container method a
-        // at most once; later selections reuse the instance already in the manager.
+        // Looking the fragment up by tag first means each tab fragment is added at most once; later selections reuse the instance already in the manager.
         Fragment findFragment = fragmentManager.findFragmentByTag(tag);
-        if (findFragment != null) transaction.c(findFragment);
+        if (findFragment != null) transaction.show(findFragment);
         else {
-            if (!fragment.t())
-                transaction.a(R.id.fragment_container, fragment, tag);
+            if (!fragment.isAdded())
+                transaction.add(R.id.fragment_container, fragment, tag);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     private String getCurrentTag() {
@@ -712,9 +711,9 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
     public void showUnfinishedStreamDialog(Video video){
         NewHomeActivity activity = this;
         new AlertDialog.Builder(activity)
-                .a("Unfinished Stream")
-                .b(R.string.unfinished_stream)
-                .a("Confirm", new DialogInterface.OnClickListener() {
+                .setTitle("Unfinished Stream")
+                .setMessage(R.string.unfinished_stream)
+                .setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A missing or non-numeric coordinate falls back to 0,0.
@@ -724,11 +723,11 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
                             latitude = Double.parseDouble(video.getLocation().getLatitude());
                             longitude = Double.parseDouble(video.getLocation().getLongitude());
                         } catch (NumberFormatException e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                             latitude = 0D;
                             longitude = 0D;
                         } catch (NullPointerException e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                             latitude = 0D;
                             longitude = 0D;
                         }
@@ -745,8 +744,8 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
                         }
                     }
                 })
-                .b(R.string.cancel, null)
-                .c();
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override

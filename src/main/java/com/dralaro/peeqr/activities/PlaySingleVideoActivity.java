@@ -111,7 +111,7 @@ public class PlaySingleVideoActivity extends FloatingFragmentActivity{
 
 
     public void handleDragEnd(){
-        if(dragEnabled){
+        if(mainFragmentVisible){
             // dragged past half the screen: slide out, otherwise snap back
             if(binding.getRoot().getTranslationY()>(screenSize2.y/2)) {
                 animateWindowPosition();
@@ -153,7 +153,7 @@ public class PlaySingleVideoActivity extends FloatingFragmentActivity{
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Injection must happen before the presenter is created and before prefs is read below.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         selfRef = this;
 
@@ -180,7 +180,7 @@ public class PlaySingleVideoActivity extends FloatingFragmentActivity{
             }
 
             @Override
-            public void onConsumable(String sku) {
+            public void onConsumed(String sku) {
 
             }
 

@@ -202,7 +202,7 @@ public class SettingsActivity extends MainActivity2 {
      * Returns nothing. It collects the id of every loaded product, registers all of them as
      * consumable SKUs and stores the list. An empty products list registers an empty SKU list.
      */
-    public void getCurrentFragmentTag() {
+    public void onProductsLoaded() {
         // This local hides the field; the field is only updated at the end, through setProductIds.
         List<String> productIds = new ArrayList<>();
         Logger.log("ProductId", "" + products.size());

@@ -21,25 +21,25 @@ import java.util.List;
 /**
  * Holds annotations and tracks which of them are selected. Selection works only in HOME mode.
  */
-public class AnnotationAdapter extends RecyclerView.a_2 {
+public class AnnotationAdapter extends RecyclerView.Adapter {
     Context context;
     AnnotationListener listener;
     List<Annotation> annotations;
     AnnotationFragment.Mode mode;
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((AnnotationViewHolder) viewHolder, i);
     }
 
     public void addAnnotations(List<Annotation> annotations){
         this.annotations.addAll(annotations);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -64,7 +64,7 @@ public class AnnotationAdapter extends RecyclerView.a_2 {
     }
 
     public void bindViewHolder(AnnotationViewHolder viewHolder, int index) {
-        final int annoIndex = viewHolder.d();
+        final int annoIndex = viewHolder.getLayoutPosition();
         final Annotation annotation = annotations.get(annoIndex);
         final AnnotationItemBinding binding = viewHolder.binding;
         binding.annoText2.setText(annotation.getName());
@@ -98,7 +98,7 @@ public class AnnotationAdapter extends RecyclerView.a_2 {
                     // one tap toggles the selection only once.
                     view.setClickable(false);
                     AnimationHelper.pulseView(context, view);
-                    annotations.get(viewHolder.e()).setSelected(!annotation.isSelected());
+                    annotations.get(viewHolder.getAdapterPosition()).setSelected(!annotation.isSelected());
                     // The loop stops at the first selected item. The listener gets false only when
                     // nothing is selected.
                     boolean hasSelection = false;
@@ -138,7 +138,7 @@ public class AnnotationAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return annotations != null ? annotations.size(): 0;
     }
 
@@ -150,7 +150,7 @@ public class AnnotationAdapter extends RecyclerView.a_2 {
         if(annotations != null && annotations.size() >0 ){
             this.annotations.addAll(annotations);
         }
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -171,7 +171,7 @@ public class AnnotationAdapter extends RecyclerView.a_2 {
         return ids;
     }
 
-    class AnnotationViewHolder extends RecyclerView.x {
+    class AnnotationViewHolder extends RecyclerView.ViewHolder {
         AnnotationItemBinding binding;
 
         AnnotationViewHolder(AnnotationItemBinding binding) {

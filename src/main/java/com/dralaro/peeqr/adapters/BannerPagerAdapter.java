@@ -1,14 +1,14 @@
 package com.dralaro.peeqr.adapters;
 
 import android.content.Context;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.BannerInfoActivity;
 import com.dralaro.peeqr.activities.NewHomeActivity;
@@ -17,7 +17,7 @@ import com.dralaro.peeqr.utils.Logger;
 
 import java.util.ArrayList;
 
-public class BannerPagerAdapter extends q {
+public class BannerPagerAdapter extends PagerAdapter {
 
     ArrayList<BannerResult> banners = new ArrayList<>();
     Context context;
@@ -34,26 +34,26 @@ public class BannerPagerAdapter extends q {
         this.banners.addAll(banners);
     }
     @Override
-    public int b() {
+    public int getCount() {
         return banners.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The object returned for a page is its root view, so a page matches only its own view.
         // The cast requires that root to be a LinearLayout.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public Object a(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = inflater.inflate(R.layout.item_banner_indv, container, false);
         ImageView imgFlag = (ImageView) itemView.findViewById(R.id.imageView);
         Logger.log("Banner", banners.get(position).getBannerUrl());
-        g_2.b(this.context).a(banners.get(position).getBannerUrl())
-                .j()
-                .a(R.drawable.peeqr_logo)
-                .a(imgFlag);
+        Glide.with(this.context).load(banners.get(position).getBannerUrl())
+                .asBitmap()
+                .placeholder(R.drawable.peeqr_logo)
+                .into(imgFlag);
 
         imgFlag.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class BannerPagerAdapter extends q {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Same LinearLayout requirement as above, because the object is the page root returned on
         // creation.
         container.removeView((LinearLayout) object);

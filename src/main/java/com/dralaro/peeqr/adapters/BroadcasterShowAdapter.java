@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.ItemBroadcasterBinding;
 import com.dralaro.peeqr.model.BroadcasterShow;
@@ -42,22 +42,22 @@ public class BroadcasterShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final BroadcasterShow show = broadcasterShows.get(holder.e());
+        final BroadcasterShow show = broadcasterShows.get(holder.getAdapterPosition());
 
         final ItemBroadcasterBinding binding = ((BroadcasterViewHolder) holder).binding;
         // Loads the broadcaster's photo into the avatar, with the default profile picture set for
         // this row.
-        g_2.b(context).a(show.getBroadcaster().getPhoto()).j().a(R.drawable.default_profile_picture).a(binding.profileImage);
+        Glide.with(context).load(show.getBroadcaster().getPhoto()).asBitmap().placeholder(R.drawable.default_profile_picture).into(binding.profileImage);
         binding.displayName.setText(show.getBroadcaster().getName_display());
         binding.username.setText(show.getBroadcaster().getUsername());
         // Status "1" shows purple "invited" and "2" shows green "accepted". "4" hides both the
         // label and the remove button, so such a row cannot be removed from here.
         if (show.getBroadcaster_status().equals("1")) {
             binding.invitedAccepted.setText("invited");
-            binding.invitedAccepted.setTextColor(android.support.v4.a.a_2.c(context, R.color.purple));
+            binding.invitedAccepted.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.purple));
         } else if (show.getBroadcaster_status().equals("2")) {
             binding.invitedAccepted.setText("accepted");
-            binding.invitedAccepted.setTextColor(android.support.v4.a.a_2.c(context, R.color.green));
+            binding.invitedAccepted.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.green));
         } else if (show.getBroadcaster_status().equals("4")) {
             binding.invitedAccepted.setVisibility(View.INVISIBLE);
             binding.removeButton.setVisibility(View.INVISIBLE);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.ItemBroadcasterInvitedBinding;
 import com.dralaro.peeqr.model.BroadcasterShow;
@@ -18,7 +18,7 @@ import java.util.List;
  * Lists invited broadcasters. Without a listener the rows are read-only and all buttons are
  * hidden.
  */
-public class BroadcasterShowAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
+public class BroadcasterShowAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<BroadcasterShow> broadcasterShows;
     BroadcasterShowListener listener;
@@ -38,7 +38,7 @@ public class BroadcasterShowAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ItemBroadcasterInvitedBinding binding =
                 ItemBroadcasterInvitedBinding.inflate(layoutInflater, parent, false);
@@ -46,18 +46,18 @@ public class BroadcasterShowAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         // The show comes from this index, not from the index parameter.
-        final BroadcasterShow broadcasterShow = broadcasterShows.get(viewHolder.e());
+        final BroadcasterShow broadcasterShow = broadcasterShows.get(viewHolder.getAdapterPosition());
         final BroadcasterShowViewHolder binder = (BroadcasterShowViewHolder) viewHolder;
         final ItemBroadcasterInvitedBinding binding = binder.binding;
 
-       g_2
-                .b(context)
-                .a(broadcasterShow.getBroadcaster().getPhoto())
-                .j()
-                .a(R.drawable.default_profile_picture)
-                .a(binding.profileImage);
+       Glide
+                .with(context)
+                .load(broadcasterShow.getBroadcaster().getPhoto())
+                .asBitmap()
+                .placeholder(R.drawable.default_profile_picture)
+                .into(binding.profileImage);
 
         binding.displayName.setText(broadcasterShow.getBroadcaster().getName_display());
         binding.username.setText(broadcasterShow.getBroadcaster().getUsername());
@@ -106,7 +106,7 @@ public class BroadcasterShowAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return broadcasterShows.size();
     }
 
@@ -118,7 +118,7 @@ public class BroadcasterShowAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         if (broadcasterShows != null && broadcasterShows.size() > 0) {
             this.broadcasterShows.addAll(broadcasterShows);
         }
-        d();
+        notifyDataSetChanged();
     }
 
     public interface BroadcasterShowListener {
@@ -132,10 +132,10 @@ public class BroadcasterShowAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
      */
     public void addShows(List<BroadcasterShow> broadcasterShows) {
         this.broadcasterShows.addAll(broadcasterShows);
-        d();
+        notifyDataSetChanged();
     }
 
-    private static class BroadcasterShowViewHolder extends RecyclerView.x {
+    private static class BroadcasterShowViewHolder extends RecyclerView.ViewHolder {
         ItemBroadcasterInvitedBinding binding;
 
         public BroadcasterShowViewHolder(ItemBroadcasterInvitedBinding binding) {

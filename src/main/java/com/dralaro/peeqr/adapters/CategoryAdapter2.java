@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.VideoCategoriesActivity;
 import com.dralaro.peeqr.databinding.ItemCategoriesBinding;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Keeps a reference to the caller's list, not a copy, so changes the caller makes are seen here.
  */
-public class CategoryAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
+public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     int screenWidth;
     int thumbnailWidth;
     Activity activity;
@@ -36,7 +36,7 @@ public class CategoryAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row creation recomputes the width from the screen. For example, a 1080 px screen
         // gives 540.
         screenWidth = UiUtils.getScreenSize((Context) activity).x;
@@ -48,8 +48,8 @@ public class CategoryAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int index) {
-        final Categories categories = this.categories.get(viewHolder.e());
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
+        final Categories categories = this.categories.get(viewHolder.getAdapterPosition());
         final CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         final ItemCategoriesBinding binding = holder.binding;
         // Row height equals half the screen width, so it does not depend on the width of the
@@ -64,21 +64,21 @@ public class CategoryAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         }
 
 
-       g_2
-                .a(activity)
-                .a(categories.getThumbnail())
-                .a(R.drawable.default_thumbnail)
-                .a(new f[]{new b.a.a.a.a_2(activity, 25)})
-                .a(binding.thumbnailCategory);
+       Glide
+                .with(activity)
+                .load(categories.getThumbnail())
+                .placeholder(R.drawable.default_thumbnail)
+                .bitmapTransform(new BlurTransformation(activity, 25))
+                .into(binding.thumbnailCategory);
         Logger.log("ItemThumbnail", categories.getIcons());
         // An empty icon string hides the icon instead of loading it.
         if(categories.getIcons().equals("")){
             binding.iconCategory.setVisibility(View.GONE);
         }else {
-            g_2
-                    .a(activity)
-                    .a(categories.getIcons())
-                    .a(binding.iconCategory);
+            Glide
+                    .with(activity)
+                    .load(categories.getIcons())
+                    .into(binding.iconCategory);
         }
 
         binding.iconCategory.setColorFilter(activity.getResources().getColor(R.color.white));
@@ -106,11 +106,11 @@ public class CategoryAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories == null ? 0 : categories.size();
     }
 
-    private static class CategoryViewHolder extends RecyclerView.x {
+    private static class CategoryViewHolder extends RecyclerView.ViewHolder {
         ItemCategoriesBinding binding;
 
         public CategoryViewHolder(ItemCategoriesBinding binding) {

@@ -47,13 +47,13 @@ public class ClickableViewerPhotoAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final ViewerPhoto photo = viewerPhotos.get(holder.e());
+        final ViewerPhoto photo = viewerPhotos.get(holder.getAdapterPosition());
         final ViewerItemBinding binding = ((PhotoViewHolder) holder).binding;
 
-        Glide.b(context)
-           .a(photo.getPhoto())
-           .b(R.drawable.default_profile_picture)
-           .a(binding.profileImage);
+        Glide.with(context)
+           .load(photo.getPhoto())
+           .error(R.drawable.default_profile_picture)
+           .into(binding.profileImage);
 
         // The id comes from the photo captured at this bind. Taps are ignored while no listener is
         // set.

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.ItemCoHostRequestBinding;
 import com.dralaro.peeqr.model.CoHost;
@@ -58,12 +58,12 @@ public class CoHostAdapter extends RecyclerView.Adapter<CoHostAdapter.CoHostView
     public void bindCoHost(@NonNull CoHostViewHolder holder, int position) {
         // The CoHost is captured here, so both button lambdas report the item bound at this
         // moment.
-        final int p = holder.d();
+        final int p = holder.getLayoutPosition();
         final CoHost coHost = coHosts.get(p);
         ItemCoHostRequestBinding binding = holder.binding;
 
         //Cohost thumbnail
-        g_2.b(context).a(coHost.getUser().getPhoto()).b(R.drawable.profile_picture).a(binding.imgProfile);
+        Glide.with(context).load(coHost.getUser().getPhoto()).error(R.drawable.profile_picture).into(binding.imgProfile);
 
         //Cohost name
         binding.nameDisplay.setText(coHost.getUser().getName_display());

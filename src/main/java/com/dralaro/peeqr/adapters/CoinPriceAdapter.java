@@ -55,7 +55,7 @@ public class CoinPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        final int position = viewHolder.e();
+        final int position = viewHolder.getAdapterPosition();
         final CoinPriceModel price = prices.get(position);
         PriceCoinItemBinding holder = ((CoinPriceViewHolder)viewHolder).binding;
 

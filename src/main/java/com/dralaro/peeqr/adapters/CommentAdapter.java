@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.NewCommentItemBinding;
 import com.dralaro.peeqr.model.Comment;
@@ -81,7 +81,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             displayName = String.format("%s: ", comment.getUserProfile().getName_display());
             username = comment.getUserProfile().getUsername();
         } catch (NullPointerException ignored) {
-            g_2.a(activity).a(R.drawable.default_profile_picture).a(binding.profileImage);
+            Glide.with(activity).load(R.drawable.default_profile_picture).into(binding.profileImage);
             displayName = String.format("%s: ", userPrefs.getAvatarUrl());
             username = userPrefs.getPhone();
         }
@@ -100,33 +100,33 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // type gets empty content and no colour span.
         if (comment.getType().equalsIgnoreCase("like")) {
             content = "Liked";
-            icon = android.support.v4.app.a_2.a(activity, R.drawable.heart);
-            contentColor = android.support.v4.app.a_2.c(activity, R.color.orange);
-            iconColor = android.support.v4.app.a_2.c(activity, R.color.red_400);
+            icon = android.support.v4.app.ActivityCompat.getDrawable(activity, R.drawable.heart);
+            contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.orange);
+            iconColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.red_400);
         } else if (comment.getType().equalsIgnoreCase("favourite")) {
             content = "Favourited";
-            icon = android.support.v4.app.a_2.a(activity, R.drawable.star);
-            contentColor = android.support.v4.app.a_2.c(activity, R.color.orange);
-            iconColor = android.support.v4.app.a_2.c(activity, R.color.orange);
+            icon = android.support.v4.app.ActivityCompat.getDrawable(activity, R.drawable.star);
+            contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.orange);
+            iconColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.orange);
         } else if (comment.getType().equalsIgnoreCase("share")) {
             content = "Shared";
-            icon = android.support.v4.app.a_2.a(activity, R.drawable.ic_share);
-            contentColor = android.support.v4.app.a_2.c(activity, R.color.orange);
-            iconColor = android.support.v4.app.a_2.c(activity, R.color.colorPrimary);
+            icon = android.support.v4.app.ActivityCompat.getDrawable(activity, R.drawable.ic_share);
+            contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.orange);
+            iconColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.colorPrimary);
         } else if (comment.getType().equalsIgnoreCase("comment")) {
             content = comment.getText();
             // Comments with a negative id are drawn grey; all others are drawn white.
             if (comment.getId() < 0) {
-                contentColor = android.support.v4.app.a_2.c(activity, R.color.grey_inactive);
+                contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.grey_inactive);
             } else {
-                contentColor = android.support.v4.app.a_2.c(activity, R.color.white);
+                contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.white);
             }
         } else if (comment.getType().equalsIgnoreCase("view")) {
             content = " joined the stream";
-            contentColor = android.support.v4.app.a_2.c(activity, R.color.white);
+            contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.white);
         } else if (comment.getType().equals("notice")) {
             content = comment.getText();
-            contentColor = android.support.v4.app.a_2.c(activity, R.color.white);
+            contentColor = android.support.v4.app.ActivityCompat.getColor(activity, R.color.white);
             // Notices show only their text, with no name prefix and no owner for the click checks.
             displayName = "";
             username = "";

@@ -51,7 +51,7 @@ public class ConversionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        final ConversionModel conversion = conversions.get(holder.e());
+        final ConversionModel conversion = conversions.get(holder.getAdapterPosition());
 
         final ItemConvertingBinding binding = ((ConversionViewHolder) holder).binding;
 

@@ -18,18 +18,18 @@ import java.util.List;
  * Lists annotation placements. Each row shows a date, a name, an optional link and a time range.
  */
 public class DisplayedAnnotationAdapter extends
-        RecyclerView.a_2 {
+        RecyclerView.Adapter {
     Context context;
     DisplayedAnnotationListener listener;
     List<DisplayedAnnotationPlayer> placements;
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((DisplayedAnnotationViewHolder) viewHolder, i);
     }
 
@@ -48,7 +48,7 @@ public class DisplayedAnnotationAdapter extends
 
     public void bindViewHolder(DisplayedAnnotationViewHolder viewHolder, int index) {
         // The placement comes from this index, not from the index parameter.
-        final int placementIndex = viewHolder.d();
+        final int placementIndex = viewHolder.getLayoutPosition();
         final DisplayedAnnotationPlayer placement = placements.get(placementIndex);
         final OwnAnnotationPlacementItemBinding binding = viewHolder.binding;
         if(placement.getDate_created() !=null){
@@ -108,7 +108,7 @@ public class DisplayedAnnotationAdapter extends
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return placements != null ? placements.size() : 0;
     }
 
@@ -120,7 +120,7 @@ public class DisplayedAnnotationAdapter extends
         if (placements != null && placements.size() > 0) {
             this.placements.addAll(placements);
         }
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -141,7 +141,7 @@ public class DisplayedAnnotationAdapter extends
         return placementIds;
     }
 
-    class DisplayedAnnotationViewHolder extends RecyclerView.x {
+    class DisplayedAnnotationViewHolder extends RecyclerView.ViewHolder {
         OwnAnnotationPlacementItemBinding binding;
 
         DisplayedAnnotationViewHolder(OwnAnnotationPlacementItemBinding binding) {

@@ -38,7 +38,7 @@ public class ExchangeErrorAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ExchangeErrorModel model = errors.get(holder.e());
+        final ExchangeErrorModel model = errors.get(holder.getAdapterPosition());
 
         ItemExchangeErrorBinding binding = ((ExchangeErrorViewHolder) holder).binding;
 

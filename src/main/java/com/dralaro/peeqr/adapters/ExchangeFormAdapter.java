@@ -21,7 +21,6 @@ import app.network.model.FieldOption;
 import app.network.model.RecipientAccount;
 import app.network.model.RequirementField;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.ItemExchangeBinding;
 import com.dralaro.peeqr.utils.Logger;
@@ -226,10 +225,10 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             binding.exchangeEditText.setText(prefillData.getDetails().getIban());
                             break;
                         case "IBAN":
-                            binding.exchangeEditText.setText(prefillData.getDetails().getIBAN());
+                            binding.exchangeEditText.setText(prefillData.getDetails().getIbanAlt());
                             break;
                         case "BIC":
-                            binding.exchangeEditText.setText(prefillData.getDetails().getBIC());
+                            binding.exchangeEditText.setText(prefillData.getDetails().getBicAlt());
                             break;
                     }
                 }
@@ -371,16 +370,16 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             binding.exchangeSpinner.setSelection(indexOfOption(prefillData.getDetails().getIban(), position));
                             break;
                         case "IBAN":
-                            binding.exchangeSpinner.setSelection(indexOfOption(prefillData.getDetails().getIBAN(), position));
+                            binding.exchangeSpinner.setSelection(indexOfOption(prefillData.getDetails().getIbanAlt(), position));
                             break;
                         case "BIC":
-                            binding.exchangeSpinner.setSelection(indexOfOption(prefillData.getDetails().getBIC(), position));
+                            binding.exchangeSpinner.setSelection(indexOfOption(prefillData.getDetails().getBicAlt(), position));
                             break;
                     }
                 }
             }
         } catch (NullPointerException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Toast.makeText(context, "Try Again Later", Toast.LENGTH_SHORT).show();
         }
     }

@@ -72,7 +72,7 @@ public class GiftQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Gifts beyond the visible limit wait in pendingGifts in arrival order.
         if (visibleGifts.size() < maxVisible) {
             visibleGifts.add(giftListItem);
-            notifyItemInserted(visibleGifts.size());
+            notifyItemInserted(visibleGifts.size() - 1);
         } else {
             pendingGifts.add(giftListItem);
         }
@@ -89,6 +89,7 @@ public class GiftQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         if (visibleGifts.size() < maxVisible) {
             visibleGifts.add(pendingGifts.remove(0));
+            notifyItemInserted(visibleGifts.size() - 1);
         }
     }
 

@@ -34,7 +34,7 @@ public class HashtagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final String tag = tags.get(holder.e());
+        final String tag = tags.get(holder.getAdapterPosition());
         ItemSearchHashtagsBinding binding = ((HashtagViewHolder)holder).binding;
         // Every '#' is stripped for display, e.g. "#live" shows "live". The listener still
         // receives the original tag with its '#', and a null listener ignores the click.

@@ -2,7 +2,7 @@ package com.dralaro.peeqr.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dralaro.peeqr.fragments.ChannelShowListFragment;
 import com.dralaro.peeqr.fragments.ShowListFragment2;
@@ -10,7 +10,7 @@ import com.dralaro.peeqr.fragments.ShowListFragment2;
 /**
  * Provides the Fragments to represent each tab.
  */
-public class MainTabsAdapter extends r {
+public class MainTabsAdapter extends FragmentPagerAdapter {
     /**
      * Must be at most 3, because getItem has fragments only for positions 0 to 2.
      */

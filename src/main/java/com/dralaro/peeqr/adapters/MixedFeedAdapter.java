@@ -57,6 +57,10 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         items = new ArrayList<>();
 	}
 
+	public void setInterleaveEnabled(boolean interleaveEnabled) {
+		this.interleaveEnabled = interleaveEnabled;
+	}
+
 	/**
 	 * Returns 0 for videos and 1 for anything else. onCreateViewHolder depends on this numbering.
 	 */
@@ -165,7 +169,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		} else {
 			// Without interleaving, the list is copied straight across with no plain items.
 			items.addAll(videos);
-			d();
+			notifyDataSetChanged();
 		}
 	}
 
@@ -197,7 +201,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			items.add(videos.get(i));
 		}
 
-		d();
+		notifyDataSetChanged();
 	}
 
 	public class FeedVideoViewHolder extends RecyclerView.ViewHolder {
@@ -221,12 +225,12 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			AvatarLoader.loadVideoThumbnail(activity, binding.thumbnailImage, video);
 
 			// Load the profile image.
-			Glide.a(activity)
-			        .a(video.getUser().getPhoto())
-			        .j()
-			        .a(DiskCacheStrategy.RESULT)
-			        .a(R.drawable.default_profile_picture)
-			        .a(binding.profileImage);
+			Glide.with(activity)
+			        .load(video.getUser().getPhoto())
+			        .asBitmap()
+			        .diskCacheStrategy(DiskCacheStrategy.RESULT)
+			        .placeholder(R.drawable.default_profile_picture)
+			        .into(binding.profileImage);
 									
 			binding.profileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

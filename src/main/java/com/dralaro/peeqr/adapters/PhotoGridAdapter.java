@@ -64,7 +64,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public void bindPhoto(PhotoGridAdapter.PhotoViewHolder photoViewHolder, int position) {
         String currentUri = photoUris.get(position);
-        Glide.with(context).load(currentUri).a(0.1f).a().d().into(photoViewHolder.binding.thumbnailImage);
+        Glide.with(context).load(currentUri).thumbnail(0.1f).centerCrop().dontAnimate().into(photoViewHolder.binding.thumbnailImage);
     }
 
     @Override

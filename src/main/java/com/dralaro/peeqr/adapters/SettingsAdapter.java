@@ -106,8 +106,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(settings.get(holder.e()) instanceof HeaderSetting){
-            final HeaderSetting setting = (HeaderSetting) settings.get(holder.e());
+        if(settings.get(holder.getAdapterPosition()) instanceof HeaderSetting){
+            final HeaderSetting setting = (HeaderSetting) settings.get(holder.getAdapterPosition());
             HeaderSettingItemBinding binding = ((HeaderViewHolder)holder).binding;
             binding.headerText.setText(setting.getText());
             binding.bodyText.setText(setting.getSubText());
@@ -124,8 +124,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(setting.getSettingListener() != null)
                     binding.getRoot().setOnClickListener(view -> setting.getSettingListener().OnSettingClicked());
             }
-        }else if(settings.get(holder.e()) instanceof EmailSetting){
-            final EmailSetting setting = (EmailSetting) settings.get(holder.e());
+        }else if(settings.get(holder.getAdapterPosition()) instanceof EmailSetting){
+            final EmailSetting setting = (EmailSetting) settings.get(holder.getAdapterPosition());
             ItemEmailSettingBinding binding = ((EmailViewHolder)holder).binding;
             binding.headerText.setText(setting.getText());
             // The placeholder shows whenever no device id is stored, whatever subText holds.
@@ -167,7 +167,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     binding.getRoot().setOnClickListener(view -> setting.getSettingListener().OnSettingClicked());
             }
         } else if(settings.get(position) instanceof ButtonSetting){
-            final ButtonSetting setting = (ButtonSetting) settings.get(holder.e());
+            final ButtonSetting setting = (ButtonSetting) settings.get(holder.getAdapterPosition());
             ItemButtonSettingBinding binding = ((ButtonViewHolder)holder).binding;
             binding.text.setText(setting.getText());
             if(setting.getDrawable() != null) {
@@ -181,7 +181,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     binding.getRoot().setOnClickListener(view -> setting.getSettingListener().OnSettingClicked());
             }
         }else if(settings.get(position) instanceof ImageSetting){
-            final ImageSetting setting = (ImageSetting) settings.get(holder.e());
+            final ImageSetting setting = (ImageSetting) settings.get(holder.getAdapterPosition());
             ImageSettingItemBinding binding = ((ImageViewHolder)holder).binding;
             binding.textView.setText(setting.getText());
             binding.icon.setImageResource(setting.getImgId());
@@ -192,7 +192,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     binding.getRoot().setOnClickListener(view -> setting.getSettingListener().OnSettingClicked());
             }
         }else if(settings.get(position) instanceof SwitchSetting){
-            final SwitchSetting setting = (SwitchSetting) settings.get(holder.e());
+            final SwitchSetting setting = (SwitchSetting) settings.get(holder.getAdapterPosition());
             SwitchSettingBinding binding = ((SwitchViewHolder)holder).binding;
             binding.switchView.setChecked(setting.getValue());
             binding.text.setText(setting.getText());

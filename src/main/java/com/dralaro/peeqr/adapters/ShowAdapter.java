@@ -111,13 +111,13 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // show.getUser() must be non-null here.
             Glide.with(activity)
                     .load(show.getUser().getPhoto())
-                    .j()
-                    .a(R.drawable.default_profile_picture)
+                    .asBitmap()
+                    .placeholder(R.drawable.default_profile_picture)
                     .into(binding.profileImage);
 
             Glide.with(activity)
                     .load(show.getThumbnail())
-                    .j()
+                    .asBitmap()
                     .into(binding.thumbnailImage);
 
             // INVISIBLE rather than GONE keeps the ticket row's space in the layout when the
@@ -147,7 +147,7 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView2 = new AdView(activity.getApplicationContext());
 
-            adView2.setAdSize(AdSize.a);
+            adView2.setAdSize(AdSize.BANNER);
             adView2.setAdUnitId(activity.getString(R.string.admob_unit_id));
             adItemBinding.rootLayout.addView(adView2);
             adView2.loadAd(adRequest);

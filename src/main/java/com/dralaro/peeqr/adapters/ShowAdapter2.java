@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.dralaro.peeqr.databinding.ItemChannelBinding;
 import com.dralaro.peeqr.model.Show;
@@ -70,7 +70,7 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
     public void onBindViewHolder(@NonNull ShowViewHolder holder, int i) {
         // The show is captured once per bind, so the click listeners below act on the item bound
         // at this point.
-        final int position = holder.d();
+        final int position = holder.getLayoutPosition();
         final Show show = shows.get(position);
         ItemChannelBinding binding = holder.binding;
         binding.whiteLayout.setOnClickListener(new View.OnClickListener(){
@@ -107,7 +107,7 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
                 if(selectable) {
                     if(selectionMode) {
                         AnimationHelper.pulseView(context, view);
-                        shows.get(holder.e()).setSelected(!show.isSelected());
+                        shows.get(holder.getAdapterPosition()).setSelected(!show.isSelected());
                         // The indicator follows the new selected state after 200 ms. The view is
                         // made clickable again after 400 ms.
                         new Handler().postDelayed(()-> {
@@ -147,7 +147,7 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
                         selectionMode = true;
                         AnimationHelper.pulseView(context, view);
                         new Handler().postDelayed(()-> {
-                            shows.get(holder.e()).setSelected(true);
+                            shows.get(holder.getAdapterPosition()).setSelected(true);
                             listener.onSelectionChanged(true, getSelectedShowIds());
                             notifyDataSetChanged();
                         }, 200);
@@ -172,7 +172,7 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
         binding.channelThumbnailImage.setOnClickListener(selectListener);
         //Show thumbnail
         if (!show.getThumbnail().isEmpty())
-            g_2.b(context).a(show.getThumbnail()).a(binding.channelThumbnailImage);
+            Glide.with(context).load(show.getThumbnail()).into(binding.channelThumbnailImage);
 
         //Show name
         binding.channelTitle.setText(show.getShowName());

@@ -41,7 +41,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final String item = items.get(holder.e());
+        final String item = items.get(holder.getAdapterPosition());
 
         ItemCurrencyBinding binding = ((StringViewHolder) holder).binding;
 

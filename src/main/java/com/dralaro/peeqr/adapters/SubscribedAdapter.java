@@ -43,7 +43,7 @@ public class SubscribedAdapter extends RecyclerView.Adapter {
      */
     public void appendResults(List<SubscribedResult> results) {
         subscribedResults.addAll(results);
-        d();
+        notifyDataSetChanged();
     }
 
     public interface SubscribedClickListener {
@@ -69,7 +69,7 @@ public class SubscribedAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(SubscribedViewHolder holder, int position) {
 
-        final SubscribedResult result = subscribedResults.get(holder.e());
+        final SubscribedResult result = subscribedResults.get(holder.getAdapterPosition());
         final SubscribersItemBinding binding = holder.binding;
 
         binding.usernameLabel.setText(result.getTo_user().getName_display());
@@ -164,6 +164,6 @@ public class SubscribedAdapter extends RecyclerView.Adapter {
         } else {
             subscribedResults.addAll(results);
         }
-        d();
+        notifyDataSetChanged();
     }
 }

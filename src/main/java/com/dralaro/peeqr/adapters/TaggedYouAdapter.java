@@ -39,7 +39,7 @@ public class TaggedYouAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Each TaggedYou must carry a user, or this line throws.
-        final TaggedYou taggedYou = taggedYous.get(holder.e());
+        final TaggedYou taggedYou = taggedYous.get(holder.getAdapterPosition());
         final TaggedItemBinding binding = ((TaggedYouViewHolder) holder).binding;
 
         binding.username.setText(taggedYou.getUser().getUsername());

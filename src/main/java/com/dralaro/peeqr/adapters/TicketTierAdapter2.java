@@ -35,7 +35,7 @@ public class TicketTierAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final TicketTier tier = tiers.get(holder.e());
+        final TicketTier tier = tiers.get(holder.getAdapterPosition());
         ItemClassBinding binding = ((TierViewHolder)holder).binding;
         binding.classTitle.setText(tier.getTierName());
         // getPrice must be non-null here and in the click handler; its toString is both shown and

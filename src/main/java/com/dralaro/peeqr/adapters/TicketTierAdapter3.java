@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Lists ticket tiers. The message on each row depends on the broadcaster status.
  */
-public class TicketTierAdapter3 extends RecyclerView.a_2<RecyclerView.x> {
+public class TicketTierAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<TicketTier> ticketTiers;
     TicketTierListener listener;
@@ -27,7 +27,7 @@ public class TicketTierAdapter3 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ItemClassBinding binding =
                 ItemClassBinding.inflate(layoutInflater, parent, false);
@@ -35,9 +35,9 @@ public class TicketTierAdapter3 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         // The tier comes from this index, not from the index parameter.
-        final TicketTier ticketTier = ticketTiers.get(viewHolder.e());
+        final TicketTier ticketTier = ticketTiers.get(viewHolder.getAdapterPosition());
         final TicketTierViewHolder binder = (TicketTierViewHolder) viewHolder;
         final ItemClassBinding binding = binder.binding;
         binding.classTitle.setText(ticketTier.getTierName());
@@ -64,7 +64,7 @@ public class TicketTierAdapter3 extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ticketTiers.size();
     }
 
@@ -76,7 +76,7 @@ public class TicketTierAdapter3 extends RecyclerView.a_2<RecyclerView.x> {
         if (ticketTiers != null && ticketTiers.size() > 0) {
             this.ticketTiers.addAll(ticketTiers);
         }
-        d();
+        notifyDataSetChanged();
     }
 
     public interface TicketTierListener {
@@ -88,10 +88,10 @@ public class TicketTierAdapter3 extends RecyclerView.a_2<RecyclerView.x> {
      */
     public void addTiers(List<TicketTier> ticketTiers) {
         this.ticketTiers.addAll(ticketTiers);
-        d();
+        notifyDataSetChanged();
     }
 
-    private static class TicketTierViewHolder extends RecyclerView.x {
+    private static class TicketTierViewHolder extends RecyclerView.ViewHolder {
         ItemClassBinding binding;
 
         public TicketTierViewHolder(ItemClassBinding binding) {

@@ -39,7 +39,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        CoinTransaction transaction = transactions.get(viewHolder.e());
+        CoinTransaction transaction = transactions.get(viewHolder.getAdapterPosition());
         CoinItemBinding holder = ((TransactionViewHolder) viewHolder).binding;
         // The quantity is an object converted with toString, so it must be non-null.
         holder.coinText.setText(transaction.getCoinQty().toString());

@@ -37,7 +37,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // user is final, so the click handler below reports the user bound at this moment.
-        final UserProfile user = users.get(holder.e());
+        final UserProfile user = users.get(holder.getAdapterPosition());
         ItemSearchUsertagsBinding binding = ((UserCardViewHolder)holder).binding;
         binding.displayName.setText(user.getName_display());
         binding.userTag.setText(user.getUsername());

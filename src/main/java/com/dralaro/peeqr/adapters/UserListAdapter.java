@@ -63,7 +63,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         binding.invitedAccepted.setVisibility(View.GONE);
         Glide.with(context).load(user.getPhoto())
                 .asBitmap()
-                .a(R.drawable.default_profile_picture)
+                .placeholder(R.drawable.default_profile_picture)
                 .into(binding.profileImage);
         // The listener is called before the removal, so it receives the user while it is still in
         // the list.

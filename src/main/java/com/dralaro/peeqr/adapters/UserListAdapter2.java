@@ -39,7 +39,7 @@ public class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        UserProfile user = users.get(holder.e());
+        UserProfile user = users.get(holder.getAdapterPosition());
         ItemSearchBroadcasterBinding binding = ((UserViewHolder) holder).binding;
         AvatarLoader.loadAvatar(activity, user, binding.profileImage);
         binding.displayName.setText(user.getName_display());

@@ -14,17 +14,17 @@ import java.util.List;
 /**
  * Lists user profiles. Each row has a button that hands its profile to the listener.
  */
-public class UserProfileAdapter extends RecyclerView.a_2 {
+public class UserProfileAdapter extends RecyclerView.Adapter {
     Context context;
     UserProfileListener listener;
     List<UserProfile> profiles;
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((UserProfileViewHolder) viewHolder, i);
     }
 
@@ -43,7 +43,7 @@ public class UserProfileAdapter extends RecyclerView.a_2 {
 
     public void bindViewHolder(UserProfileViewHolder viewHolder, int index) {
         // The profile comes from this index, not from the index parameter.
-        final int profileIndex = viewHolder.d();
+        final int profileIndex = viewHolder.getLayoutPosition();
         final UserProfile profile = profiles.get(profileIndex);
         // Shows the display name, then " . @", then the username. For example, display name "Sam"
         // and username "sam1" give "Sam . @sam1".
@@ -58,7 +58,7 @@ public class UserProfileAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return profiles != null ? profiles.size(): 0;
     }
 
@@ -70,10 +70,10 @@ public class UserProfileAdapter extends RecyclerView.a_2 {
         if(profiles != null && profiles.size() >0 ){
             this.profiles.addAll(profiles);
         }
-        d();
+        notifyDataSetChanged();
     }
 
-    class UserProfileViewHolder extends RecyclerView.x {
+    class UserProfileViewHolder extends RecyclerView.ViewHolder {
         ItemBlockedBinding binding;
 
         UserProfileViewHolder(ItemBlockedBinding binding) {

@@ -2,7 +2,7 @@ package com.dralaro.peeqr.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dralaro.peeqr.fragments.PagedVideoFragment;
 import com.dralaro.peeqr.fragments.UserShowsFragment;
@@ -10,7 +10,7 @@ import com.dralaro.peeqr.fragments.UserShowsFragment;
 /**
  * Provides the Fragments to represent each tab for the given user.
  */
-public class UserTabsAdapter extends r {
+public class UserTabsAdapter extends FragmentPagerAdapter {
 
     /**
      * Must be at most 2, because getItem yields null past position 1.

@@ -38,7 +38,7 @@ public class UsertagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final UsertagModel usertag = usertags.get(holder.e());
+        final UsertagModel usertag = usertags.get(holder.getAdapterPosition());
         final TaggedItemBinding binding = ((UsertagViewHolder) holder).binding;
 
         // Unlike UsertagArrayAdapter, no "@" is added to the username here.

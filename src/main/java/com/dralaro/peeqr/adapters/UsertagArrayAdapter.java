@@ -42,11 +42,11 @@ public class UsertagArrayAdapter extends ArrayAdapter<UsertagModel> {
         // Usernames are shown with a leading "@", so "sam" becomes "@sam".
         binding.text.setText("@" + usertags.get(position).getUsername());
 
-        Glide.b(context)
-                .a(usertags.get(position).getPhoto())
-                .j()
-                .a(R.drawable.default_profile_picture)
-                .a(binding.photo);
+        Glide.with(context)
+                .load(usertags.get(position).getPhoto())
+                .asBitmap()
+                .placeholder(R.drawable.default_profile_picture)
+                .into(binding.photo);
 
         return binding.getRoot();
 

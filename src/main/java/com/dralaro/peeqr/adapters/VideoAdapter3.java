@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.CollectionItemBinding;
 import com.dralaro.peeqr.model.Video;
@@ -19,19 +19,19 @@ import com.dralaro.peeqr.utils.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoAdapter3 extends RecyclerView.a_2 {
+public class VideoAdapter3 extends RecyclerView.Adapter {
     Activity activity;
     VideoActionListener listener;
     List<Video> videos;
     int itemWidth;
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return inflateViewHolder(viewGroup, i);
     }
 
     @Override
-    public void a(final RecyclerView.x viewHolder, int index) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int index) {
         bindViewHolder((VideoViewHolder) viewHolder, index);
     }
 
@@ -51,11 +51,11 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
     public boolean removeVideoAt(int index, Video video){
         if(video !=null){
             videos.add(video);
-            d();
+            notifyDataSetChanged();
         }
         videos.remove(index);
-        e(index);
-        a(index, a());
+        notifyItemRemoved(index);
+        notifyItemRangeChanged(index, getItemCount());
         if(videos.size() >0) {
             return false;
         }
@@ -66,7 +66,7 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
 
     public void addVideos(List<Video> videos){
         this.videos.addAll(videos);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -74,7 +74,7 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
      */
     public void setVideo(Video video, int index){
         this.videos.set(index, video);
-        c(index);
+        notifyItemChanged(index);
     }
 
     /**
@@ -97,7 +97,7 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
 
     public void bindViewHolder(VideoViewHolder viewHolder, int index){
         // The bound video comes from this index, not from the index parameter.
-        final int videoIndex = viewHolder.d();
+        final int videoIndex = viewHolder.getLayoutPosition();
         final Video videoItem = videos.get(videoIndex);
         // getDimensionPixelSize already returns pixels. Passing COMPLEX_UNIT_PX keeps the size
         // from being scaled a second time.
@@ -106,11 +106,11 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
         viewHolder.binding.titleText.setText(videoItem.getTitle());
         AvatarLoader.loadThumbnail(activity, viewHolder.binding.thumbnailImage, videoItem);
 
-       g_2.a(activity)
-                .a(videoItem.getUser().getPhoto())
-                .j()
-                .a(R.drawable.default_profile_picture)
-                .a(viewHolder.binding.profileImage);
+       Glide.with(activity)
+                .load(videoItem.getUser().getPhoto())
+                .asBitmap()
+                .placeholder(R.drawable.default_profile_picture)
+                .into(viewHolder.binding.profileImage);
         viewHolder.binding.profileImage.
                 setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Merge status "0" and "2" mean the video is ready; other states show the converting label
@@ -188,7 +188,7 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return videos != null ? videos.size(): 0;
     }
 
@@ -200,10 +200,10 @@ public class VideoAdapter3 extends RecyclerView.a_2 {
         if(videos != null && videos.size() >0 ){
             this.videos.addAll(videos);
         }
-        d();
+        notifyDataSetChanged();
     }
 
-    class VideoViewHolder extends RecyclerView.x {
+    class VideoViewHolder extends RecyclerView.ViewHolder {
         CollectionItemBinding binding;
 
         VideoViewHolder(CollectionItemBinding binding) {

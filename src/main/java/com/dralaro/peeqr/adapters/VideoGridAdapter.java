@@ -172,14 +172,14 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (int i = 0; i < videos.size(); i++) {
             items.add(videos.get(i));
         }
-        d();
+        notifyDataSetChanged();
     }
 
 
 
     public void clearVideos() {
         items.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -41,13 +41,13 @@ public class ViewerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        final ViewerPhoto photo = photos.get(holder.e());
+        final ViewerPhoto photo = photos.get(holder.getAdapterPosition());
         final ViewerItemBinding binding = ((PhotoViewHolder) holder).binding;
 
-        Glide.b(context)
-           .a(photo.getPhoto())
-           .b(R.drawable.default_profile_picture)
-           .a(binding.profileImage);
+        Glide.with(context)
+           .load(photo.getPhoto())
+           .error(R.drawable.default_profile_picture)
+           .into(binding.profileImage);
     }
 
     @Override

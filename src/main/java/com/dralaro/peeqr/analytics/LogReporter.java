@@ -85,13 +85,13 @@ public class LogReporter {
             @Override
             public void run() {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .a(2, TimeUnit.MINUTES)
-                        .b(2, TimeUnit.MINUTES)
-                        .c(2, TimeUnit.MINUTES)
-                        .a();
+                        .connectTimeout(2, TimeUnit.MINUTES)
+                        .readTimeout(2, TimeUnit.MINUTES)
+                        .writeTimeout(2, TimeUnit.MINUTES)
+                        .build();
 
                 RequestBody requestBody = new MultipartBody.Builder()
-                        .a(MultipartBody.e)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("email_subject", "Android - Log of : " +
                                 "UserName : " + userPreferences.getPhone() +
                                 ", Email : " + userPreferences.getDeviceId() +
@@ -100,13 +100,13 @@ public class LogReporter {
                         .build();
 
                 Request request = new Request.Builder()
-                        .a("https://logs.example//api/v2.1/mobile_log/")
-                        .b("Authorization", userPreferences.getAuthHeader())
-                        .a(requestBody)
-                        .a();
+                        .url("https://logs.example/api/v2.1/mobile_log/")
+                        .header("Authorization", userPreferences.getAuthHeader())
+                        .post(requestBody)
+                        .build();
 
                 try {
-                    client.newCall(request).b().c();
+                    client.newCall(request).execute().isSuccessful();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -124,13 +124,13 @@ public class LogReporter {
         if (uuid != null) {
             Thread thread = new Thread(() -> {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .a(2, TimeUnit.MINUTES)
-                        .b(2, TimeUnit.MINUTES)
-                        .c(2, TimeUnit.MINUTES)
-                        .a();
+                        .connectTimeout(2, TimeUnit.MINUTES)
+                        .readTimeout(2, TimeUnit.MINUTES)
+                        .writeTimeout(2, TimeUnit.MINUTES)
+                        .build();
 
                 RequestBody requestBody = new MultipartBody.Builder()
-                        .a(MultipartBody.e)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("email_subject", "Android(PROD) - Stream Log of : " +
                                 "UserName : " + userPreferences.getPhone() +
                                 ", Email : " + userPreferences.getDeviceId() +
@@ -139,15 +139,15 @@ public class LogReporter {
                         .build();
 
                 Request request = new Request.Builder()
-                        .a("https://logs.example//api/v2.1/mobile_log/")
-                        .b("Authorization", userPreferences.getAuthHeader())
-                        .a(requestBody)
-                        .a();
+                        .url("https://logs.example/api/v2.1/mobile_log/")
+                        .header("Authorization", userPreferences.getAuthHeader())
+                        .post(requestBody)
+                        .build();
 
                 // up to five attempts; after the last failed one the uuid is kept as pending
                 for (int i = 0; i < 5; i++) {
                     try {
-                        boolean isSuccessful = client.newCall(request).b().c();
+                        boolean isSuccessful = client.newCall(request).execute().isSuccessful();
                         if (isSuccessful) {
                             scheduleFileCleanup(userPreferences, uuid);
                             markLogFileSent(mContext, uuid);
@@ -168,35 +168,35 @@ public class LogReporter {
         } else {
             Thread thread = new Thread(() -> {
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .a(2, TimeUnit.MINUTES)
-                        .b(2, TimeUnit.MINUTES)
-                        .c(2, TimeUnit.MINUTES)
-                        .a();
+                        .connectTimeout(2, TimeUnit.MINUTES)
+                        .readTimeout(2, TimeUnit.MINUTES)
+                        .writeTimeout(2, TimeUnit.MINUTES)
+                        .build();
 
                 RequestBody requestBody = new MultipartBody.Builder()
-                        .a(MultipartBody.e)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("email_subject", "Android(PROD) - Log of : " +
                                 "UserName : " + userPreferences.getPhone() +
                                 ", Email : " + userPreferences.getDeviceId())
-                        .addFormDataPart("email_text", readLogFile(userPreferences.getUserId()))
+                        .addFormDataPart("email_text", readLogFile(userPreferences.getFirstName()))
                         .build();
 
                 Request request = new Request.Builder()
-                        .a("https://logs.example//api/v2.1/mobile_log/")
-                        .b("Authorization", userPreferences.getAuthHeader())
-                        .a(requestBody)
-                        .a();
+                        .url("https://logs.example/api/v2.1/mobile_log/")
+                        .header("Authorization", userPreferences.getAuthHeader())
+                        .post(requestBody)
+                        .build();
 
                 for (int i = 0; i < 5; i++) {
                     try {
-                        boolean isSuccessful = client.newCall(request).b().c();
+                        boolean isSuccessful = client.newCall(request).execute().isSuccessful();
                         if (isSuccessful) {
-                            scheduleFileCleanup(userPreferences, userPreferences.getUserId());
-                            markLogFileSent(mContext, userPreferences.getUserId());
+                            scheduleFileCleanup(userPreferences, userPreferences.getFirstName());
+                            markLogFileSent(mContext, userPreferences.getFirstName());
                             return;
                         } else {
                             if (i == 4)
-                                clearLogFile(mContext, userPreferences.getUserId());
+                                clearLogFile(mContext, userPreferences.getFirstName());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -47,7 +47,7 @@ public class AnnotationApi {
             public void onFailure(Call<Annotation> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-createAnnotation-onFailure", "FAILED", AnnotationEditFragment.TAG + "-" + t.getMessage());
 
-                Context context = view.m();
+                Context context = view.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }
@@ -74,7 +74,7 @@ public class AnnotationApi {
             @Override
             public void onFailure(Call<Annotation> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-updateAnnotation-onFailure", "FAILED", AnnotationEditFragment.TAG + "-" + t.getMessage());
-                Context context = view.m();
+                Context context = view.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }

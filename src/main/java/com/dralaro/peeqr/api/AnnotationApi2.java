@@ -62,7 +62,7 @@ public class AnnotationApi2 {
 
                 // The fragment may have no context by the time the call fails. The error dialog is
                 // then skipped, but the indicators are still reset.
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }
@@ -98,7 +98,7 @@ public class AnnotationApi2 {
                 fragment.stopRefreshing();
                 fragment.hideToolbar();
                 fragment.setLoading(false);
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }
@@ -134,7 +134,7 @@ public class AnnotationApi2 {
                 fragment.stopRefreshing();
                 fragment.hideToolbar();
                 fragment.setLoading(false);
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }

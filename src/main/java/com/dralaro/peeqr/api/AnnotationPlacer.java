@@ -55,8 +55,8 @@ public class AnnotationPlacer {
         // truncated to int. For example, a 1080 x 2220 screen where 111 dp is 333 px sends
         // "1080:1887".
         api.placeAnnotation(session.getAuthHeader(), subscriberKey, DateUtils.getCurrentDisplayDate(), String.valueOf((view.getX() + offset)),
-                String.valueOf((view.getY() + offset)), String.valueOf(UiUtils.pxToDp(screen.activity, view.binding.annotationContent.getWidth())),
-                String.valueOf(UiUtils.pxToDp(screen.activity,view.binding.annotationContent.getHeight())),
+                String.valueOf((view.getY() + offset)), String.valueOf(UiUtils.pxToDp(screen.activity, view.binding.annotationText.getWidth())),
+                String.valueOf(UiUtils.pxToDp(screen.activity,view.binding.annotationText.getHeight())),
                 String.valueOf(screenWidth + ":" + (int) (screenHeight - UiUtils.dpToPx(screen.activity, 111))), String.valueOf(videoId),
                 String.valueOf(view.getTag(R.id.annotation_id)), String.valueOf(placementCount)).enqueue(new Callback<PlaceAnnotationList>() {
             @Override

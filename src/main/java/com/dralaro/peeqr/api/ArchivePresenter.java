@@ -86,7 +86,7 @@ public class ArchivePresenter {
                     channelKey = response.body().getData().getChannelKey();
                     recordingKey = response.body().getData().getRecordingKey();
                     if (proceedToViewer)
-                        activity.onRecordingKeysReady();
+                        activity.startPublishing();
                 } else {
                     activity.hideLoading();
                     Log.v("CallFinish", "9");
@@ -189,7 +189,7 @@ public class ArchivePresenter {
                     activity.onArchivingStarted();
                 } else {
                     // Only after the last attempt is the video deleted and the activity told.
-                    // deleteVideo() is called before onArchivingFailed(), so the delete request is
+                    // deleteVideo() is called before onRecordingFailed(), so the delete request is
                     // already queued when the activity reacts.
                     if (retry > 0) {
                         LogReporter.getInstance().logActionWithParam(getVideo().getUuid(), "startArchiving-onResponse", "FAILED","retrying - " + retry);
@@ -197,7 +197,7 @@ public class ArchivePresenter {
                     } else {
                         LogReporter.getInstance().logActionWithParam(getVideo().getUuid(), "startArchiving-onResponse", "FAILED",response.message());
                         deleteVideo();
-                        activity.onArchivingFailed();
+                        activity.onRecordingFailed();
                     }
                 }
             }
@@ -206,12 +206,12 @@ public class ArchivePresenter {
             public void onFailure(Call<Void> call, Throwable t) {
                 LogReporter.getInstance().logActionWithParam(getVideo().getUuid(), "startArchiving-onFailure", "FAILED",t.getMessage());
                 Logger.debug("ResponseStartArchiving", "failed");
-                // A transport failure that runs out of retries reports onArchivingFailed() but
+                // A transport failure that runs out of retries reports onRecordingFailed() but
                 // does not call deleteVideo(). That path is taken only for a non-success response.
                 if (retry > 0) {
                     startArchiving(retry - 1);
                 } else {
-                    activity.onArchivingFailed();
+                    activity.onRecordingFailed();
                 }
                 // This runs on every failed attempt, including ones that go on to retry, so the
                 // loading indicator may be hidden while another attempt is pending.
@@ -428,7 +428,7 @@ public class ArchivePresenter {
      */
     public void applyCroppedThumbnail(int resultCode, CropImage.ActivityResult result) {
         try {
-            Uri resultUri = result.b();
+            Uri resultUri = result.getUri();
             int thumbnailWidth = 100;
             int thumbnailHeight = 100;
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -442,7 +442,7 @@ public class ArchivePresenter {
                     BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri), null, options);
             activity.uploadScreenshot(bitmap, 3);
         } catch (FileNotFoundException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -504,7 +504,7 @@ public class ArchivePresenter {
     }
 
     /**
-     * cancelWeakCheck() runs whether the call got a response or failed. onHeartbeatResponse() runs
+     * cancelWeakCheck() runs whether the call got a response or failed. scheduleHeartbeat() runs
      * for any HTTP response, including non-success codes, but never on a transport failure.
      */
     public void sendHeartbeat() {
@@ -520,7 +520,7 @@ public class ArchivePresenter {
                 }
                 Logger.debug("ResponseStreamHeartbeat", String.valueOf(response.code()));
                 activity.cancelWeakCheck();
-                activity.onHeartbeatResponse();
+                activity.scheduleHeartbeat();
             }
 
             @Override
@@ -546,7 +546,7 @@ public class ArchivePresenter {
                         // An empty result list leaves the activity untouched, so annotations
                         // already shown stay in place.
                         if (response.body().getResults().size() > 0) {
-                            activity.showAnnotations(response.body().getResults());
+                            activity.renderActiveAnnotations(response.body().getResults());
                         }
                     }
                 }
@@ -699,9 +699,9 @@ public class ArchivePresenter {
                 WalletResponse wr = ApiManager.getInstance().execute(uip);
 
                 if (wr.getStatus().contentEquals("ok")) {
-                    v1 = wr.getData().getCoins().toString();
-                    v2 = wr.getData().getPearls().toString();
-                    v3 = wr.getData().getCredits().toString();
+                    v1 = wr.getData().getCurrentPearls().toString();
+                    v2 = wr.getData().getAlltimePearls().toString();
+                    v3 = wr.getData().getCurrentPearlsInCurrencies().toString();
                 } else if (wr.getStatus().contentEquals("nok")) {
                 }
 

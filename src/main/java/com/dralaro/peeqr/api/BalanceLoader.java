@@ -50,13 +50,13 @@ public class BalanceLoader {
             payload.setUserId(Integer.valueOf(session.getFirstName()));
 
             try{
-                CurrentCoinsResponse response= ApiManager.getInstance().getCurrentCoins(payload);
+                CurrentCoinsResponse response= ApiManager.getInstance().execute(payload);
 
                 Gson gson = new Gson();
 
                 if (response.getStatus().contentEquals("ok")){
                     LogReporter.getInstance().logAction("AWSApi-GetCoinsHistory", "SUCCESS", WalletFragment.TAG + "-" + gson.toJson(payload));
-                    balance= response.getData().getCoins().toString();
+                    balance= response.getData().getCurrentCoins().toString();
                 }else if (response.getStatus().contentEquals("nok")){
                     LogReporter.getInstance().logAction("AWSApi-GetCoinsHistory", "FAILED", WalletFragment.TAG + "-" + gson.toJson(payload));
                 }

@@ -94,8 +94,8 @@ public class BankApi {
 
                     LogReporter.getInstance().logAction("AWSApi-BankGetBankList", "SUCCESS", BankTransferFragment.TAG + "-" + gson.toJson(result));
 
-                    if (result.getData().getBanks().size() > 0) {
-                        banks.addAll(result.getData().getBanks());
+                    if (result.getData().getSingapore().size() > 0) {
+                        banks.addAll(result.getData().getSingapore());
                     }
 
                     success = true;
@@ -338,9 +338,9 @@ public class BankApi {
 
                     // The three amounts are read only on "ok". Otherwise they stay empty strings,
                     // and setMaximumText receives "".
-                    first = result.getData().getMaximumAmount().toString();
-                    second = result.getData().getBalance().toString();
-                    third = result.getData().getPendingBalance().toString();
+                    first = result.getData().getCurrentPearls().toString();
+                    second = result.getData().getAlltimePearls().toString();
+                    third = result.getData().getCurrentPearlsInCurrencies().toString();
 
                 } else if (result.getStatus().contentEquals("nok")) {
                     LogReporter.getInstance().logAction("AWSApi-BankGetVideoPearls", "FAILED", ExchangeAmountFragment.TAG + "-" + gson.toJson(result));

@@ -105,7 +105,7 @@ public class BroadcasterApi2 {
                 screen.stopRefreshing();
 
                 // The network error is shown only when m() yields a non-null Context.
-                Context context= screen.m();
+                Context context= screen.getContext();
 
                 if(context!=null) {
                     UiUtils.showNetworkError(context, t);
@@ -147,7 +147,7 @@ public class BroadcasterApi2 {
                 LogReporter.getInstance().logAction("PeeqrApi-addTicketTier-onFailure", "FAILED", BroadcasterListFragment.TAG + "-" + t.getMessage());
                 screen.stopRefreshing();
 
-                Context context= screen.m();
+                Context context= screen.getContext();
 
                 if(context!=null) {
 
@@ -189,7 +189,7 @@ public class BroadcasterApi2 {
                 LogReporter.getInstance().logAction("PeeqrApi-updateTicketTier-onFailure", "FAILED", BroadcasterListFragment.TAG + "-" + t.getMessage());
                 screen.stopRefreshing();
 
-                Context context= screen.m();
+                Context context= screen.getContext();
 
                 if(context!=null) {
 
@@ -230,7 +230,7 @@ public class BroadcasterApi2 {
                 LogReporter.getInstance().logAction("PeeqrApi-deleteBroadcaster-onFailure", "FAILED", BroadcasterListFragment.TAG + "-" + t.getMessage());
                 screen.stopRefreshing();
 
-                Context context= screen.m();
+                Context context= screen.getContext();
 
                 if(context!=null) {
 

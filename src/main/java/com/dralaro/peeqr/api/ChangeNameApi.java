@@ -40,7 +40,7 @@ public class ChangeNameApi {
                         LogReporter.getInstance().logAction("PeeqrApi-changeName-onResponse", "SUCCESS", fragment.TAG+ "-" + response.message());
                         prefs.setAvatarUrl(name);
                         fragment.focusNameField();
-                        fragment.goBack();
+                        fragment.dismiss();
                     }else {
                         LogReporter.getInstance().logAction("PeeqrApi-changeName-onResponse", "FAILED", fragment.TAG+ "-" + response.message());
                     }

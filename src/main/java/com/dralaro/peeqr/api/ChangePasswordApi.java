@@ -41,7 +41,7 @@ public class ChangePasswordApi {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-changePassword-onResponse", "SUCCESS", fragment.TAG+ "-" + response.message());
 
-                        prefs.setPassword(password);
+                        prefs.setPasswordSaved(password);
                         fragment.clearFields();
                         Toast.makeText(fragment.getActivity(),"Password successfully changed",Toast.LENGTH_SHORT).show();
                     } else {

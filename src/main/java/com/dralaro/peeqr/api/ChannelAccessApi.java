@@ -60,7 +60,7 @@ public class ChannelAccessApi {
      * must therefore pass already-serialized JSON.
      */
     public void bulkDeleteChannels(String channelIDs) {
-        RequestBody req = RequestBody.create(MediaType.b("application/json"), channelIDs);
+        RequestBody req = RequestBody.create(MediaType.parse("application/json"), channelIDs);
         channelService.bulkDeleteShows(userSession.getAuthHeader(), req).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -68,15 +68,15 @@ public class CoHostApi {
 
                 Log.v("ResponseCoHostAccept", String.valueOf(response.code()));
                 screen.hideLoading();
-                // onCoHostAccepted runs for every response code and on network failure too, so the
+                // refresh runs for every response code and on network failure too, so the
                 // screen moves on whatever the outcome.
-                screen.onCoHostAccepted();
+                screen.refresh();
             }
 
             @Override
             public void onFailure(Call<CoHostResult> call, Throwable t) {
                 screen.hideLoading();
-                screen.onCoHostAccepted();
+                screen.refresh();
             }
         });
     }

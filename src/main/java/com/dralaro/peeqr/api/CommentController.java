@@ -55,7 +55,7 @@ public class CommentController {
         callComments.enqueue(new Callback<GetCommentsModel>() {
             @Override
             public void onResponse(Call<GetCommentsModel> call, Response<GetCommentsModel> response) {
-                view.hideProgress();
+                view.stopRefreshing();
 
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getComments-onResponse", "SUCCESS",
@@ -70,7 +70,7 @@ public class CommentController {
                             view.setComments(response.body().getResults());
                         }
                         else {
-                            view.addComments(response.body().getResults());
+                            view.mergeComments(response.body().getResults());
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public class CommentController {
                 LogReporter.getInstance().logAction("PeeqrApi-getComments-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
 
-                view.hideProgress();
+                view.stopRefreshing();
 
                 Context context = view.getContext();
                 if (context != null)
@@ -116,7 +116,7 @@ public class CommentController {
             public void onResponse(Call<Comment> call, Response<Comment> response) {
                 Logger.log("ResponsePostComment", String.valueOf(response.code()));
                 // Called for every HTTP response whatever its code, but not on a network failure.
-                view.onPostCompleted();
+                view.onCleared();
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-postComment-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
@@ -137,7 +137,7 @@ public class CommentController {
                         }
 
                     } catch (IOException e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                         Logger.log("ResponseComment", e.getMessage());
                     }
                 }

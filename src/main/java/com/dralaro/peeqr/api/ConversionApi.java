@@ -38,14 +38,14 @@ public class ConversionApi {
     public void loadConversions() {
         // The view is only called on a successful response. Errors and network failures are logged
         // and leave the current list on screen.
-        api.getConversions(session.getToken()).enqueue(new Callback<ConversionResponse>() {
+        api.getConvertingVideos(session.getAuthHeader()).enqueue(new Callback<ConversionResponse>() {
             @Override
             public void onResponse(Call<ConversionResponse> call, Response<ConversionResponse> response) {
                 Logger.log("GetConversionList", response.code() + " " + response.message());
                 if (response.isSuccessful()) {
                     // The results list from the body is handed to the view as-is.
                     ArrayList<ConversionModel> messageList = response.body().getResults();
-                    view.showConversions(messageList);
+                    view.setModels(messageList);
                 }
             }
 
@@ -64,7 +64,7 @@ public class ConversionApi {
     public void hideConversion(int id) {
         // The single id is sent as text through the same endpoint used for the bulk hide, e.g. id
         // 17 becomes "17".
-        api.hideConversions(session.getToken(), "" + id).enqueue(new Callback<Void>() {
+        api.markConversionNotified(session.getAuthHeader(), "" + id).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 Logger.log("HideConversion", response.code() + " id:" + id);
@@ -89,7 +89,7 @@ public class ConversionApi {
         // No request is made when the view reports no ids, so an empty list never reaches the
         // server.
         if (!view.getAllId().isEmpty()) {
-            api.hideConversions(session.getToken(), view.getAllId()).enqueue(new Callback<Void>() {
+            api.markConversionNotified(session.getAuthHeader(), view.getAllId()).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // getAllId() is read again here, after the response, so the log shows the
@@ -98,7 +98,7 @@ public class ConversionApi {
                     if (response.isSuccessful()) {
                         // On success the list is emptied locally with an empty list rather than
                         // reloaded from the server.
-                        view.showConversions(new ArrayList<ConversionModel>());
+                        view.setModels(new ArrayList<ConversionModel>());
                     }
                 }
 
@@ -114,7 +114,7 @@ public class ConversionApi {
      * Retries the conversion identified by the provided id.
      */
     public void retryConversion(String messageId) {
-        api.retryConversion(session.getToken(), messageId).enqueue(new Callback<Void>() {
+        api.retryConversion(session.getAuthHeader(), messageId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // The retry outcome is only logged. The view is not told whether the retry was

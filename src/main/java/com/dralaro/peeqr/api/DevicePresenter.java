@@ -35,7 +35,7 @@ public class DevicePresenter {
         // The shown callbacks never hide the loading state, so any hiding is left to the view.
         view.showLoading();
 
-        api.updateMobileDevice(prefs.getAuthHeader(), FirebaseInstanceId.getInstance().d()).enqueue(new Callback<GetDeviceModel>() {
+        api.updateMobileDevice(prefs.getAuthHeader(), FirebaseInstanceId.getInstance().getToken()).enqueue(new Callback<GetDeviceModel>() {
             @Override
             public void onResponse(Call<GetDeviceModel> call, Response<GetDeviceModel> response) {
                 Logger.log("ResponsePatchCode", String.valueOf(response.code()));
@@ -57,10 +57,10 @@ public class DevicePresenter {
             public void onFailure(Call<GetDeviceModel> call, Throwable t) {
 
                 LogReporter.getInstance().logAction("PeeqrApi-patchCode-onFailure", "FAILED", PinConfirmationFragment.TAG + "-" + t.getMessage());
-                Context context = view.m();
-                // The error is shown only when view.m() returns a non-null Context.
+                Context context = view.getContext();
+                // The error is shown only when view.getContext() returns a non-null Context.
                 if (context != null) {
-                    UiUtils.showError(context, t);
+                    UiUtils.showNetworkError(context, t);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class DiscoverApi {
 
     public void loadDiscover(String type, final int page) {
 
-        Logger.log("Discover:Token", "userid:" + session.getUserId());
+        Logger.log("Discover:Token", "userid:" + session.getFirstName());
 
         if (type.equals("recommended")) {
             loadRecommended(page);
@@ -77,7 +77,7 @@ public class DiscoverApi {
                 view.finishRefresh();
                 view.hideLoading();
 
-                Context context = view.m();
+                Context context = view.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }
@@ -115,7 +115,7 @@ public class DiscoverApi {
                 view.finishRefresh();
                 view.hideLoading();
 
-                Context context = view.m();
+                Context context = view.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }

@@ -74,7 +74,7 @@ public class ExchangePresenter {
                 Gson gson = new Gson();
                 if (userAllAttributes.getStatus().contentEquals("ok")) {
                     LogReporter.getInstance().logAction("AWSApi-GetMinimumPearl", "SUCCESS", WalletFragment2.TAG + "-" + gson.toJson(userAllAttributes));
-                    minimumPearl = userAllAttributes.getData().getMinimumPearl().toString();
+                    minimumPearl = userAllAttributes.getData().getMinPearl().toString();
                 } else if (userAllAttributes.getStatus().contentEquals("nok")) {
                     LogReporter.getInstance().logAction("AWSApi-GetMinimumPearl", "FAILED", WalletFragment2.TAG + "-" + gson.toJson(userAllAttributes));
 
@@ -139,12 +139,12 @@ public class ExchangePresenter {
             userIdParams.setUserId(Integer.valueOf(prefs.getFirstName()));
 
             try {
-                WalletResponse userAllAttributes = ApiManager.getInstance().getWallet(userIdParams);
+                WalletResponse userAllAttributes = ApiManager.getInstance().execute(userIdParams);
                 Gson gson = new Gson();
                 if (userAllAttributes.getStatus().contentEquals("ok")) {
                     LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", WalletFragment2.TAG + "-" + gson.toJson(userAllAttributes));
-                    videoPearls = userAllAttributes.getData().getVideoPearls().toString();
-                    pearlLimit = userAllAttributes.getData().getPearlLimit().toString();
+                    videoPearls = userAllAttributes.getData().getCurrentPearls().toString();
+                    pearlLimit = userAllAttributes.getData().getAlltimePearls().toString();
                 } else if (userAllAttributes.getStatus().contentEquals("nok")) {
                     LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", WalletFragment2.TAG + "-" + gson.toJson(userAllAttributes));
 
@@ -191,7 +191,7 @@ public class ExchangePresenter {
             public void onFailure(Call<ExchangeModel> call, Throwable t) {
 
                 LogReporter.getInstance().logAction("PeeqrApi-checkExchangePassword-oonFailure", "FAILED", WalletFragment2.TAG + "-" + t.getMessage());
-                ToastUtils.showToast(view.m(), view.b(R.string.no_network_connection));
+                ToastUtils.showToast(view.getContext(), view.getString(R.string.no_network_connection));
             }
         });
     }
@@ -209,7 +209,7 @@ public class ExchangePresenter {
                     dialog.dismiss();
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-sendExchangePassword-onResponse", "FAILED", WalletFragment2.TAG + "-" + response.message());
-                    ToastUtils.showToast(view.m(), view.b(R.string.wrong_password));
+                    ToastUtils.showToast(view.getContext(), view.getString(R.string.wrong_password));
                 }
             }
 
@@ -217,7 +217,7 @@ public class ExchangePresenter {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 LogReporter.getInstance().logAction("PeeqrApi-sendExchangePassword-onFailure", "FAILED", WalletFragment2.TAG + "-" + t.getMessage());
-                ToastUtils.showToast(view.m(), view.b(R.string.no_network_connection));
+                ToastUtils.showToast(view.getContext(), view.getString(R.string.no_network_connection));
             }
         });
     }
@@ -237,7 +237,7 @@ public class ExchangePresenter {
                     dialog.dismiss();
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-setExchangePassword-onResponse", "FAILED", WalletFragment2.TAG + "-" + response.message());
-                    ToastUtils.showToast(view.m(), view.b(R.string.wrong_password));
+                    ToastUtils.showToast(view.getContext(), view.getString(R.string.wrong_password));
                 }
             }
 
@@ -245,7 +245,7 @@ public class ExchangePresenter {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 LogReporter.getInstance().logAction("PeeqrApi-setExchangePassword-onFailure", "FAILED", WalletFragment2.TAG + "-" + t.getMessage());
-                ToastUtils.showToast(view.m(), view.b(R.string.no_network_connection));
+                ToastUtils.showToast(view.getContext(), view.getString(R.string.no_network_connection));
             }
         });
     }
@@ -294,7 +294,7 @@ public class ExchangePresenter {
             request.setTargetCurrency(password);
 
             try {
-                TargetAmountResponse targetAmountResponse = ApiManager.getInstance().redeemCurrency(request);
+                TargetAmountResponse targetAmountResponse = ApiManager.getInstance().execute(request);
                 if (targetAmountResponse.getStatus().contentEquals("ok")) {
                     balance = targetAmountResponse.getData().getTargetAmount();
 

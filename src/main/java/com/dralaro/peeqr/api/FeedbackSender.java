@@ -60,21 +60,25 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
 
         if (TextUtils.isEmpty(email)) {
             fragment.showEmailRequired();
+            fragment.hideLoading();
             return;
         }
 
         if (! Patterns.EMAIL_ADDRESS.matcher(email).matches()){
             fragment.showEmailInvalid();
+            fragment.hideLoading();
             return;
         }
 
         if (TextUtils.isEmpty(message)) {
             fragment.showFeedbackRequired();
+            fragment.hideLoading();
             return;
         }
 
         if (TextUtils.isEmpty(email)) {
             fragment.showEmailRequired();
+            fragment.hideLoading();
             return;
         }
 
@@ -116,7 +120,7 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
         MultipartBody requestBody = bodyBuilder.build();
 
         Request request2 = new Request.Builder()
-                .url("https://omg-api.acme.example//api/v2.1/send/feedback/")
+                .url("https://omg-api.acme.example/api/v2.1/send/feedback/")
                 .addHeader("Authorization", session.getAuthHeader())
                 .post(requestBody)
                 .build();
@@ -127,7 +131,10 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
         okhttp.newCall(request2).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fragment.getHostActivity().runOnUiThread(() -> fragment.showToast("Failed sending feedback"));
+                fragment.getHostActivity().runOnUiThread(() -> {
+                    fragment.hideLoading();
+                    fragment.showToast("Failed sending feedback");
+                });
             }
 
             @Override

@@ -39,6 +39,7 @@ public class ForgotPasswordRequest {
 
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             view.showInvalidEmailError();
+            return;
         }
 
         // This call needs no auth header, so it works for a signed-out user.

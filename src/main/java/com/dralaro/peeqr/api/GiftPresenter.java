@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.dralaro.peeqr.data.ApiManager;
 import com.dralaro.peeqr.analytics.LogReporter;
@@ -67,7 +66,7 @@ public class GiftPresenter {
             sendListener.sendGiftComment(session.getAvatarUrl(), streamId, message);
             new SendGiftTask(userId, giftId).execute();
         }catch (NullPointerException e){
-            ToastUtils.show(com.facebook.g.f(),"Failed to send gift");
+            ToastUtils.show(com.facebook.FacebookSdk.getApplicationContext(),"Failed to send gift");
         }
     }
 
@@ -107,12 +106,12 @@ public class GiftPresenter {
                 // unset.
                 if(response.getStatus().contentEquals("ok")){
                     LogReporter.getInstance().logAction("AWSApi-SendGift","SUCCESS",giftView.TAG+"-"+g.toJson(response));
-                    coins = response.getData().getCoins();
-                    coinBalance = response.getData().getCoinBalance();
+                    coins = response.getData().getCoinsUsed();
+                    coinBalance = response.getData().getSenderCurrentCoins();
                     gifts.addAll(response.getData().getTopSpenders());
-                    sentCount = response.getData().getSentCount();
-                    total = response.getData().getTotal();
-                    nextCursor = response.getData().getNextCursor();
+                    sentCount = response.getData().getCoinsUsed();
+                    total = response.getData().getSenderCurrentCoins();
+                    nextCursor = response.getData().getServerTimestamp();
                 }else if(response.getStatus().contentEquals("nok")){
                     LogReporter.getInstance().logAction("AWSApi-SendGift","FAILED",giftView.TAG+"-"+g.toJson(response));
                 }
@@ -154,10 +153,10 @@ public class GiftPresenter {
                     Gson g = new Gson();
                     if(response.getStatus().contentEquals("ok")){
                         LogReporter.getInstance().logAction("AWSApi-GetCoins","SUCCESS",giftView.TAG+"-"+g.toJson(response));
-                        Log.v("ApiClientException",String.valueOf(response.getData().getCoins()));
+                        Log.v("ApiClientException",String.valueOf(response.getData().getCurrentCoins()));
                         // Going through toString accepts any coin value whose text is an integer.
                         // For example, 250 becomes 250.
-                        coinsCount = Integer.parseInt(response.getData().getCoins().toString());
+                        coinsCount = Integer.parseInt(response.getData().getCurrentCoins().toString());
                     }else if(response.getStatus().contentEquals("nok")){
                         LogReporter.getInstance().logAction("AWSApi-GetCoins","FAILED",giftView.TAG+"-"+g.toJson(response));
                     }
@@ -165,7 +164,7 @@ public class GiftPresenter {
                     Log.v("ApiClientException",e.getMessage());
                 }
             } catch (NumberFormatException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             return null;
         }

@@ -66,7 +66,7 @@ public class HistoryLoader {
             request.setNumRows(20);
 
             try{
-                TransactionListResponse response= ApiManager.getInstance().getCoinTransactions(request);
+                TransactionListResponse response= ApiManager.getInstance().execute(request);
 
                 Gson gson = new Gson();
 

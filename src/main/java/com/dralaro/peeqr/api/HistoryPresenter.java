@@ -71,7 +71,7 @@ public class HistoryPresenter{
             @Override
             public void onFailure(Call<HistoryModel> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-fetchData-onFailure","FAILED",fragment.TAG+"-"+t.getMessage());
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 // The network error is shown only when a context is returned. Refreshing stops
                 // either way.
                 if(context != null) UiUtils.showNetworkError(context, t);

@@ -33,7 +33,7 @@ public class HomeVideoLoader{
 
     public void loadLiveVideo(){
 
-       apiService.getLiveVideos(userSession.getAuthToken()).enqueue(new Callback<LiveVideoModel>() {
+       apiService.getLiveVideo(userSession.getAuthHeader()).enqueue(new Callback<LiveVideoModel>() {
            @Override
            public void onResponse(Call<LiveVideoModel> call, Response<LiveVideoModel> response) {
 
@@ -42,7 +42,7 @@ public class HomeVideoLoader{
                if(response.isSuccessful() && !response.body().getResults().isEmpty()){
 
                    Video liveVideo = (Video)response.body().getResults().get(0);
-                   homeActivity.onLiveVideoLoaded(liveVideo);
+                   homeActivity.showUnfinishedStreamDialog(liveVideo);
                }
 
            }
@@ -61,7 +61,7 @@ public class HomeVideoLoader{
      */
     public void checkViewAccess(Video video){
 
-        apiService.getViewAccess(userSession.getAuthToken(),video.getTicketTier().getShowId(), video.getId())
+        apiService.getViewAccess(userSession.getAuthHeader(),video.getTicketTier().getShowId(), video.getId())
                 .enqueue(new Callback<ShowAccessResult>() {
             @Override
             public void onResponse(Call<ShowAccessResult> call, Response<ShowAccessResult> response) {
@@ -70,7 +70,7 @@ public class HomeVideoLoader{
 
                 if(response.isSuccessful()){
 
-                    homeActivity.onViewAccessChecked(response.body().getAccess(),video);
+                    homeActivity.onVideoAccess(response.body().getAccess(),video);
                 }
             }
 
@@ -84,7 +84,7 @@ public class HomeVideoLoader{
 
     public void loadVideo(String videoId){
 
-        apiService.getVideo(userSession.getAuthToken(), videoId).enqueue(new Callback<Video>() {
+        apiService.getVideo(userSession.getAuthHeader(), videoId).enqueue(new Callback<Video>() {
             @Override
             public void onResponse(Call<Video> call, Response<Video> response) {
                 Logger.log("PayloadNewHome","ResponseSingleVideo "+response.code());
@@ -104,11 +104,11 @@ public class HomeVideoLoader{
     }
 
     /**
-     * Uses the same endpoint as loadVideo but reports through onVideoReloaded, so the activity can
+     * Uses the same endpoint as loadVideo but reports through showPurchaseDialog, so the activity can
      * tell a refresh from a first load.
      */
     public void reloadVideo(Video video){
-        apiService.getVideo(userSession.getAuthToken(),video.getId()).enqueue(new Callback<Video>() {
+        apiService.getVideo(userSession.getAuthHeader(),video.getId()).enqueue(new Callback<Video>() {
             @Override
             public void onResponse(Call<Video> call, Response<Video> response) {
 
@@ -118,7 +118,7 @@ public class HomeVideoLoader{
 
                     Video video2 = response.body();
 
-                    homeActivity.onVideoReloaded(video2);
+                    homeActivity.showPurchaseDialog(video2);
 
                 }
 

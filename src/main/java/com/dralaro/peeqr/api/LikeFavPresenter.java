@@ -74,7 +74,7 @@ public class LikeFavPresenter {
             @Override
             public void onFailure(Call<LikeFavModel> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-fetchData-onFailure","FAILED",fragment.TAG+"-"+t.getMessage());
-                Context context = fragment.m();
+                Context context = fragment.getContext();
                 // The network error needs a context. Refreshing stops even without one.
                 if(context != null){
                     UiUtils.showNetworkError(context, t);

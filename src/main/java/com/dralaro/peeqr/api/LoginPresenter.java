@@ -357,7 +357,7 @@ public class LoginPresenter {
                     } else if (response.isSuccessful()) {
                         emailLogin=true;
                         prefs.setPin("email");
-                        prefs.setPassword(password);
+                        prefs.setPasswordSaved(password);
                         prefs.setDeviceId(emailAddress);
                         Logger.log("LoginResponse", "email");
                         handleLoginResponse(response);

@@ -64,7 +64,7 @@ public class PearlDetailsLoader {
 
 			try {
 				//Actually do the request
-				PearlRedeemDetailResponse result = ApiManager.getInstance().getPearlDetails(request);
+				PearlRedeemDetailResponse result = ApiManager.getInstance().execute(request);
 				Gson gson = new Gson();
 
 				// Check the result

@@ -68,7 +68,7 @@ public class PearlHistoryLoader {
 			
 			try {
 				//Actually do the request
-				PearlRedeemHistoryResponse result = ApiManager.getInstance().getPearlsHistory(request);
+				PearlRedeemHistoryResponse result = ApiManager.getInstance().execute(request);
 				Gson gson = new Gson();
 				// Check the result
 				if(result.getStatus().contentEquals("ok")){

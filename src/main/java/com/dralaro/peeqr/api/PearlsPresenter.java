@@ -123,9 +123,9 @@ public class PearlsPresenter {
                     LogReporter.getInstance().logAction("AWSApi-GetVideoPearls",
                             "SUCCESS", PearlExchangeFragment.TAG+"-"+gson.toJson(response));
 
-                    totalPearls = response.getData().getTotalPearls().toString();
-                    earnedPearls = response.getData().getEarnedPearls().toString();
-                    pendingPearls = response.getData().getPendingPearls().toString();
+                    totalPearls = response.getData().getCurrentPearls().toString();
+                    earnedPearls = response.getData().getAlltimePearls().toString();
+                    pendingPearls = response.getData().getCurrentPearlsInCurrencies().toString();
 
                 }else if(response.getStatus().contentEquals("nok")){
                     LogReporter.getInstance().logAction("AWSApi-GetVideoPearls",
@@ -143,7 +143,7 @@ public class PearlsPresenter {
         protected void showVideoPearls(Void aVoid){
 
            // Of the three counts, only the total reaches the fragment; on failure it receives "".
-           pearlsFragment.showTotalPearls(totalPearls);
+           pearlsFragment.setCurrentPearls(totalPearls);
         }
 
     }
@@ -260,11 +260,11 @@ public class PearlsPresenter {
             // A null resultAmount throws here. The catch is the failure path: it shows "0", hides
             // loading and shows a toast.
             try {
-                pearlsFragment.showConvertedAmount(resultAmount.toString());
+                pearlsFragment.updateDollarAmount(resultAmount.toString());
                 pearlsFragment.hideLoading();
             } catch (NullPointerException n) {
                 n.printStackTrace();
-                pearlsFragment.setConvertedAmount("0");
+                pearlsFragment.setDollarAmount("0");
                 pearlsFragment.hideLoading();
                 pearlsFragment.showToast("Failed! Try again.");
             }
@@ -353,19 +353,19 @@ public class PearlsPresenter {
 
                     }
 
-                    pearlCount = response.getData().getQuote().getPearlAmount();
-                    quotePrice = response.getData().getQuote().getPrice();
-                    quoteCurrency = response.getData().getQuote().getCurrency();
+                    pearlCount = response.getData().getQuotes().getId();
+                    quotePrice = response.getData().getQuotes().getTargetAmount();
+                    quoteCurrency = response.getData().getQuotes().getTarget();
 
-                    hasDiscount = response.getData().hasDiscount();
-                    fullyCovered = response.getData().isFullyCovered();
+                    hasDiscount = response.getData().getRememberDetails();
+                    fullyCovered = response.getData().getNeedToRenew();
 
                     // Payment details are read only when the quote is not fully covered; a fully
                     // covered quote leaves them null.
-                    if(!response.getData().isFullyCovered()){
+                    if(!response.getData().getNeedToRenew()){
 
                         paymentInfo = response.getData().getRecipientAccount();
-                        paymentRef = response.getData().getRecipientAccount().getReference();
+                        paymentRef = response.getData().getRecipientAccount().getAccountHolderName();
                         paymentCode = response.getData().getRecipientAccount().getId();
 
                     }
@@ -469,7 +469,7 @@ public class PearlsPresenter {
                     Logger.log("requestRedeemLog","ok");
 
                     succeeded = true;
-                    confirmationId = response.getData().getConfirmationId();
+                    confirmationId = response.getData().getRedeemId();
 
                 }else if(response.getStatus().contentEquals("nok")){
 

@@ -285,7 +285,7 @@ public class PeeqrApi {
             fos.flush();
             fos.close();
         } catch (IOException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         RequestBody filePart = RequestBody.create(MediaType.parse("image/*"), file);
@@ -399,7 +399,7 @@ public class PeeqrApi {
                 // fragment.
                 if (response.code() == 401) {
                     LogReporter.getInstance().logAction("PeeqrApi-getTicketTiers-onRespone", "FAILED", ChannelEditFragment.TAG + "-" + response.message());
-                    PeeqrApp.instance.onUnauthorized();
+                    PeeqrApp.instance.handleUnauthorized();
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getTicketTiers-onRespone", "SUCCESS", ChannelEditFragment.TAG + "-" + response.message());
 

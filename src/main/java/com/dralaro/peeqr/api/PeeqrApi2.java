@@ -74,12 +74,12 @@ public class PeeqrApi2 {
                 // Only "ok" fills the fields. "nok" is logged, and any other status is ignored, so
                 // the defaults stay.
                 if (response.getStatus().contentEquals("ok")) {
-                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", view.TAG+"-"+gson.b(response));
-                    pearls = response.getData().getPearls().toString();
-                    pointsValue = response.getData().getPointsValue().toString();
-                    pearlTotal = response.getData().getPearlTotal().toString();
+                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", view.TAG+"-"+gson.toJson(response));
+                    pearls = response.getData().getCurrentPearls().toString();
+                    pointsValue = response.getData().getAlltimePearls().toString();
+                    pearlTotal = response.getData().getCurrentPearlsInCurrencies().toString();
                 } else if (response.getStatus().contentEquals("nok")) {
-                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", view.TAG+"-"+gson.b(response));
+                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", view.TAG+"-"+gson.toJson(response));
 
                 }
                 // This is logged after any status that returns without throwing, including "nok".
@@ -122,7 +122,7 @@ public class PeeqrApi2 {
                 // check comes first because a 401 is also not successful.
                 if(response.code() == 401){
                     LogReporter.getInstance().logAction("PeeqrApi-fetchData-onResponse", "FAILED", view.TAG+"-"+ response.message());
-                    PeeqrApp.instance.onUnauthorized();
+                    PeeqrApp.instance.handleUnauthorized();
                 }else {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-fetchData-onResponse", "SUCCESS", view.TAG+"-"+ response.message());

@@ -78,20 +78,20 @@ public class PostStreamPresenter {
                     Logger.log("ResponseUpdateTitle", String.valueOf(response.code()));
                     view.stopRecording();
                     if(response.isSuccessful()){
-                        LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                        LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                         // The flag is set on both success and error responses, so it marks the
                         // request as finished, not as succeeded.
                         view.setUpdateTitleFlag(true);
                     }else{
                         view.setUpdateTitleFlag(true);
-                        LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                        LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Video> call, Throwable t) {
                     view.setUpdateTitleFlag(true);
-                    LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                    LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                     Context context = view.getContext();
                     if(context != null)
                         UiUtils.showNetworkError(context, t);
@@ -111,9 +111,9 @@ public class PostStreamPresenter {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 Logger.log("ResponseDeleteVideo", String.valueOf(response.code()));
                 if(response.isSuccessful()) {
-                    LogReporter.getInstance().logAction("PeeqrApi-deleteVideo-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-deleteVideo-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }else
-                    LogReporter.getInstance().logAction("PeeqrApi-deleteVideo-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-deleteVideo-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 // Any HTTP response, successful or not, closes the screen. A network failure
                 // leaves it open.
                 view.stopRecording();
@@ -122,7 +122,7 @@ public class PostStreamPresenter {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-deleteVideo-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-deleteVideo-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                 Context context = view.getContext();
                 if(context != null)
                     UiUtils.showNetworkError(context, t);
@@ -192,10 +192,10 @@ public class PostStreamPresenter {
                 // A 429 is checked before isSuccessful so it gets its own toast. Nothing is
                 // retried.
                 if(response.code() == 429){
-                    LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
-                    LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     // The cache is rebuilt from the server's reply, not from what was sent, so the
                     // server decides the final list.
                     PostStreamPresenter.this.hashtags.clear();
@@ -205,13 +205,13 @@ public class PostStreamPresenter {
                     }
                     view.setHashtags(PostStreamPresenter.this.hashtags);
                 }else{
-                    LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<HashtagModel>>> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                 Context context = view.getContext();
                 if(context != null)
                     UiUtils.showNetworkError(context, t);
@@ -235,10 +235,10 @@ public class PostStreamPresenter {
             public void onResponse(Call<HashMap<String, ArrayList<HashtagModel>>> call, Response<HashMap<String, ArrayList<HashtagModel>>> response) {
                 if(response.code() == 429){
                     view.setUpdateHashtagFlag(true);
-                    LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
-                    LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     // A pending addition is chained here. Its post response then refreshes the
                     // cache. If the delete fails or gets a 429, the additions are never posted.
                     if(added.size() > 0){
@@ -254,13 +254,13 @@ public class PostStreamPresenter {
                     }
                 }else{
                     view.setUpdateHashtagFlag(true);
-                    LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<HashtagModel>>> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-deleteHashtags-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                 Context context = view.getContext();
                 view.setUpdateHashtagFlag(true);
                 if(context != null)
@@ -291,10 +291,10 @@ public class PostStreamPresenter {
             @Override
             public void onResponse(Call<PaginatedHashtagList> call, Response<PaginatedHashtagList> response) {
                 if(response.code() == 429){
-                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
-                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     ArrayList<String> hashtags = new ArrayList<>();
                     for(HashtagModel hashtag : response.body().getResults()){
                         hashtags.add(hashtag.getName());
@@ -304,13 +304,13 @@ public class PostStreamPresenter {
                         view.setHashtagSuggestions(hashtags);
                     }
                 }else{
-                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PaginatedHashtagList> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                 Context context = view.getContext();
                 if(context != null)
                     UiUtils.showNetworkError(context, t);
@@ -327,10 +327,10 @@ public class PostStreamPresenter {
             @Override
             public void onResponse(Call<CategoriesModel> call, Response<CategoriesModel> response) {
                 if(response.code() == 429){
-                    LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
-                    LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     ArrayList<Categories> list = (ArrayList<Categories>) response.body().getResults();
                     ArrayList<String> CategoryString = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
@@ -342,13 +342,13 @@ public class PostStreamPresenter {
                     view.setSelectedCategory(CategoryString, video.getCategory().get(0));
                     view.setCategoriesList((ArrayList<Categories>) list);
                 }else{
-                    LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<CategoriesModel> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-getResults-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-getResults-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                 view.showToast("Request Failure");
                 Context context = view.getContext();
                 if(context != null)
@@ -372,18 +372,18 @@ public class PostStreamPresenter {
                 // response, including a 429.
                 view.setUpdateCategoryFlag(true);
                 if(response.code() == 429){
-                    LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
-                    LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }else{
-                    LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-setCategory-onFailure", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-setCategory-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
                 view.showToast("Request Failure");
                 view.setUpdateCategoryFlag(true);
                 Context context = view.getContext();
@@ -448,12 +448,12 @@ public class PostStreamPresenter {
                 // Only "ok" fills the fields. "nok" is logged with the full response as JSON and
                 // leaves pearls empty.
                 if(results.getStatus().contentEquals("ok")) {
-                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + gson.toJson(results));
-                    sum = results.getData().getSum();
-                    pearls = results.getData().getPearls().toString();
-                    info = results.getData().getInfo().toString();
+                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + gson.toJson(results));
+                    sum = results.getData().getStreamId();
+                    pearls = results.getData().getTotalPearlSum().toString();
+                    info = results.getData().getTotalCoinSum().toString();
                 } else if(results.getStatus().contentEquals("nok"))
-                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + gson.toJson(results));
+                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + gson.toJson(results));
 
                 Logger.log("totalPearlSum", pearls + "," + info);
             } catch (ApiClientException ace) {

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ProfileApi;
 import com.dralaro.peeqr.data.S3UploadApi;
@@ -88,7 +87,7 @@ public class ProfileImageUploader {
             // later steps compare against.
             fetchSignature(type + "", selectedImage);
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -109,11 +108,11 @@ public class ProfileImageUploader {
                 // Later" toast. Other unsuccessful codes only hide the loading state and log.
                 if (response.code() == 429) {
                     fragment.hideLoading();
-                    LogReporter.getInstance().log("PeeqrApi-getSignature-onResponse", "FAILED", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getSignature-onResponse", "FAILED", CoverEditFragment.TAG + "-" + response.message());
                     fragment.showToast("Try Again Later");
 
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-getSignature-onResponse", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getSignature-onResponse", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
                     SignatureModel signature = response.body();
                     String key = signature.getA();
                     String acl = signature.getP();
@@ -130,7 +129,7 @@ public class ProfileImageUploader {
                     uploadImage(imageType, key, acl, replacingPolicy, bm);
                 } else {
                     fragment.hideLoading();
-                    LogReporter.getInstance().log("PeeqrApi-getSignature-onResponse", "FAILED", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getSignature-onResponse", "FAILED", CoverEditFragment.TAG + "-" + response.message());
                 }
             }
 
@@ -139,7 +138,7 @@ public class ProfileImageUploader {
                 Log.v("ResponseGetSignature", "failed");
                 fragment.hideLoading();
 
-                LogReporter.getInstance().log("PeeqrApi-getSignature-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-getSignature-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
                 Context appContext = fragment.getHostActivity().getApplicationContext();
                 // showNetworkError is only called when an application context is available.
                 if (appContext != null) {
@@ -149,7 +148,7 @@ public class ProfileImageUploader {
                 fragment.hideLoading();
             }
         };
-        userApi.getSignature(session.getToken()).enqueue(callback);
+        userApi.getSignature(session.getAuthHeader()).enqueue(callback);
     }
 
     /**
@@ -190,7 +189,7 @@ public class ProfileImageUploader {
             fos.flush();
             fos.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Create a request body with file and image media type
         RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -215,12 +214,12 @@ public class ProfileImageUploader {
                 if (response.code() == 429) {
 
                     fragment.hideLoading();
-                    LogReporter.getInstance().log("PeeqrApi-uploadPic-onRespone", "FAILED", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-uploadPic-onRespone", "FAILED", CoverEditFragment.TAG + "-" + response.message());
                     fragment.showToast("Try Again Later");
 
                 } else if (response.isSuccessful()) {
 
-                    LogReporter.getInstance().log("PeeqrApi-uploadPic-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-uploadPic-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
                     // The profile is patched only after the upload succeeds, so the stored URL
                     // never points at a file that was not accepted.
                     patchProfileImage(imageType, fileName);
@@ -232,7 +231,7 @@ public class ProfileImageUploader {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                LogReporter.getInstance().log("PeeqrApi-uploadPic-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-uploadPic-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
                 Log.v("ResponseUpload", "fail");
 
                 fragment.hideLoading();
@@ -242,7 +241,7 @@ public class ProfileImageUploader {
                 }
             }
         };
-        uploadApi.upload(string_4, string_1, string_2, string_3, part).enqueue(callback);
+        uploadApi.uploadToS3(string_4, string_1, string_2, string_3, part).enqueue(callback);
     }
 
     /**
@@ -262,11 +261,11 @@ public class ProfileImageUploader {
                     Log.v("ResponsePatch", String.valueOf(response.code()));
 
                     fragment.hideLoading();
-                    LogReporter.getInstance().log("PeeqrApi-patchProfile-onRespone", "FAILED", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-patchProfile-onRespone", "FAILED", CoverEditFragment.TAG + "-" + response.message());
                     fragment.showToast("Try Again Later");
 
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-patchProfile-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-patchProfile-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
                     // After a successful patch, the current time in milliseconds is stored through
                     // setTimezone before the fragment shows the updated profile.
                     session.setTimezone(String.valueOf(System.currentTimeMillis()));
@@ -277,7 +276,7 @@ public class ProfileImageUploader {
             @Override
             public void onFailure(Call<UserProfile> call, Throwable t) {
 
-                LogReporter.getInstance().log("PeeqrApi-patchProfile-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-patchProfile-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
                 Log.v("ResponseUpload", "fail");
                 Context appContext = fragment.getHostActivity().getApplicationContext();
                 if (appContext != null) {
@@ -290,7 +289,7 @@ public class ProfileImageUploader {
         // Changing either side alone breaks the link.
         String baseAWS = "https://media-bucket.example/" + session.getPhone() + "/" + fileName;
 
-        userApi.updateProfileImage(session.getToken(), baseAWS).enqueue(callback);
+        userApi.updateCoverPhoto(session.getAuthHeader(), baseAWS).enqueue(callback);
 
     }
 
@@ -302,21 +301,21 @@ public class ProfileImageUploader {
         Log.v("RefreshCover", "getProfile");
         // This only refreshes the display. The cover is shown only for a successful response, and
         // failures are logged.
-        userApi.getProfile(session.getToken()).enqueue(new Callback<UserProfile>() {
+        userApi.getProfile(session.getAuthHeader()).enqueue(new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
 
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-getProfile-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getProfile-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
                     fragment.showCover(response.body());
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-getProfile-onRespone", "FAILED", CoverEditFragment.TAG + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getProfile-onRespone", "FAILED", CoverEditFragment.TAG + "-" + response.message());
 
                 }
             }
             @Override
             public void onFailure(Call<UserProfile> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-getProfile-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-getProfile-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
             }
         });
     }

@@ -58,7 +58,7 @@ public class ProfileWalletLoader {
             receipt.setService("google");
 
             receipt.setReceiptRaw(rawReceipt);
-            receipt.setProductId(purchase.getProductId());
+            receipt.setProductId(purchase.getSku());
             // An ApiClientException is caught and dropped, so the task finishes the same way
             // whether or not the save succeeded.
             try {

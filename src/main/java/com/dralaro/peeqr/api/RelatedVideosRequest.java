@@ -46,12 +46,12 @@ public class RelatedVideosRequest {
                     // These log entries use the static TAG7 rather than anything read from the
                     // view instance.
                     LogReporter.getInstance().logAction("PeeqrApi-fetchData-onResponse", "FAILED", RelatedScreenView.TAG7 + "-" + response.message());
-                    PeeqrApp.instance.onUnauthorized();
+                    PeeqrApp.instance.handleUnauthorized();
                 }else {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-fetchData-onResponse", "SUCCESS", RelatedScreenView.TAG7 + "-" + response.message());
                         Logger.log("ResponseRelated", String.valueOf(response.body().getResults().size()));
-                        view.showRelatedVideos(response.body().getResults());
+                        view.showVideos(response.body().getResults());
                     } else {
                         LogReporter.getInstance().logAction("PeeqrApi-fetchData-onResponse", "FAILED", RelatedScreenView.TAG7 + "-" + response.message());
                     }

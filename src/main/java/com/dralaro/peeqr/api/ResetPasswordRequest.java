@@ -40,6 +40,7 @@ public class ResetPasswordRequest {
 
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             view.showInvalidEmailError();
+            return;
         }
 
         apiService.requestPasswordReset(email).enqueue(new Callback<ResetModel>() {
@@ -58,10 +59,10 @@ public class ResetPasswordRequest {
                         // be.
                         Toast.makeText(view.getActivity(), response.body().getSuccess(), Toast.LENGTH_SHORT).show();
 
-                        // Code "20" calls onResetSuccess and "40" shows the invalid-email error.
+                        // Code "20" closes the dialog and "40" shows the invalid-email error.
                         // Any other code shows only the toast.
                         if(response.body().getCode().equals("20")) {
-                            view.onResetSuccess();
+                            view.dismiss();
                         }
                         else if(response.body().getCode().equals("40")) {
                             view.showInvalidEmailError();

@@ -38,7 +38,7 @@ public class SharePresenter {
      */
     public void share(final String videoId, final String provider, int index, int position){
         // provider, index and position are passed through unchanged.
-        service.recordShare(session.getAuthHeader(),
+        service.shareVideo(session.getAuthHeader(),
                 videoId,
                 provider,
                 index,

@@ -8,7 +8,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.data.ProfileApi;
 import com.dralaro.peeqr.fragments.ConnectedAccountsFragment;
@@ -17,7 +19,6 @@ import com.dralaro.peeqr.model.SuccessModel;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.twitter.sdk.android.core.TwitterException;
 
 import java.util.ArrayList;
 
@@ -50,26 +51,26 @@ public class SocialConnector {
     }
 
 
-    public com.facebook.e<com.facebook.login.l> facebookCallback(){
-        com.facebook.e<com.facebook.login.l> faceBookCallback = new com.facebook.e<com.facebook.login.l>() {
+    public FacebookCallback<LoginResult> facebookCallback(){
+        FacebookCallback<LoginResult> faceBookCallback = new FacebookCallback<LoginResult>() {
             @Override
-            public void a(com.facebook.login.l loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 fragment.showLoading();
 
-                // The session copy is what linkFacebook falls back to when a_2.a() returns null,
+                // The session copy is what linkFacebook falls back to when com.facebook.AccessToken.getCurrentAccessToken() returns null,
                 // so it is saved before linking starts.
-                session.setFacebookToken(loginResult.a().d());
+                session.setSessionId(loginResult.getAccessToken().getToken());
                 linkFacebook();
 
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 fragment.showMessageRes(R.string.cancel_login);
             }
 
             @Override
-            public void a(FacebookException exception) {
+            public void onError(FacebookException exception) {
                 fragment.showMessage(exception.getMessage());
             }
         };
@@ -111,11 +112,11 @@ public class SocialConnector {
             }
         };
 
-        // Uses d() of a_2.a() when that is non-null, otherwise the token saved in the session.
-        if (com.facebook.a_2.a() != null)
-            connectApi.connectFacebook(session.getAuthHeader(), com.facebook.a_2.a().d()).enqueue(facebookLinkCallback);
+        // Uses the token of com.facebook.AccessToken.getCurrentAccessToken() when that is non-null, otherwise the token saved in the session.
+        if (com.facebook.AccessToken.getCurrentAccessToken() != null)
+            connectApi.connectFacebook(session.getAuthHeader(), com.facebook.AccessToken.getCurrentAccessToken().getToken()).enqueue(facebookLinkCallback);
         else
-            connectApi.connectFacebook(session.getAuthHeader(), session.getFacebookToken()).enqueue(facebookLinkCallback);
+            connectApi.connectFacebook(session.getAuthHeader(), session.getSessionId()).enqueue(facebookLinkCallback);
     }
 
     /**
@@ -151,13 +152,13 @@ public class SocialConnector {
                         // stores its tokens in the session before the screen shows it as
                         // connected.
                         if (connection.getProvider().equals("facebook")){
-                            session.setFacebookToken(connection.getToken());
+                            session.setSessionId(connection.getToken());
                             fragment.showFacebookConnected();
 
                         }
                         else if (connection.getProvider().equals("twitter")){
-                            session.setTwitterToken(connection.getToken());
-                            session.setTwitterTokenSecret(connection.getToken_secret());
+                            session.setLocale(connection.getToken());
+                            session.setSessionToken(connection.getToken_secret());
                             fragment.showTwitterConnected();
 
                         }
@@ -206,12 +207,12 @@ public class SocialConnector {
         };
 
         // Same token choice as linkFacebook.
-        com.facebook.a_2 fbToken = com.facebook.a_2.a();
+        com.facebook.AccessToken fbToken = com.facebook.AccessToken.getCurrentAccessToken();
         if (fbToken == null) {
-            connectApi.updateFacebookConnection(session.getAuthHeader(), session.getFacebookToken()).enqueue(facebookUnlinkCallback);
+            connectApi.updateFacebookConnection(session.getAuthHeader(), session.getSessionId()).enqueue(facebookUnlinkCallback);
         }
         else{
-            connectApi.updateFacebookConnection(session.getAuthHeader(), fbToken.d()).enqueue(facebookUnlinkCallback);
+            connectApi.updateFacebookConnection(session.getAuthHeader(), fbToken.getToken()).enqueue(facebookUnlinkCallback);
         }
     }
 
@@ -245,7 +246,7 @@ public class SocialConnector {
             }
         };
 
-            connectApi.updateTwitterConnection(session.getAuthHeader(), session.getTwitterToken(), session.getTwitterTokenSecret()).enqueue(twitterLinkCallback);
+            connectApi.updateTwitterConnection(session.getAuthHeader(), session.getLocale(), session.getThemeName()).enqueue(twitterLinkCallback);
     }
 
     //exchange the OAuth verifier for a Twitter access token and link it to the account
@@ -267,8 +268,8 @@ public class SocialConnector {
                 // Relies on the client built in fetchAuthUrl, which holds the consumer key and
                 // secret that the request token was issued under.
                 accessToken = twitter.getOAuthAccessToken(requestToken, verifier);
-                session.setTwitterToken(accessToken.getToken());
-                session.setTwitterTokenSecret(accessToken.getTokenSecret());
+                session.setLocale(accessToken.getToken());
+                session.setSessionToken(accessToken.getTokenSecret());
                 // Retrofit on Android delivers this callback on the main thread, so the fragment
                 // calls run on the UI thread even though enqueue is issued from doInBackground.
                 Callback<SuccessModel> twitterConnectCallback = new Callback<SuccessModel>() {
@@ -306,11 +307,8 @@ public class SocialConnector {
                 loadConnections();
             }
 
-            catch(TwitterException te ){
-                com.google.a.a.a.a.a.a_2.a(te);
-            }
             catch (twitter4j.TwitterException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
 
@@ -359,11 +357,8 @@ public class SocialConnector {
                 requestToken = twitter.getOAuthRequestToken();
                 authUrl = requestToken.getAuthorizationURL();
             }
-            catch(TwitterException te ){
-                com.google.a.a.a.a.a.a_2.a(te);
-            }
             catch (twitter4j.TwitterException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
             return authUrl;

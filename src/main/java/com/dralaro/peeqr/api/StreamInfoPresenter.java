@@ -186,13 +186,13 @@ public class StreamInfoPresenter {
                 // The status must match "ok" exactly. Any other value leaves the defaults in
                 // place.
                 if (response.getStatus().contentEquals("ok")) {
-                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + gson.toJson(response));
-                    label = response.getData().getLabel();
-                    pearlTotal = response.getData().getPearlTotal().toString();
-                    pearlBonus = response.getData().getPearlBonus().toString();
+                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", com.dralaro.peeqr.screenviews.NewStreamInfoScreenView.LOG_TAG + "-" + gson.toJson(response));
+                    label = response.getData().getStreamId();
+                    pearlTotal = response.getData().getTotalPearlSum().toString();
+                    pearlBonus = response.getData().getTotalCoinSum().toString();
 
                 } else if (response.getStatus().contentEquals("nok")) {
-                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", com.dralaro.peeqr.screenviews.LOG_TAG + "-" + gson.toJson(response));
+                    LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", com.dralaro.peeqr.screenviews.NewStreamInfoScreenView.LOG_TAG + "-" + gson.toJson(response));
                 }
                 Logger.log("totalPearlSumR", pearlTotal + "," + pearlBonus);
 

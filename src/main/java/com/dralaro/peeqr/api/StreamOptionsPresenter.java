@@ -110,7 +110,7 @@ public class StreamOptionsPresenter {
             param = param + msg + " ";
         }
         Call<HashMap<String, ArrayList<HashtagModel>>> responseCall;
-        responseCall = api.addHashtag(session.getToken(), video.getId(), param.trim());
+        responseCall = api.addHashtag(session.getAuthHeader(), video.getId(), param.trim());
         responseCall.enqueue(new Callback<HashMap<String, ArrayList<HashtagModel>>>() {
             @Override
             public void onResponse(Call<HashMap<String, ArrayList<HashtagModel>>> call, Response<HashMap<String, ArrayList<HashtagModel>>> response) {
@@ -118,11 +118,11 @@ public class StreamOptionsPresenter {
                 // A 429 response is handled before isSuccessful so that rate limiting shows "Try
                 // Again Later" instead of only being logged like other non-2xx codes.
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-postHashtags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postHashtags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-postHashtags-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postHashtags-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     Logger.log("CheckHashtags", String.valueOf(hashtags.size()));
                     // On success the stored list is replaced by the server's "results" entry
@@ -135,7 +135,7 @@ public class StreamOptionsPresenter {
                     view.setHashtags(hashtags);
 
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-postHashtags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postHashtags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
                 // The hashtag update flag is raised after every response outcome, so the view can
@@ -145,7 +145,7 @@ public class StreamOptionsPresenter {
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<HashtagModel>>> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-postHashtags-onFailure", "FAILED",
+                LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postHashtags-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.setUpdateHashtagFlag(true);
                 view.showToast("Request Failure");
@@ -171,17 +171,17 @@ public class StreamOptionsPresenter {
             param = param + msg + " ";
         }
         Call<HashMap<String, ArrayList<HashtagModel>>> responseCall;
-        responseCall = api.removeHashtag(session.getToken(), video.getId(), param.trim());
+        responseCall = api.removeHashtag(session.getAuthHeader(), video.getId(), param.trim());
         responseCall.enqueue(new Callback<HashMap<String, ArrayList<HashtagModel>>>() {
             @Override
             public void onResponse(Call<HashMap<String, ArrayList<HashtagModel>>> call, Response<HashMap<String, ArrayList<HashtagModel>>> response) {
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteHashtags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteHashtags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                     view.setUpdateHashtagFlag(true);
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteHashtags-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteHashtags-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // When additions are pending, the stored list and the update flag are left to
                     // postHashtags's callback. The view then gets one update with the final server
@@ -199,7 +199,7 @@ public class StreamOptionsPresenter {
                         view.setUpdateHashtagFlag(true);
                     }
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteHashtags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteHashtags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.setUpdateHashtagFlag(true);
                 }
@@ -208,7 +208,7 @@ public class StreamOptionsPresenter {
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<HashtagModel>>> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteHashtags-onFailure", "FAILED",
+                LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteHashtags-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.setUpdateHashtagFlag(true);
                 view.showToast("Request Failure");
@@ -222,18 +222,18 @@ public class StreamOptionsPresenter {
 
     public void updateTitle(String title) {
         Logger.log("ResponseUpdateTitle", "called");
-        api.updateVideoTitle(session.getToken(), video.getId(), title).enqueue(new Callback<Video>() {
+        api.updateVideoTitle(session.getAuthHeader(), video.getId(), title).enqueue(new Callback<Video>() {
             @Override
             public void onResponse(Call<Video> call, Response<Video> response) {
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-updateVideoTitle-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-updateVideoTitle-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                 } else if (!response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-updateVideoTitle-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-updateVideoTitle-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-updateVideoTitle-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-updateVideoTitle-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // The title stored locally is the one returned in the response body, not the
                     // argument, so any change the server makes to it is what the video keeps.
@@ -248,7 +248,7 @@ public class StreamOptionsPresenter {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-updateVideoTitle-onFailure", "FAILED",
+                LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-updateVideoTitle-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.setUpdateTitleFlag(true);
                 view.showToast("Request Failure");
@@ -263,15 +263,15 @@ public class StreamOptionsPresenter {
 
     public void searchHashtags(String hashtag_query) {
         Logger.log("videoTagsHash", "called");
-        api.getHashtags(session.getToken(), hashtag_query).enqueue(new Callback<PaginatedHashtagList>() {
+        api.getHashtags(session.getAuthHeader(), hashtag_query).enqueue(new Callback<PaginatedHashtagList>() {
             @Override
             public void onResponse(Call<PaginatedHashtagList> call, Response<PaginatedHashtagList> response) {
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-searchHashtag-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-searchHashtag-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     ArrayList<String> tempHashtags = new ArrayList<>();
                     for (HashtagModel h : response.body().getResults()) {
@@ -284,14 +284,14 @@ public class StreamOptionsPresenter {
                         view.setHashtagSuggestions(tempHashtags);
                     }
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-searchHashtag-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PaginatedHashtagList> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-searchHashtag-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-searchHashtag-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.showToast("Request Failure");
                 Context context = view.getContext();
@@ -313,16 +313,16 @@ public class StreamOptionsPresenter {
         Logger.log("DebugUsertag", "lat: " + latitude);
         Logger.log("DebugUsertag", "lng: " + longitude);
 
-        api.searchUsertags(session.getToken(), history_query, latitude, longitude).enqueue(new Callback<PaginatedUsertagList>() {
+        api.searchUsertags(session.getAuthHeader(), history_query, latitude, longitude).enqueue(new Callback<PaginatedUsertagList>() {
             @Override
             public void onResponse(Call<PaginatedUsertagList> call, Response<PaginatedUsertagList> response) {
                 Logger.log("DebugUsertag", "code: " + response.code());
                 if (response.code() == 429) {
                     view.showToast("Try Again Later");
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-searchUsertag-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-searchUsertag-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-searchUsertag-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-searchUsertag-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     Logger.log("DebugUsertag", "size: " + response.body().getResults().size());
                     // As with hashtags, empty results do not replace existing usertag suggestions.
@@ -330,14 +330,14 @@ public class StreamOptionsPresenter {
                         view.setUsertagSuggestions(response.body().getResults());
                     }
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-searchUsertag-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-searchUsertag-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PaginatedUsertagList> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-searchUsertag-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-searchUsertag-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.showToast("Request Failure");
                 Context context = view.getContext();
@@ -391,17 +391,17 @@ public class StreamOptionsPresenter {
         Logger.log("ResponsePostUTagParam", param.trim());
         Logger.log("ResponsePostUTagParam", video.getId());
         Call<HashMap<String, ArrayList<UsertagModel>>> responseCall;
-        responseCall = api.addUsertag(session.getToken(), video.getId(), param.trim());
+        responseCall = api.addUsertag(session.getAuthHeader(), video.getId(), param.trim());
         responseCall.enqueue(new Callback<HashMap<String, ArrayList<UsertagModel>>>() {
             @Override
             public void onResponse(Call<HashMap<String, ArrayList<UsertagModel>>> call, Response<HashMap<String, ArrayList<UsertagModel>>> response) {
                 Logger.log("ResponsePostUsertag", "" + response.code());
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-postUsertags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postUsertags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-postUsertags-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postUsertags-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // usertags is cleared and the server's results go straight to the view as
                     // UsertagModel objects. The body must hold a "results" key.
@@ -410,7 +410,7 @@ public class StreamOptionsPresenter {
                     ArrayList<UsertagModel> results = response.body().get("results");
                     view.setUsertags(results);
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-postUsertags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postUsertags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
                 view.setUpdateUsertagFlag(true);
@@ -418,7 +418,7 @@ public class StreamOptionsPresenter {
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<UsertagModel>>> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-postUsertags-onFailure", "FAILED",
+                LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postUsertags-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.setUpdateUsertagFlag(true);
                 view.showToast("Request Failure");
@@ -437,17 +437,17 @@ public class StreamOptionsPresenter {
             param = param + msg + " ";
         }
         Call<HashMap<String, ArrayList<UsertagModel>>> responseCall;
-        responseCall = api.removeUsertag(session.getToken(), video.getId(), param.trim());
+        responseCall = api.removeUsertag(session.getAuthHeader(), video.getId(), param.trim());
         responseCall.enqueue(new Callback<HashMap<String, ArrayList<UsertagModel>>>() {
             @Override
             public void onResponse(Call<HashMap<String, ArrayList<UsertagModel>>> call, Response<HashMap<String, ArrayList<UsertagModel>>> response) {
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteUsertags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteUsertags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                     view.setUpdateUsertagFlag(true);
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteUsertags-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteUsertags-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // As with hashtags, the view update and flag are left to postUsertags's
                     // callback when additions are pending.
@@ -460,7 +460,7 @@ public class StreamOptionsPresenter {
                         view.setUpdateUsertagFlag(true);
                     }
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteUsertags-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteUsertags-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.setUpdateUsertagFlag(true);
                 }
@@ -468,7 +468,7 @@ public class StreamOptionsPresenter {
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<UsertagModel>>> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-deleteUsertags-onFailure", "FAILED",
+                LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-deleteUsertags-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.setUpdateUsertagFlag(true);
                 view.showToast("Request Failure");
@@ -482,15 +482,15 @@ public class StreamOptionsPresenter {
 
     public void loadCategories() {
         Logger.log("ResponseGetCategory", "called");
-        api.getCategories(session.getToken()).enqueue(new Callback<CategoriesModel>() {
+        api.getCategories(session.getAuthHeader()).enqueue(new Callback<CategoriesModel>() {
             @Override
             public void onResponse(Call<CategoriesModel> call, Response<CategoriesModel> response) {
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-getListCategories-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-getListCategories-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-getListCategories-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-getListCategories-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // This cast requires getResults to return an ArrayList at runtime; any other
                     // List type throws a ClassCastException here.
@@ -509,14 +509,14 @@ public class StreamOptionsPresenter {
                     view.setCategoriesList(list);
 
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-getListCategories-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-getListCategories-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<CategoriesModel> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-getListCategories-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-getListCategories-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.showToast("Request Failure");
                 Context context = view.getContext();
@@ -535,15 +535,15 @@ public class StreamOptionsPresenter {
     public void setCategory(String category_id) {
         Logger.log("ResponseSetCategory", "called");
 
-        api.addVideoCategory(session.getToken(), category_id, video.getId()).enqueue(new Callback<Void>() {
+        api.addVideoCategory(session.getAuthHeader(), category_id, video.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.code() == 429) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-setCategory-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-setCategory-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     view.showToast("Try Again Later");
                 } else if (response.isSuccessful()) {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-setCategory-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-setCategory-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     ArrayList<Categories> c = new ArrayList<>();
                     Categories cat = view.getCategoriesList().get(view.getSelectedIndex());
@@ -552,7 +552,7 @@ public class StreamOptionsPresenter {
                     video.setCategory(c);
                     Logger.log("currentCategoryVideo", video.getCategory().get(0).getId().toString());
                 } else {
-                    LogReporter.getInstance().logActionWithParam("PeeqrApi-setCategory-onResponse", "FAILED",
+                    LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-setCategory-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
                 // The category flag is raised after every response outcome, and onFailure raises
@@ -562,7 +562,7 @@ public class StreamOptionsPresenter {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                LogReporter.getInstance().logActionWithParam("PeeqrApi-setCategory-onFailure", "FAILED",
+                LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-setCategory-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
                 view.showToast("Request Failure");
                 view.setUpdateCategoryFlag(true);

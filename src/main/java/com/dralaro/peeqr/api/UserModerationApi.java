@@ -42,11 +42,11 @@ public class UserModerationApi {
 
         // The view is updated only on a successful response. A failed request or a network error
         // is just logged, and the blocked state shown stays as it was.
-        api.getBlockedUsers(session.getToken()).enqueue(new Callback<HashMap<String, ArrayList<UserProfile>>>() {
+        api.getBlockedUsers(session.getAuthHeader()).enqueue(new Callback<HashMap<String, ArrayList<UserProfile>>>() {
             @Override
             public void onResponse(Call<HashMap<String, ArrayList<UserProfile>>> call, Response<HashMap<String, ArrayList<UserProfile>>> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-getBlockedStatus-onResponse", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-getBlockedStatus-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     // The block list is read from the "block_user" key of the response map.
@@ -68,14 +68,14 @@ public class UserModerationApi {
                         view.setBlocked(false);
                     }
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-getBlockedStatus-onResponse", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-getBlockedStatus-onResponse", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<UserProfile>>> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-getBlockedStatus-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-getBlockedStatus-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
             }
         });
@@ -90,11 +90,11 @@ public class UserModerationApi {
 
         // The muted list is requested per peer, and username is then looked up inside that peer's
         // list, not globally.
-        api.getMutedUsers(session.getToken(), peer).enqueue(new Callback<HashMap<String, ArrayList<UserProfile>>>() {
+        api.getMutedUsers(session.getAuthHeader(), peer).enqueue(new Callback<HashMap<String, ArrayList<UserProfile>>>() {
             @Override
             public void onResponse(Call<HashMap<String, ArrayList<UserProfile>>> call, Response<HashMap<String, ArrayList<UserProfile>>> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-getMutedStatus-onRespone", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-getMutedStatus-onRespone", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     // The muted list is read from the "muted_user" key, parallel to "block_user"
@@ -115,14 +115,14 @@ public class UserModerationApi {
                         view.setMuted(false);
                     }
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-getMutedStatus-onRespone", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-getMutedStatus-onRespone", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<UserProfile>>> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-getMutedStatus-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-getMutedStatus-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
             }
         });
@@ -133,16 +133,16 @@ public class UserModerationApi {
      */
     public void blockUser(final String peer) {
         // The response body is not read. Only the success flag decides which toast is shown.
-        api.blockUser(session.getToken(), peer).enqueue(new Callback<Comment>() {
+        api.blockUser(session.getAuthHeader(), peer).enqueue(new Callback<Comment>() {
             @Override
             public void onResponse(Call<Comment> call, Response<Comment> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-blockUser-onRespone", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-blockUser-onRespone", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     ToastUtils.show(view.getContext(), R.string.user_blocked);
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-blockUser-onRespone", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-blockUser-onRespone", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     ToastUtils.show(view.getContext(), R.string.user_blocked_failed);
@@ -154,7 +154,7 @@ public class UserModerationApi {
             // gets no feedback in that case.
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-blockUser-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-blockUser-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
             }
         });
@@ -166,16 +166,16 @@ public class UserModerationApi {
     public void muteUser(String user, final String peer) {
         // The API takes peer before user, the reverse of this method's parameter order. Keep this
         // order when calling.
-        api.muteUser(session.getToken(), peer, user).enqueue(new Callback<Comment>() {
+        api.muteUser(session.getAuthHeader(), peer, user).enqueue(new Callback<Comment>() {
             @Override
             public void onResponse(Call<Comment> call, Response<Comment> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-muteUser-onRespone", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-muteUser-onRespone", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     ToastUtils.show(view.getContext(), R.string.user_muted);
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-muteUser-onRespone", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-muteUser-onRespone", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     ToastUtils.show(view.getContext(), R.string.user_muted_failed);
                 }
@@ -183,7 +183,7 @@ public class UserModerationApi {
 
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-muteUser-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-muteUser-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
             }
         });
@@ -193,16 +193,16 @@ public class UserModerationApi {
      * Removes the block for the given peer and shows a toast with the outcome.
      */
     public void unblockUser(final String peer) {
-        api.unblockUser(session.getToken(), peer).enqueue(new Callback<Void>() {
+        api.unblockUser(session.getAuthHeader(), peer).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-unblockUser-onRespone", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-unblockUser-onRespone", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     ToastUtils.show(view.getContext(), R.string.user_unblocked);
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-unblockUser-onRespone", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-unblockUser-onRespone", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // A failed unblock shows the same user_blocked_failed message as a failed
                     // block.
@@ -213,7 +213,7 @@ public class UserModerationApi {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-unblockUser-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-unblockUser-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
 
             }
@@ -226,16 +226,16 @@ public class UserModerationApi {
      */
     public void unmuteUser(String user, final String peer) {
         // The argument order matches muteUser: token, peer, then user.
-        api.unmuteUser(session.getToken(), peer, user).enqueue(new Callback<Comment>() {
+        api.unmuteUser(session.getAuthHeader(), peer, user).enqueue(new Callback<Comment>() {
             @Override
             public void onResponse(Call<Comment> call, Response<Comment> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().log("PeeqrApi-unmuteUser-onRespone", "SUCCESS",
+                    LogReporter.getInstance().logAction("PeeqrApi-unmuteUser-onRespone", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
 
                     ToastUtils.show(view.getContext(), R.string.user_unmuted);
                 } else {
-                    LogReporter.getInstance().log("PeeqrApi-unmuteUser-onRespone", "FAILED",
+                    LogReporter.getInstance().logAction("PeeqrApi-unmuteUser-onRespone", "FAILED",
                             view.getClass().getSimpleName() + "-" + response.message());
                     // A failed unmute shows the same user_muted_failed message as a failed mute.
                     ToastUtils.show(view.getContext(), R.string.user_muted_failed);
@@ -245,7 +245,7 @@ public class UserModerationApi {
 
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
-                LogReporter.getInstance().log("PeeqrApi-unmuteUser-onFailure", "FAILED",
+                LogReporter.getInstance().logAction("PeeqrApi-unmuteUser-onFailure", "FAILED",
                         view.getClass().getSimpleName() + "-" + t.getMessage());
 
             }

@@ -67,7 +67,7 @@ public class UsertagInviteApi {
                 LogReporter.getInstance().logAction("PeeqrApi-searchUsertag-onFailure", "FAILED", UserSearchFragment.TAG + "-" + t.getMessage());
                 view.showToast("Request Failure");
 
-                Context context = view.m();
+                Context context = view.getContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
                 }
@@ -80,7 +80,7 @@ public class UsertagInviteApi {
 
         Logger.log("inviteBroadcastersjson", postId);
 
-        RequestBody data = RequestBody.create(MediaType.b("application/json"), postId);
+        RequestBody data = RequestBody.create(MediaType.parse("application/json"), postId);
 
         api.addBroadcaster(session.getAuthHeader(), showId, data).enqueue(new Callback<Void>() {
             @Override
@@ -88,7 +88,7 @@ public class UsertagInviteApi {
                 if (response.isSuccessful()){
                     Logger.log("inviteBroadcasters", response.message());
 
-                    view.onBroadcastersInvited();
+                    view.onInviteSent();
 
                 }else {
                     view.hideLoading();

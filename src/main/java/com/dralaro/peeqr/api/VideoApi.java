@@ -78,7 +78,7 @@ public class VideoApi {
      * call is built, not when it completes.
      */
     public void shareVideo(String id){
-        videoService.share(session.getAuthHeader(), id, "00:00", fragment.getFacebookFlag(), fragment.getTwitterFlag())
+        videoService.shareVideo(session.getAuthHeader(), id, "00:00", fragment.getFacebookFlag(), fragment.getTwitterFlag())
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -177,7 +177,7 @@ public class VideoApi {
 
             }
         };
-        socialService.connectFacebook(session.getAuthHeader(), com.facebook.a_2.a().d()).enqueue(response);
+        socialService.connectFacebook(session.getAuthHeader(), com.facebook.AccessToken.getCurrentAccessToken().getToken()).enqueue(response);
     }
 
     /**
@@ -185,7 +185,7 @@ public class VideoApi {
      * reads the body itself.
      */
     public void checkSocialConnect(){
-        socialService.getSocialConnections(session.getAuthHeader()).enqueue(new Callback<ArrayList<GetConnectModel>>() {
+        socialService.getConnections(session.getAuthHeader()).enqueue(new Callback<ArrayList<GetConnectModel>>() {
             @Override
             public void onResponse(Call<ArrayList<GetConnectModel>> call, Response<ArrayList<GetConnectModel>> response) {
                 fragment.hideLoading();
@@ -331,12 +331,12 @@ public class VideoApi {
             // An empty school drops both school and className from the request, even if className
             // is set.
             if(!school.equals("")){
-                videoService.createVideo(session.getAuthHeader(), title,
+                videoService.createVideoWithShow(session.getAuthHeader(), title,
                          "1",
                         osVersion,
                         isForEvent, cohost, school, className).enqueue(response);
             }else {
-                videoService.createVideo(session.getAuthHeader(), title,
+                videoService.createVideoBasic(session.getAuthHeader(), title,
                          "1",
                         osVersion,
                         isForEvent, cohost).enqueue(response);
@@ -344,7 +344,7 @@ public class VideoApi {
 
         } else {
             if(!school.equals("")){
-                videoService.createVideo(session.getAuthHeader(), title,
+                videoService.createVideoBasicWithShow(session.getAuthHeader(), title,
                          "1",
                         lng,
                         lat,
@@ -354,7 +354,7 @@ public class VideoApi {
                         school,
                         className).enqueue(response);
             }else{
-                videoService.createVideo(session.getAuthHeader(), title,
+                videoService.createVideoWithLocation(session.getAuthHeader(), title,
                          "1",
                         lng,
                         lat,
@@ -373,7 +373,7 @@ public class VideoApi {
      * Video.
      */
     public void setCategory(int categoryId, final Video video, final double latFinal, final double lngFinal){
-        videoService.setCategory(session.getAuthHeader(), categoryId+"", video.getId())
+        videoService.addVideoCategory(session.getAuthHeader(), categoryId+"", video.getId())
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -401,7 +401,7 @@ public class VideoApi {
      * Fetches hashtag suggestions for query and passes on only their names.
      */
     public void searchHashtag(String query){
-        videoService.searchHashtag(session.getAuthHeader(), query)
+        videoService.getHashtags(session.getAuthHeader(), query)
                 .enqueue(new Callback<PaginatedHashtagList>() {
                     @Override
                     public void onResponse(Call<PaginatedHashtagList> call, Response<PaginatedHashtagList> response) {
@@ -450,7 +450,7 @@ public class VideoApi {
      * were.
      */
     public void getShows(){
-        videoService.getShows(session.getAuthHeader())
+        videoService.getAvailableShows(session.getAuthHeader())
                 .enqueue(new Callback<ResponseGetShow>() {
                     @Override
                     public void onResponse(Call<ResponseGetShow> call, Response<ResponseGetShow> response) {
@@ -554,7 +554,7 @@ public class VideoApi {
      */
     public void uploadScreenshot(final Bitmap bitmap, final String id, final String sequence, final int publishFlag){
         Logger.log("ScreenshotConf","video_id ; "+id);
-        videoService.getSignature(session.getAuthHeader(), id)
+        videoService.getVideoSignature(session.getAuthHeader(), id)
                 .enqueue(new Callback<SignatureModel>() {
                     @Override
                     public void onResponse(Call<SignatureModel> call, Response<SignatureModel> response) {
@@ -684,7 +684,7 @@ public class VideoApi {
         // Builds the same phone/sequence/sequence.jpg path as the upload key in
         // uploadScreenshotFile; changing one without the other breaks the link.
         String thumbUrl = "https://thumbnails-bucket.example/"+ session.getPhone()+"/"+sequence+"/"+sequence+".jpg";
-        videoService.patchThumbnail(session.getAuthHeader(), thumbUrl, publishFlag, id)
+        videoService.updateVideoThumbnail(session.getAuthHeader(), thumbUrl, publishFlag, id)
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -750,7 +750,7 @@ public class VideoApi {
      * patchThumbnailUrl does. The request always sends publish flag 2.
      */
     public void patchThumbnail(String url, int publishFlag, String id){
-        videoService.patchThumbnail(session.getAuthHeader(), url, 2, id)
+        videoService.updateVideoThumbnail(session.getAuthHeader(), url, 2, id)
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -786,7 +786,7 @@ public class VideoApi {
      */
     public void getTicketTiers(String showId){
 
-        videoService.getShowTicketTiers(session.getAuthHeader(), showId)
+        videoService.getAvailableTicketTiers(session.getAuthHeader(), showId)
                 .enqueue(new Callback<ResponseGetShowTicketTier>() {
                     @Override
                     public void onResponse(Call<ResponseGetShowTicketTier> call, Response<ResponseGetShowTicketTier> response) {

@@ -46,7 +46,7 @@ public class VideoApi2 {
             // A 401 goes to the app-wide unauthorized handler instead of the list. Other error
             // codes only stop the indicators.
             if (response.code() == 401) {
-                PeeqrApp.instance.onUnauthorized();
+                PeeqrApp.instance.handleUnauthorized();
 
             } else if (response.isSuccessful()) {
 

@@ -8,7 +8,7 @@ import com.dralaro.peeqr.model.CategoriesModel;
 import com.dralaro.peeqr.model.HashtagModel;
 import com.dralaro.peeqr.model.PaginatedHashtagList;
 import com.dralaro.peeqr.model.Video;
-import com.dralaro.peeqr.network.PeeqrApi;
+import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.screenviews.VideoEditScreenView;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
@@ -26,7 +26,7 @@ Presenter class for VideoEditScreenView
  */
 
 public class VideoEditPresenter {
-    PeeqrApi service;
+    ApiService service;
     UserPreferences session;
     VideoEditScreenView view;
     /**
@@ -38,7 +38,7 @@ public class VideoEditPresenter {
     Video video;
 
     public VideoEditPresenter(VideoEditScreenView view,
-                              UserPreferences session, PeeqrApi service){
+                              UserPreferences session, ApiService service){
 
         this.view = view;
         this.session = session;

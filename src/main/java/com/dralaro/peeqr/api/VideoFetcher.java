@@ -179,7 +179,7 @@ public class VideoFetcher {
     public void fetchHashtagVideos(final int page) {
         // The three tags are read from the fragment when the call is made, not when the response
         // arrives. Unlike the other fetches here, there is no 401 branch.
-        this.service.getVideosByHashtag(this.session.getAuthHeader(),fragment.getFirstTag(),fragment.getSecondTag(),fragment.getThirdTag(),page,25).enqueue(new Callback<PaginatedVideosList>()
+        this.service.getHashtagVideos(this.session.getAuthHeader(),fragment.getFirstTag(),fragment.getSecondTag(),fragment.getThirdTag(),page,25).enqueue(new Callback<PaginatedVideosList>()
         {
 
             @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+
+import com.theartofdev.edmodo.cropper.CropImage;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
@@ -672,7 +674,7 @@ public class VideoPresenter {
      */
     public void checkLiveStatus(final int max) {
         if (getVideo() != null) {
-            Call<Video> call = api.getLiveVideo(session.getAuthHeader(), getVideo().getId());
+            Call<Video> call = api.getVideo(session.getAuthHeader(), getVideo().getId());
             call.enqueue(new Callback<Video>() {
                 @Override
                 public void onResponse(Call<Video> call, Response<Video> response) {
@@ -716,7 +718,7 @@ public class VideoPresenter {
      */
     public void refreshVideo() {
         if (getVideo() != null) {
-            Call<Video> call = api.getLiveVideo(session.getAuthHeader(), getVideo().getId());
+            Call<Video> call = api.getVideo(session.getAuthHeader(), getVideo().getId());
             call.enqueue(new Callback<Video>() {
                 @Override
                 public void onResponse(Call<Video> call, Response<Video> response) {
@@ -742,7 +744,7 @@ public class VideoPresenter {
      */
     public void refreshMergeStatus() {
         if (getVideo() != null) {
-            Call<Video> call = api.getLiveVideo(session.getAuthHeader(), getVideo().getId());
+            Call<Video> call = api.getVideo(session.getAuthHeader(), getVideo().getId());
             call.enqueue(new Callback<Video>() {
                 @Override
                 public void onResponse(Call<Video> call, Response<Video> response) {
@@ -771,9 +773,9 @@ public class VideoPresenter {
      * Decodes the cropped image through the host activity's content resolver, with a 100 by 100
      * target for sampling, and hands the bitmap to saveThumbnail.
      */
-    public void loadCroppedImage(int requestCode, com.theartofdev.edmodo.cropper.d.b_2 result) {
+    public void loadCroppedImage(int requestCode, CropImage.ActivityResult result) {
         try {
-            Uri uri = result.b();
+            Uri uri = result.getUri();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options, 100, 100);

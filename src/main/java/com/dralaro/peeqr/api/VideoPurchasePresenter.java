@@ -104,12 +104,12 @@ public class VideoPurchasePresenter
             String cleanString = t.replace('\"','"');
 
             PurchaseReceipt receipt = new PurchaseReceipt();
-            receipt.setUserId(session.getUserId());
+            receipt.setUserId(Integer.valueOf(session.getFirstName()));
             receipt.setService("google");
             receipt.setReceiptRaw(cleanString);
             // Carries the product id from the purchase itself; the id reported back to the
             // activity comes from the response instead.
-            receipt.setProductId(purchase.getProductId());
+            receipt.setProductId(purchase.getSku());
             try {
                 CoinPurchaseResponse response = ApiManager.getInstance().execute(receipt);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -117,7 +117,7 @@ public class VideoPurchasePresenter
                     LogReporter.getInstance().logAction("AWSApi-ValidateProduct", "SUCCESS", "WalletProduct-" + gson.toJson(response));
                     // Taken from the backend's answer, so the activity only sees a product the
                     // server accepted.
-                    productId = response.getData().getProductId();
+                    productId = response.getData().getCoinPurchased();
                 } else if (response.getStatus().contentEquals("nok")){
                     LogReporter.getInstance().logAction("AWSApi-ValidateProduct", "FAILED", "WalletProduct-" + gson.toJson(response));
                 }

@@ -46,7 +46,7 @@ public class VideoRequests {
      * objects and their ids.
      */
     public void loadCategories() {
-        apiService.getCategoriesList(tokenStore.getAuthHeader())
+        apiService.getCategories(tokenStore.getAuthHeader())
                 .enqueue(new Callback<CategoriesModel>() {
                     @Override
                     public void onResponse(Call<CategoriesModel> call, Response<CategoriesModel> response) {
@@ -65,7 +65,7 @@ public class VideoRequests {
                                     cat.get(i).setSelected(true);
                                     // The ids are added in the same order as cat, so index i of
                                     // both lists refers to the same category.
-                                    selectedCategoryIds.add(cat.get(i).getId());
+                                    selectedCategoryIds.add(Integer.valueOf(cat.get(i).getId()));
                                 }
                                 searchFragment.setCategories(cat);
                                 searchFragment.setSelectedCategoryIds(selectedCategoryIds);

@@ -6,7 +6,7 @@ import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.model.ViewerPhoto;
 import com.dralaro.peeqr.model.ViewersModel;
-import com.dralaro.peeqr.network.PeeqrApi;
+import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.utils.UserPreferences;
 import com.dralaro.peeqr.views.ViewerHeaderView;
 
@@ -21,11 +21,11 @@ import retrofit2.Response;
  */
 public class ViewersPresenter {
 
-    PeeqrApi service;
+    ApiService service;
     UserPreferences session;
     ViewerHeaderView headerView;
 
-    public ViewersPresenter(ViewerHeaderView headerView, PeeqrApi service, UserPreferences session){
+    public ViewersPresenter(ViewerHeaderView headerView, ApiService service, UserPreferences session){
         this.headerView = headerView;
         this.service = service;
         this.session = session;

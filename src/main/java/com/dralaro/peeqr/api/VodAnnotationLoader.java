@@ -101,7 +101,7 @@ public class VodAnnotationLoader {
 		// Both callbacks hide this progress indicator, so it is cleared on every outcome.
 		view.showProgress();
 		
-		Call<Void> call = apiService.deleteVodAnnotation(settings.getAuthHeader(), annotationId, vodId);
+		Call<Void> call = apiService.bulkRemoveAnnotations(settings.getAuthHeader(), vodId, annotationId);
 		call.enqueue(new Callback<Void>() {
 		    @Override
 		    public void onResponse(Call<Void> call, Response<Void> response) {

@@ -68,15 +68,15 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
             // Is it a failure?
             if (billingListener != null) {
                 if (result.isFailure()) {
-                    billingListener.onInventoryQueryFailed(result.getResponse(), result.getMessage());
+                    billingListener.onInventoryFailed(result.getResponse(), result.getMessage());
                 } else {
-                    billingListener.onInventoryQuerySuccess();
+                    billingListener.onInventoryLoaded();
                 }
             }
             Log.d(TAG, "Query inventory was successful.");
 
             // Check the items we own: consume owned consumables, remember subscription renewal states.
-            if (inventory.getPurchases() != null || inventory.getPurchases().size() > 0) {
+            if (inventory != null && inventory.getPurchases().size() > 0) {
                 for (Purchase p : inventory.getPurchases()) {
                     Log.d(TAG, "Purchase : " + p.getSku());
                     if (verifyPurchase(p)) {
@@ -127,12 +127,12 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
                         if (!consumableSkus.valueAt(consumableSkus.indexOfKey(purchase.getSku()))) {
                             // Non-consumable, just set flag
                             Log.d(TAG, "Purchase is non-consumable : " + purchase.getSku() + ".");
-                            billingListener.onNonConsumablePurchased(purchase);
+                            billingListener.onNonConsumablePurchase(purchase);
                             purchaseStates.put(purchase.getSku(), false);
                         } else {
                             // Consumable
                             Log.d(TAG, "Purchase is consumable : " + purchase.getSku() + ". Starting consumption.");
-                            billingListener.onConsumablePurchased(purchase);
+                            billingListener.onConsumablePurchase(purchase);
                             purchaseStates.put(purchase.getSku(), true);
                             try {
                                 helper.consumeAsync(purchase, consumeListener);
@@ -150,7 +150,7 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
 
                         // Subscription (auto renew) was added
                         Log.d(TAG, "Purchase is subscription : " + purchase.getSku() + ".");
-                        billingListener.onSubscriptionPurchased(purchase, purchase.isAutoRenewing());
+                        billingListener.onSubscriptionPurchase(purchase, purchase.isAutoRenewing());
                         purchaseStates.put(purchase.getSku(), purchase.isAutoRenewing());
                     }
                 }
@@ -171,7 +171,7 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
             if (result.isSuccess()) {
                 Log.d(TAG, "Consumption successful. Provisioning.");
                 purchaseStates.remove(purchase.getSku());
-                billingListener.onPurchaseConsumed(purchase.getSku());
+                billingListener.onConsumed(purchase.getSku());
             } else {
                 billingListener.onConsumeFailed(result.getResponse(), result.getMessage());
             }
@@ -290,7 +290,7 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
                 } else {
                     // Hooray, IAB is fully set up!
                     if (billingListener != null) {
-                        billingListener.onSetupSuccess();
+                        billingListener.onSetupSucceeded();
                     }
                 }
                 // Have we been disposed of in the meantime? If so, quit.
@@ -454,22 +454,22 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
         /**
          * Called on setup success
          */
-        void onSetupSuccess();
+        void onSetupSucceeded();
 
         /**
          * Called when a consumable item was purchased, before it is consumed
          */
-        void onConsumablePurchased(Purchase purchase);
+        void onConsumablePurchase(Purchase purchase);
 
         /**
          * Called when a subscription was purchased
          */
-        void onSubscriptionPurchased(Purchase purchase, boolean mAutoRenewEnabled);
+        void onSubscriptionPurchase(Purchase purchase, boolean mAutoRenewEnabled);
 
         /**
          * Called when a purchase was consumed successfully
          */
-        void onPurchaseConsumed(String purchaseId);
+        void onConsumed(String purchaseId);
 
         /**
          * Called on setup problem
@@ -482,7 +482,7 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
         /**
          * Called on inventory query success
          */
-        public void onInventoryQuerySuccess();
+        public void onInventoryLoaded();
 
         /**
          * Called on inventory query problem
@@ -490,12 +490,12 @@ public class BillingManager implements PurchaseReceiver.UpdateListener {
          * @param responseCode  the response code of the failure
          * @param responseError the response error message of the failure
          */
-        public void onInventoryQueryFailed(int responseCode, String responseError);
+        public void onInventoryFailed(int responseCode, String responseError);
 
         /**
          * Called when a non-consumable item was purchased
          */
-        void onNonConsumablePurchased(Purchase purchase);
+        void onNonConsumablePurchase(Purchase purchase);
 
         /**
          * Called on purchase problem

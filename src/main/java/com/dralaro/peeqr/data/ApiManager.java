@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.network.LogApi;
-import app.network.PeeqrApi;
+import app.network.BackendApi;
 import app.network.model.BanksResponse;
 import app.network.model.ConfigResponse;
 import app.network.model.CoinPurchaseResponse;
@@ -60,7 +60,7 @@ public class ApiManager {
 
     private static volatile ApiManager instance = null;
 
-    private PeeqrApi api = null;
+    private BackendApi api = null;
     private LogApi logApi = null;
     private Context appContext = null;
 
@@ -91,7 +91,7 @@ public class ApiManager {
         logApi = buildLogApi();
     }
 
-    private PeeqrApi buildApi() {
+    private BackendApi buildApi() {
         ApiClientFactory factory = new ApiClientFactory();
 
         // The Cognito provider caches the identity and credentials per pool, so the clients share
@@ -106,11 +106,11 @@ public class ApiManager {
         factory.clientConfiguration(clientConfiguration);
         factory.credentialsProvider(credentialsProvider);
 
-        return factory.build(PeeqrApi.class);
+        return factory.build(BackendApi.class);
     }
 
     // Client bound to a second identity pool, built anew for each temporary quote
-    private PeeqrApi buildAltApi() {
+    private BackendApi buildAltApi() {
         ApiClientFactory factory = new ApiClientFactory();
 
         final CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(getContext(),
@@ -122,7 +122,7 @@ public class ApiManager {
         factory.clientConfiguration(clientConfiguration);
         factory.credentialsProvider(credentialsProvider);
 
-        return factory.build(PeeqrApi.class);
+        return factory.build(BackendApi.class);
     }
 
     public ConfigResponse getProfileApi() {

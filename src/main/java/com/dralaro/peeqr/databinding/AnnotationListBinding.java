@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.views.TypefaceTextView;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Holds direct references to the views of the annotation list screen, looked up once at

@@ -49,7 +49,7 @@ public class AnnotationScreenBinding extends ViewDataBinding {
     /**
      * Pull-to-refresh container from the SwipyRefreshLayout library. It wraps the list in slot 9.
      */
-    public final com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout layoutSwipeRefresh;
+    public final com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout layoutSwipeRefresh;
     /**
      * Private, so callers reach the root through getRoot().
      */
@@ -75,7 +75,7 @@ public class AnnotationScreenBinding extends ViewDataBinding {
         this.header = (android.widget.RelativeLayout) bindings[1];
         this.imgNotFound = (android.widget.ImageView) bindings[14];
         this.layoutNotFound = (android.widget.RelativeLayout) bindings[13];
-        this.layoutSwipeRefresh = (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[8];
+        this.layoutSwipeRefresh = (com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[8];
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // Slot 0 is not looked up by id, so only its layout tag is cleared.
         this.rootLayout.setTag(null);

@@ -59,7 +59,7 @@ public class CommentViewBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.widget.ImageView gradientBottom;
     @NonNull
-    public final com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout layoutSwipeRefresh;
+    public final com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout layoutSwipeRefresh;
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     @NonNull
@@ -82,7 +82,7 @@ public class CommentViewBinding extends android.databinding.ViewDataBinding  {
         this.edtComment = (com.dralaro.peeqr.views.TypefaceEditText) bindings[12];
         this.giftSentView = (com.dralaro.peeqr.views.GiftSentView) bindings[4];
         this.gradientBottom = (android.widget.ImageView) bindings[1];
-        this.layoutSwipeRefresh = (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[6];
+        this.layoutSwipeRefresh = (com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[6];
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root tag, then setRootTag links this binding to the root.
         this.mboundView0.setTag(null);

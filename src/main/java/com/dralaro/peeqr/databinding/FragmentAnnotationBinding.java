@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.views.TypefaceTextView;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * View references for fragment_annotation, including its progress, block and not-found overlays.

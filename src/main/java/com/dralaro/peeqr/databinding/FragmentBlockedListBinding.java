@@ -36,7 +36,7 @@ public class FragmentBlockedListBinding extends ViewDataBinding {
     public final android.widget.ImageButton btnBackShare;
     public final android.widget.RelativeLayout deleteLayout;
     public final android.widget.RelativeLayout header;
-    public final com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout layoutSwipeRefresh;
+    public final com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout layoutSwipeRefresh;
     private final android.widget.RelativeLayout rootLayout;
     public final android.widget.RelativeLayout progressDialog;
     public final android.widget.ImageView prohibitionSymbol;
@@ -57,7 +57,7 @@ public class FragmentBlockedListBinding extends ViewDataBinding {
         this.header = (android.widget.RelativeLayout) bindings[1];
         // Each cast follows the view class declared in the layout. Changing a widget type there
         // without changing the field throws ClassCastException here.
-        this.layoutSwipeRefresh = (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[7];
+        this.layoutSwipeRefresh = (com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[7];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Frees the root's plain tag after mapping. The binding itself is stored on the root by
         // setRootTag just below.

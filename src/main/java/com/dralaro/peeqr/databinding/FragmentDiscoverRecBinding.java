@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dralaro.peeqr.R;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binding for R.layout.fragment_discover_rec, with four id'd views under the root and nothing

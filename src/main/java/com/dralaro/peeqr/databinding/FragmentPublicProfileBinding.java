@@ -121,13 +121,8 @@ public class FragmentPublicProfileBinding extends ViewDataBinding {
         return true;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        // Passes the owner on so the included layouts observe under the same lifecycle as this
-        // one.
-        super.setLifecycleOwner(lifecycleOwner);
-        itemHeader.setLifecycleOwner(lifecycleOwner);
-        viewBanning.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

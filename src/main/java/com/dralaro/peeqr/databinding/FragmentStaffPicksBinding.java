@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.views.CustomRecyclerView;
 import com.dralaro.peeqr.views.TypefaceTextView;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Gives typed view references for fragment_staff_picks, including a SwipyRefreshLayout and a

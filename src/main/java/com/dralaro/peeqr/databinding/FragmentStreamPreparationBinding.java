@@ -165,9 +165,7 @@ public class FragmentStreamPreparationBinding extends ViewDataBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passes the same owner to the include, so both observe on one lifecycle.
-        this.authDialog.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

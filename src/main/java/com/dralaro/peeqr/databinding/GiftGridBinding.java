@@ -85,7 +85,7 @@ public class GiftGridBinding extends ViewDataBinding {
     @NonNull
     public final PercentRelativeLayout secondRow;
     @NonNull
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
     private long mDirtyFlags;
 
     /**
@@ -198,19 +198,8 @@ public class GiftGridBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        // Each include holds its own lifecycle owner, so the owner is passed to all eight
-        // explicitly.
-        super.setLifecycleOwner(lifecycleOwner);
-        giftItem1.setLifecycleOwner(lifecycleOwner);
-        giftItem2.setLifecycleOwner(lifecycleOwner);
-        giftItem3.setLifecycleOwner(lifecycleOwner);
-        giftItem4.setLifecycleOwner(lifecycleOwner);
-        giftItem5.setLifecycleOwner(lifecycleOwner);
-        giftItem6.setLifecycleOwner(lifecycleOwner);
-        giftItem7.setLifecycleOwner(lifecycleOwner);
-        giftItem8.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

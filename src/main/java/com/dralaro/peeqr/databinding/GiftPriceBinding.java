@@ -21,9 +21,9 @@ public class GiftPriceBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final TypefaceTextView giftPrice;
+    public final TypefaceTextView priceText;
     @NonNull
-    public final ImageView imageGift;
+    public final ImageView giftImage;
     @NonNull
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
@@ -34,8 +34,8 @@ public class GiftPriceBinding extends ViewDataBinding {
         // ids sit at slots 2 and 3 in GiftConfirmBinding, so indices belong to one layout and must
         // not be copied across.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.giftPrice = (TypefaceTextView) bindings[2];
-        this.imageGift = (ImageView) bindings[1];
+        this.priceText = (TypefaceTextView) bindings[2];
+        this.giftImage = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag attaches this binding.
         this.rootLayout.setTag((Object) null);

@@ -28,7 +28,7 @@ public class GiftSentViewBinding extends ViewDataBinding {
         viewIdMap.put(R.id.recViewGift, 2);
     }
     // views
-    public final com.orangegangsters.github.swipyrefreshlayout.library
+    public final com.omadahealth.github.swipyrefreshlayout.library
             .SwipyRefreshLayout swipeRefreshLayout;
     private final android.widget.RelativeLayout rootLayout;
     public final CustomRecyclerView giftRecyclerView;
@@ -40,7 +40,7 @@ public class GiftSentViewBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts,
                 viewIdMap);
         this.swipeRefreshLayout =
-                (com.orangegangsters.github.swipyrefreshlayout.library
+                (com.omadahealth.github.swipyrefreshlayout.library
                         .SwipyRefreshLayout) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's layout tag after mapping, before setRootTag attaches this binding to

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.views.TypefaceTextView;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Binding for the liked-videos fragment layout. It holds views only, with no variables or

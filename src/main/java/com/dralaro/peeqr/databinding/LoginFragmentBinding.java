@@ -163,9 +163,7 @@ public class LoginFragmentBinding extends ViewDataBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwards the owner so the included binding observes with the same lifecycle as this one.
-        this.authDialog.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -139,9 +139,7 @@ public class MyConnectionsFragmentBinding extends ViewDataBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Gives the child the same owner, so both start and stop observing together.
-        this.authDialog.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -89,11 +89,8 @@ public class NotificationsBinding extends ViewDataBinding {
         return true;
     }
 
-    @Override
     public void setLifecycleOwner(final android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The child gets the same owner, so both bindings observe with the same lifecycle.
-        this.notificationItem.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.views.TypefaceTextView;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Holds direct references to the id-bearing views of screenview_own_video_annotation, looked up

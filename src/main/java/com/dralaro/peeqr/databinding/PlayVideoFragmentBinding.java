@@ -83,7 +83,7 @@ public class PlayVideoFragmentBinding extends ViewDataBinding {
     public final com.dralaro.peeqr.views.TypefaceTextView countdownClose;
     public final com.dralaro.peeqr.views.TypefaceTextView debug;
     public final com.dralaro.peeqr.views.TypefaceTextView displayName;
-    public final com.google.android.exoplayer2.ui.SimpleExoPlayerView exoPlayerView;
+    public final com.google.android.exoplayer2.ui.PlayerView exoPlayerView;
     public final com.dralaro.peeqr.views.FloatingGiftImage floatingGiftImage;
     public final com.dralaro.peeqr.views.GiftListView giftListView;
     public final com.dralaro.peeqr.views.GiftView giftView;
@@ -141,7 +141,7 @@ public class PlayVideoFragmentBinding extends ViewDataBinding {
         this.countdownClose = (com.dralaro.peeqr.views.TypefaceTextView) bindings[24];
         this.debug = (com.dralaro.peeqr.views.TypefaceTextView) bindings[41];
         this.displayName = (com.dralaro.peeqr.views.TypefaceTextView) bindings[22];
-        this.exoPlayerView = (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[8];
+        this.exoPlayerView = (com.google.android.exoplayer2.ui.PlayerView) bindings[8];
         this.floatingGiftImage = (com.dralaro.peeqr.views.FloatingGiftImage) bindings[39];
         this.giftListView = (com.dralaro.peeqr.views.GiftListView) bindings[10];
         this.giftView = (com.dralaro.peeqr.views.GiftView) bindings[32];

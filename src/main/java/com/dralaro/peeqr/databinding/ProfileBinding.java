@@ -135,11 +135,8 @@ public class ProfileBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so views in the included layout follow the same lifecycle as the outer ones.
-        this.authDialog.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

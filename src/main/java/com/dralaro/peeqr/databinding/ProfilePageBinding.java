@@ -103,7 +103,7 @@ public class ProfilePageBinding extends ViewDataBinding {
     public final ImageView image8;
     public final ImageView coinImage;
     public final ImageView pearlImage;
-    public final com.orangegangsters.github.swipyrefreshlayout.library
+    public final com.omadahealth.github.swipyrefreshlayout.library
             .SwipyRefreshLayout swipeRefreshLayout;
     public final android.widget.RelativeLayout mainComment;
     private final android.widget.RelativeLayout rootLayout;
@@ -175,7 +175,7 @@ public class ProfilePageBinding extends ViewDataBinding {
         this.coinImage = (ImageView) bindings[16];
         this.pearlImage = (ImageView) bindings[13];
         this.swipeRefreshLayout =
-                (com.orangegangsters.github.swipyrefreshlayout.library
+                (com.omadahealth.github.swipyrefreshlayout.library
                         .SwipyRefreshLayout) bindings[5];
         this.mainComment = (android.widget.RelativeLayout) bindings[27];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.views.TypefaceTextView;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
  * Holds the not-found panel, refreshable list and progress layout of the public profile videos

@@ -31,8 +31,8 @@ public class RecordHeaderBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        // Values are slots in the bindings array. Slot 0 holds the root, so ids take 1 to 20, and
-        // the count of 21 must be one more than the highest value.
+        // Values are slots in the bindings array. Slot 0 holds the root, so ids take 1 to 23, and
+        // the count of 24 must be one more than the highest value.
         viewIds.put(R.id.top_header, 1);
         viewIds.put(R.id.tv_location, 2);
         viewIds.put(R.id.tv_view_count, 3);
@@ -53,6 +53,10 @@ public class RecordHeaderBinding extends ViewDataBinding {
         viewIds.put(R.id.recView, 18);
         viewIds.put(R.id.placeholder, 19);
         viewIds.put(R.id.btnStop, 20);
+        // The co-host block, shown while a co-host is on the stream.
+        viewIds.put(R.id.layout_profile_co_host, 21);
+        viewIds.put(R.id.img_avatar_co_host, 22);
+        viewIds.put(R.id.txt_name_co_host, 23);
     }
     /**
      * All bits stay set until the constructor's invalidateAll narrows them to 0x1, so a pending
@@ -69,7 +73,7 @@ public class RecordHeaderBinding extends ViewDataBinding {
     @NonNull
     public final CountUpTimer countUpTimer;
     @NonNull
-    public final RoundedImageView ivCohostAvatar;
+    public final RoundedImageView imgAvatar;
     @NonNull
     public final PercentRelativeLayout layoutProfile;
     @NonNull
@@ -79,40 +83,46 @@ public class RecordHeaderBinding extends ViewDataBinding {
     @NonNull
     public final View placeholder;
     @NonNull
-    public final RelativeLayout profileContainer;
+    public final RelativeLayout subscribeLayout;
     @NonNull
-    public final RecyclerView recView;
+    public final RecyclerView viewerList;
     @NonNull
     public final ImageView redDot;
     @NonNull
-    public final LinearLayout topHeader;
+    public final LinearLayout headerContent;
     @NonNull
-    public final TypefaceTextView tvCohostUsername;
+    public final TypefaceTextView txtName;
     @NonNull
-    public final TypefaceTextView tvLike;
+    public final TypefaceTextView txtLike;
     @NonNull
     public final TypefaceTextView tvLive;
     @NonNull
     public final TypefaceTextView tvLocation;
     @NonNull
-    public final TypefaceTextView tvPearl;
+    public final TypefaceTextView txtPearl;
     @NonNull
-    public final TypefaceTextView tvTotalView;
+    public final TypefaceTextView txtTotalView;
     @NonNull
-    public final TypefaceTextView tvViewCount;
+    public final TypefaceTextView txtView;
     @NonNull
     public final TypefaceTextView txtLocation;
+    @NonNull
+    public final RelativeLayout layoutProfileCoHost;
+    @NonNull
+    public final RoundedImageView imgAvatarCoHost;
+    @NonNull
+    public final TypefaceTextView txtNameCoHost;
 
     public RecordHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Each field reads the slot its id got in viewIds, e.g. btnStop is slot 20 and topHeader
+        // Each field reads the slot its id got in viewIds, e.g. btnStop is slot 20 and headerContent
         // slot 1. A view of another type in the layout fails its cast here.
-        final Object[] bindings = mapBindings(bindingComponent, root, 21, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, includedLayouts, viewIds);
         this.addressContainer = (RelativeLayout) bindings[12];
         this.btnStop = (ImageView) bindings[20];
         this.btnSubscribe = (ToggleButton) bindings[9];
         this.countUpTimer = (CountUpTimer) bindings[15];
-        this.ivCohostAvatar = (RoundedImageView) bindings[10];
+        this.imgAvatar = (RoundedImageView) bindings[10];
         this.layoutProfile = (PercentRelativeLayout) bindings[7];
         this.liveLayout = (RelativeLayout) bindings[14];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -120,18 +130,21 @@ public class RecordHeaderBinding extends ViewDataBinding {
         // looked up from the view.
         this.rootLayout.setTag(null);
         this.placeholder = (View) bindings[19];
-        this.profileContainer = (RelativeLayout) bindings[8];
-        this.recView = (RecyclerView) bindings[18];
+        this.subscribeLayout = (RelativeLayout) bindings[8];
+        this.viewerList = (RecyclerView) bindings[18];
         this.redDot = (ImageView) bindings[16];
-        this.topHeader = (LinearLayout) bindings[1];
-        this.tvCohostUsername = (TypefaceTextView) bindings[11];
-        this.tvLike = (TypefaceTextView) bindings[5];
+        this.headerContent = (LinearLayout) bindings[1];
+        this.txtName = (TypefaceTextView) bindings[11];
+        this.txtLike = (TypefaceTextView) bindings[5];
         this.tvLive = (TypefaceTextView) bindings[17];
         this.tvLocation = (TypefaceTextView) bindings[2];
-        this.tvPearl = (TypefaceTextView) bindings[6];
-        this.tvTotalView = (TypefaceTextView) bindings[4];
-        this.tvViewCount = (TypefaceTextView) bindings[3];
+        this.txtPearl = (TypefaceTextView) bindings[6];
+        this.txtTotalView = (TypefaceTextView) bindings[4];
+        this.txtView = (TypefaceTextView) bindings[3];
         this.txtLocation = (TypefaceTextView) bindings[13];
+        this.layoutProfileCoHost = (RelativeLayout) bindings[21];
+        this.imgAvatarCoHost = (RoundedImageView) bindings[22];
+        this.txtNameCoHost = (TypefaceTextView) bindings[23];
         setRootTag(root);
         invalidateAll();
     }

@@ -129,11 +129,8 @@ public class ShareScreenBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included layout observes the same lifecycle as this one.
-        authDialog.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

@@ -151,11 +151,8 @@ public class ShareScreenBinding2 extends ViewDataBinding {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        // Passes the owner to the included binding so both observe with the same lifecycle.
-        super.setLifecycleOwner(lifecycleOwner);
-        authDialog.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

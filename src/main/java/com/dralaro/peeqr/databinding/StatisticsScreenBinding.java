@@ -131,11 +131,8 @@ public class StatisticsScreenBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        // Propagates the owner to the included binding.
-        super.setLifecycleOwner(lifecycleOwner);
-        viewTagBinding.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

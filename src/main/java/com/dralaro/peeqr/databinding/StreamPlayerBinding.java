@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.screenviews.NewAnnotationPlacementScreenView;
 import com.dralaro.peeqr.screenviews.NewShareScreenView;
@@ -70,7 +70,7 @@ public class StreamPlayerBinding extends ViewDataBinding {
     public final TypefaceTextView debugText;
     public final TypefaceTextView displayName;
     public final ImageView dotsViewer;
-    public final SimpleExoPlayerView exoPlayerView;
+    public final PlayerView exoPlayerView;
     public final ImageView flagViewer;
     public final TypefaceTextView flaginapButton;
     public final FloatingGiftImage floatingGiftImage;
@@ -247,7 +247,7 @@ public class StreamPlayerBinding extends ViewDataBinding {
         this.debugText = (TypefaceTextView) bindings[74];
         this.displayName = (TypefaceTextView) bindings[23];
         this.dotsViewer = (ImageView) bindings[52];
-        this.exoPlayerView = (SimpleExoPlayerView) bindings[7];
+        this.exoPlayerView = (PlayerView) bindings[7];
         this.flagViewer = (ImageView) bindings[53];
         this.flaginapButton = (TypefaceTextView) bindings[54];
         this.floatingGiftImage = (FloatingGiftImage) bindings[72];

@@ -133,7 +133,7 @@ public class VideoScreenBinding extends ViewDataBinding {
     public final com.dralaro.peeqr.views.TypefaceTextView countdownClose;
     public final com.dralaro.peeqr.views.TypefaceTextView debug;
     public final com.dralaro.peeqr.views.TypefaceTextView displayName;
-    public final com.google.android.exoplayer2.ui.SimpleExoPlayerView exoPlayerView;
+    public final com.google.android.exoplayer2.ui.PlayerView exoPlayerView;
     public final com.dralaro.peeqr.views.FloatingGiftImage floatingGiftImage;
     public final com.dralaro.peeqr.views.GiftView giftView;
     public final android.widget.ImageView gradientTop;
@@ -237,7 +237,7 @@ public class VideoScreenBinding extends ViewDataBinding {
         this.countdownClose = (com.dralaro.peeqr.views.TypefaceTextView) bindings[23];
         this.debug = (com.dralaro.peeqr.views.TypefaceTextView) bindings[80];
         this.displayName = (com.dralaro.peeqr.views.TypefaceTextView) bindings[21];
-        this.exoPlayerView = (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[7];
+        this.exoPlayerView = (com.google.android.exoplayer2.ui.PlayerView) bindings[7];
         this.floatingGiftImage = (com.dralaro.peeqr.views.FloatingGiftImage) bindings[78];
         this.giftView = (com.dralaro.peeqr.views.GiftView) bindings[71];
         this.gradientTop = (android.widget.ImageView) bindings[9];

@@ -81,11 +81,8 @@ public class ViewPagerBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passes the owner down so the included layout observes the same lifecycle.
-        banningUser.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

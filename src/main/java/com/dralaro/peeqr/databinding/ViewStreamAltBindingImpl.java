@@ -97,11 +97,8 @@ public class ViewStreamAltBindingImpl extends StreamInfoScreenBinding  {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Keeps the included binding on the same lifecycle owner.
-        header.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

@@ -102,11 +102,8 @@ public class ViewStreamBindingImpl extends StreamInfoScreenBinding  {
         return false;
     }
 
-    @Override
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included binding observes the same lifecycle as its parent.
-        header.setLifecycleOwner(lifecycleOwner);
+        // The served 1.3.1 runtime has no lifecycle owner, so there is nothing to pass on.
     }
 
     @Override

@@ -34,9 +34,9 @@ public class YouTaggedListBinding extends ViewDataBinding {
     @Nullable
     public final com.dralaro.peeqr.views.CustomRecyclerView rvYouTagged;
     @Nullable
-    public final com.dralaro.peeqr.views.TypefaceTextView tvTaggedYou;
+    public final com.dralaro.peeqr.views.TypefaceTextView btnTaggedYou;
     @Nullable
-    public final com.dralaro.peeqr.views.TypefaceTextView tvYouTagged;
+    public final com.dralaro.peeqr.views.TypefaceTextView btnYouTagged;
     private long dirtyFlags = -1L;
 
     public YouTaggedListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,8 +48,8 @@ public class YouTaggedListBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.rvTaggedYou = (com.dralaro.peeqr.views.CustomRecyclerView) bindings[4];
         this.rvYouTagged = (com.dralaro.peeqr.views.CustomRecyclerView) bindings[2];
-        this.tvTaggedYou = (com.dralaro.peeqr.views.TypefaceTextView) bindings[3];
-        this.tvYouTagged = (com.dralaro.peeqr.views.TypefaceTextView) bindings[1];
+        this.btnTaggedYou = (com.dralaro.peeqr.views.TypefaceTextView) bindings[3];
+        this.btnYouTagged = (com.dralaro.peeqr.views.TypefaceTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -50,9 +50,9 @@ public class ChannelInvitationDialog extends Dialog implements View.OnClickListe
         setContentView(binding.getRoot());
 
         if(action.equals("accept")){
-            binding.tvMessage.setText("Accept invitation to broadcast?");
+            binding.tvInvitation.setText("Accept invitation to broadcast?");
         } else if (action.equals("decline")){
-            binding.tvMessage.setText("Decline invitation to broadcast?");
+            binding.tvInvitation.setText("Decline invitation to broadcast?");
         }
         binding.btnConfirm.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);

@@ -38,8 +38,8 @@ public class ExchangeRequestSuccessfulDialog extends Dialog {
         setContentView(binding.getRoot());
         // The id is shown with a "#" prefix, so "1234" becomes "#1234". A null id would display as
         // "#null" through string concatenation.
-        binding.tvRequestId.setText("#" + requestId);
-        binding.btnClose.setOnClickListener(new View.OnClickListener() {
+        binding.exchangeRequestIdText.setText("#" + requestId);
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

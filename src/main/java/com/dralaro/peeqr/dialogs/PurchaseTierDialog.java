@@ -108,7 +108,7 @@ public class PurchaseTierDialog extends Dialog implements View.OnClickListener {
             }
         });
         binding.tierList.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ScreenshotConfirmDialog extends Dialog implements View.OnClickListe
         } else {
             Glide.with(context)
                     .load(imageUrl)
-                    .j()
+                    .asBitmap()
                     .into(binding.imgScreenshotPreview);
         }
 

@@ -111,7 +111,7 @@ public class WalletDialog extends Dialog implements View.OnClickListener {
         if(context instanceof PlaySingleVideoActivity){
             productIds = ((PlaySingleVideoActivity)context).getProductIds();
         } else if(context instanceof PlayVideoActivity){
-            productIds = ((PlayVideoActivity)context).getCurrentFragmentTag();
+            productIds = ((PlayVideoActivity)context).getProductIds();
         }
         if(productIds!=null) {
             ArrayMap<String, BillingProduct> productsMap = BillingManager.getInstance().querySkuDetails(productIds);

@@ -9,7 +9,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // Get updated InstanceID token.
-        FirebaseInstanceId.getInstance().d();
+        FirebaseInstanceId.getInstance().getToken();
         // Only the fact of a refresh is logged; no token value is written to the log.
         Log.d("MyFirebaseIIDService", "Refreshed token");
     }

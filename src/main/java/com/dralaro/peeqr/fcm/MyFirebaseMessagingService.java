@@ -30,8 +30,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data;
-        Logger.log("MyFirebaseMsgService", "Message data payload0: " + remoteMessage.a());
-        data = remoteMessage.a();
+        Logger.log("MyFirebaseMsgService", "Message data payload0: " + remoteMessage.getData());
+        data = remoteMessage.getData();
 
         // An empty payload is ignored without logging anything further.
         if (data.size() > 0) {
@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // Each gated command checks its own preference key; "messages" and the
                             // show_* commands always notify.
                             if (userPreferences.hasKey("New Stream from Subscribtions")) {
-                                showMessageNotification(data.get("message"), cmd, data.get("video_id"), remoteMessage.b().a());
+                                showMessageNotification(data.get("message"), cmd, data.get("video_id"), remoteMessage.getNotification().getTitle());
                             }
 
                             break;
@@ -101,7 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             BroadcastSender.sendKickedBroadcast(getApplicationContext());
                             break;
                         case "messages":
-                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             break;
                         case "redeem":
                             if (userPreferences.hasKey("All Notifications")) {
@@ -130,31 +130,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
                         case "promote":
                             if (userPreferences.hasKey("All Notifications")) {
-                                showMessageNotification(data.get("message"), cmd, data.get("video_id"), remoteMessage.b().a());
+                                showMessageNotification(data.get("message"), cmd, data.get("video_id"), remoteMessage.getNotification().getTitle());
                             }
 
                             break;
                         case "tag":
                             if (userPreferences.hasKey("Someone tags my live stream")) {
-                                showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                                showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             }
 
                             break;
 
                         case "show_invited":
-                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             break;
                         case "show_accept":
-                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             break;
                         case "show_decline":
-                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             break;
                         case "show_remove_self":
-                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             break;
                         case "show_remove_broadcaster":
-                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.b().a());
+                            showMessageNotification(data.get("message"), cmd, "", remoteMessage.getNotification().getTitle());
                             break;
                     }
                 } catch (NullPointerException e) {
@@ -183,20 +183,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .a(R.drawable.notif_icon)
-                .b(getResources().getColor(R.color.colorPrimary))
-                .a(title)
-                .b(message)
-                .a(defaultSoundUri)
-                .a(true)
-                .a(pendingIntent);
+                .setSmallIcon(R.drawable.notif_icon)
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setContentTitle(title)
+                .setContentText(message)
+                .setSound(defaultSoundUri)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Both notification methods use ID 0, so each new notification replaces whatever this
         // service showed last.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 
     /**
@@ -204,24 +204,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * "PROCESSING".
      */
     private void showProcessingNotification(String redeemId, String redeemNumber) {
-        Intent intent = SettingsActivity.startWithRedeemInfo(this, redeemNumber, redeemId);
+        Intent intent = SettingsActivity.createRedeemIntent(this, redeemNumber, redeemId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .a(R.drawable.notif_icon)
-                .b(getResources().getColor(R.color.colorPrimary))
-                .a("Peeqr")
-                .b("PROCESSING")
-                .a(defaultSoundUri)
-                .a(true)
-                .a(pendingIntent);
+                .setSmallIcon(R.drawable.notif_icon)
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setContentTitle("Peeqr")
+                .setContentText("PROCESSING")
+                .setSound(defaultSoundUri)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }

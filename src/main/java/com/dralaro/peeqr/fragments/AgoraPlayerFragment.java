@@ -79,7 +79,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         Bundle args = new Bundle();
         args.putParcelable("video-item", video);
         args.putString("channel_key", channelKey);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -92,7 +92,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
 
         // The worker thread is started and waited on before the view is returned, so joinChannel2
         // in onViewCreated finds a ready engine.
-        workerThread = new WorkerThread(m());
+        workerThread = new WorkerThread(getContext());
         binding = PlayVideoAgoraPlayerBinding.inflate(inflater, container, false);
         workerThread.start();
         workerThread.waitForReady();
@@ -111,20 +111,20 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
             video = savedInstanceState.getParcelable("video-item");
             channelKey = savedInstanceState.getString("channel_key");
         } else {
-            if (k() != null) {
-                video = k().getParcelable("video-item");
-                channelKey = k().getString("channel_key");
+            if (getArguments() != null) {
+                video = getArguments().getParcelable("video-item");
+                channelKey = getArguments().getString("channel_key");
             }
         }
 
         if (video == null) {
-            if (k() != null) {
-                video = k().getParcelable("video-item");
-                channelKey = k().getString("channel_key");
+            if (getArguments() != null) {
+                video = getArguments().getParcelable("video-item");
+                channelKey = getArguments().getString("channel_key");
             }
         }
 
-        // Without a video the channel is not joined. z(), B() and onUserJoined all dereference
+        // Without a video the channel is not joined. onResume(), onStop() and onUserJoined all dereference
         // video and assume it is set.
         if (video != null) {
             joinChannel2();
@@ -165,15 +165,15 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Rejoins with the same key, video id and uid used by joinChannel2.
         getWorkerThread().joinChannel(channelKey, video.getId(), Integer.parseInt(prefs.getFirstName()));
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
 
         // clean up and leave channel
         getWorkerThread().leaveChannel(video.getId());
@@ -214,7 +214,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
      */
     public final WorkerThread getWorkerThread() {
         if (workerThread == null) {
-            workerThread = new WorkerThread(m());
+            workerThread = new WorkerThread(getContext());
         }
         return workerThread;
     }
@@ -226,7 +226,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         try {
             workerThread.join();
         } catch (InterruptedException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         workerThread = null;
     }
@@ -354,9 +354,9 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
 
     private void updateLayout() {
         // Portrait maps to 0 and anything else to 1 for the container layout.
-        boolean portrait = p().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         int orientation = portrait ? 0 : 1;
-        binding.gridVideoViewContainer.initViewContainer(m(), getEngineConfig2().mUid, remoteViews, orientation);
+        binding.gridVideoViewContainer.initViewContainer(getContext(), getEngineConfig2().mUid, remoteViews, orientation);
     }
 
 
@@ -415,7 +415,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
 
     @Override
     public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
-        // Leaving the channel ends the worker thread. B() also stops it directly after asking to
+        // Leaving the channel ends the worker thread. onStop() also stops it directly after asking to
         // leave.
         stopWorkerThread();
     }

@@ -71,7 +71,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
         PeeqrApp.getAppComponent().inject(this);
         binding = FragmentCreateAnnotationBinding.inflate(inflater, container, false);
         presenter = new AnnotationApi(this, repository, preferences);
-        FontUtils.applyFont(hostActivity, b(R.string.font_montserrat), binding.toggleBackground);
+        FontUtils.applyFont(hostActivity, getString(R.string.font_montserrat), binding.toggleBackground);
         binding.httpText.setText("http://");
         // measure(0, 0) uses an unspecified size and gives the text's natural width. getWidth() is
         // still 0 here because no layout has run yet.
@@ -114,7 +114,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
                 if (s.length() > 0) {
                     binding.txtAnnotationPreview.setText(s.toString());
                 } else {
-                    binding.txtAnnotationPreview.setText(a(R.string.untitled_1));
+                    binding.txtAnnotationPreview.setText(getText(R.string.untitled_1));
                 }
             }
         });

@@ -23,8 +23,8 @@ import com.dralaro.peeqr.model.Annotation;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -80,8 +80,8 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onAnnotationClicked(Annotation annotation) {
+            public void onAnnotationClick(Annotation annotation) {
                 if (mode == Mode.HOME) {
                     CreateAnnotationActivity.start(AnnotationFragment.this, annotation);
                 } else {
@@ -170,7 +170,7 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
 
         binding.recyclerView.setAdapter(annotationAdapter);
 
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -178,9 +178,9 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
                 if (nextCursor == null)
                     return;
 
-                int visibleItemCount = layoutManager.w();
-                int totalItemCount = layoutManager.G();
-                int firstVisibleItemPosition = layoutManager.n();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Fires once the last visible item reaches the end of the list, e.g. 5 visible
                 // from position 15 out of 20 items; the loading flag blocks repeat requests until
@@ -237,19 +237,19 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
      * hiddenTranslationY.
      */
     public void showToolbar() {
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate().translationY(0).setDuration(200);
         }
     }
 
     public void hideToolbar() {
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate().translationY(hiddenTranslationY).setDuration(200);
         }
     }
 
     public void stopRefreshing() {
-        if (binding.layoutSwipeRefresh.a()) {
+        if (binding.layoutSwipeRefresh.isRefreshing()) {
             binding.layoutSwipeRefresh.setRefreshing(false);
         } else {
             hideLoading();

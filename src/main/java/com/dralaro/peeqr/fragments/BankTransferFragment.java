@@ -81,7 +81,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to come before BankApi is built, because the presenter is given prefs.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         // Saved state wins over the original arguments. Both use the same key.
         if (savedInstanceState != null) {
             pearlsAmount = savedInstanceState.getString("pearlsamount");

@@ -2,6 +2,7 @@ package com.dralaro.peeqr.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -53,6 +54,17 @@ public class BaseFragment extends Fragment {
         return hostActivity;
     }
 
+    /**
+     * Null once the fragment is detached.
+     */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
     public void showLoading() {
         hostActivity.onFragmentReady();
     }
@@ -67,5 +79,13 @@ public class BaseFragment extends Fragment {
 
     public void showToast(int messageRef) {
         ToastUtils.showToast(hostActivity, messageRef);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showMessageRes(int messageRef) {
+        showToast(messageRef);
     }
 }

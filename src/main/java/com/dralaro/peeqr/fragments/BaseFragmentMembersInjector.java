@@ -60,11 +60,11 @@ public final class BaseFragmentMembersInjector implements MembersInjector<Channe
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Provider names differ from target fields: componentProvider feeds s3UploadApi,
-        // trackerProvider feeds apiService, and appComponentProvider feeds userApi.
-        instance.s3UploadApi = componentProvider.get();
-        instance.prefs = prefsProvider.get();
+        // Provider names differ from target fields: componentProvider feeds showRepository,
+        // trackerProvider feeds apiService, and appComponentProvider feeds channelRepository.
+        instance.showRepository = componentProvider.get();
+        instance.userSession = prefsProvider.get();
         instance.apiService = trackerProvider.get();
-        instance.userApi = appComponentProvider.get();
+        instance.channelRepository = appComponentProvider.get();
     }
 }

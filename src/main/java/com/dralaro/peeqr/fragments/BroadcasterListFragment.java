@@ -84,7 +84,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
         args.putString(ARG_CLASS_TITLE, classTitle);
         args.putString(ARG_COIN_PRICE, coinPrice);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,14 +98,14 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
         args.putBoolean(ARG_IS_NEW, isNew);
         args.putString(ARG_SHOW_ID, value);
 
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = ClassConfigBinding.inflate(inflater, container, false);
 
@@ -135,17 +135,17 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
             }
 
         } else {
-            // Without saved state, values come from k(), using the keys newInstance wrote into the
+            // Without saved state, values come from getArguments(), using the keys newInstance wrote into the
             // bundle given to g().
-            isNew = k().getBoolean(ARG_IS_NEW);
+            isNew = getArguments().getBoolean(ARG_IS_NEW);
 
             if (isNew) {
-                showId = k().getString(ARG_SHOW_ID);
+                showId = getArguments().getString(ARG_SHOW_ID);
             } else {
-                showId = k().getString(ARG_SHOW_ID);
-                tierId = k().getString(ARG_TIER_ID);
-                classTitle = k().getString(ARG_CLASS_TITLE);
-                coinPrice = k().getString(ARG_COIN_PRICE);
+                showId = getArguments().getString(ARG_SHOW_ID);
+                tierId = getArguments().getString(ARG_TIER_ID);
+                classTitle = getArguments().getString(ARG_CLASS_TITLE);
+                coinPrice = getArguments().getString(ARG_COIN_PRICE);
             }
         }
 
@@ -176,14 +176,14 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
     }
 
     public void stopRefreshing() {
-        if (binding.broadcastersSwipeRefresh.b()) {
+        if (binding.broadcastersSwipeRefresh.isRefreshing()) {
             binding.broadcastersSwipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Reload only once a tier id exists, so a new class skips it.
         if (!tierId.isEmpty()) {
             presenter.loadBroadcasters(tierId, 1);
@@ -208,14 +208,14 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
                         // through the price dialog. The free path always sends "0", even for an
                         // empty field.
                         if (binding.etPrice.getText().toString().isEmpty() || binding.etPrice.getText().toString().equals("0")) {
-                            new ChannelNoPriceDialog(m(), new ChannelNoPriceDialog.Callback2() {
+                            new ChannelNoPriceDialog(getContext(), new ChannelNoPriceDialog.Callback2() {
                                 @Override
                                 public void onConfirm() {
                                     presenter.addTicketTier(showId, binding.etClassTitle.getText().toString(), "0");
                                 }
                             }).show();
                         } else {
-                            new ChannelConfirmPriceDialog(m(), new ChannelConfirmPriceDialog.Callback2() {
+                            new ChannelConfirmPriceDialog(getContext(), new ChannelConfirmPriceDialog.Callback2() {
                                 @Override
                                 public void onConfirm() {
                                     // Title and price are read when the user confirms, not when
@@ -235,7 +235,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
                 // A new class has no tier id yet to hand to UserSearchFragment, so the save dialog
                 // is shown instead.
                 if (isNew) {
-                    new SaveClassDialog(m()).show();
+                    new SaveClassDialog(getContext()).show();
                 } else {
                     hostActivity.onFragmentShown(UserSearchFragment.newInstance(tierId), UserSearchFragment.TAG, true);
                 }
@@ -265,9 +265,9 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
                 }
             }
         };
-        binding.listBroadcasters.a(scrollListener);
+        binding.listBroadcasters.addOnScrollListener(scrollListener);
 
-        adapter = new BroadcasterShowAdapter(m(), new BroadcasterShowAdapter.BroadcasterActionListener() {
+        adapter = new BroadcasterShowAdapter(getContext(), new BroadcasterShowAdapter.BroadcasterActionListener() {
             @Override
             public void onBroadcasterAction(String broadcaster) {
                 // Removes the given broadcaster from the current tier.
@@ -280,7 +280,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
 
     public void showBroadcasters(List<BroadcasterShow> broadcastersPage, int pageNumber, String nextPageCursor) {
         nextCursor = nextPageCursor;
-        binding.listBroadcasters.a(scrollListener);
+        binding.listBroadcasters.addOnScrollListener(scrollListener);
 
         // Page 1 resets the scroll listener and replaces the grid, while other pages append. page
         // counts arrived pages, so the next load asks for page + 1.
@@ -292,7 +292,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
             adapter.addBroadcasterShows(broadcastersPage);
             page++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         updateCount();
     }
@@ -300,10 +300,10 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
     public void updateCount() {
         // The plural is used only above one, so 0 and 1 both give "broadcaster". For example, "0
         // broadcaster", "1 broadcaster", "2 broadcasters".
-        if (adapter.a() > 1) {
-            binding.broadcasterCount.setText(adapter.a() + " broadcasters");
+        if (adapter.getItemCount() > 1) {
+            binding.broadcasterCount.setText(adapter.getItemCount() + " broadcasters");
         } else {
-            binding.broadcasterCount.setText(adapter.a() + " broadcaster");
+            binding.broadcasterCount.setText(adapter.getItemCount() + " broadcaster");
         }
     }
 
@@ -326,7 +326,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
     }
 
     /**
-     * Switches the screen to the given tier. Later refreshes, z() and load-more use this tierId,
+     * Switches the screen to the given tier. Later refreshes, onResume() and load-more use this tierId,
      * and the price is locked as in onCreateView. isNew is taken as passed.
      */
     public void populate(String classTitle, String coinPrice, String tierId, Boolean isNew){

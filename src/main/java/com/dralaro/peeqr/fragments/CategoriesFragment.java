@@ -41,7 +41,7 @@ public class CategoriesFragment extends HomeBaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         presenter = new CategoriesApi(this, dataManager, session);
         // The adapter is built over the still-empty list; it fills when showCategories runs.
         adapter = new CategoryAdapter2(getHomeActivity(), categories, session);
@@ -57,8 +57,8 @@ public class CategoriesFragment extends HomeBaseFragment implements View.OnClick
 
     private void setupGrid() {
         // The column count 2 must match the span count given to GridSpacingDecoration.
-        GridLayoutManager layoutManager = new GridLayoutManager(m(), 2);
-        binding.rvCategories.a(new GridSpacingDecoration(2, dpToPx(1), true));
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        binding.rvCategories.addItemDecoration(new GridSpacingDecoration(2, dpToPx(1), true));
         binding.rvCategories.setLayoutManager(layoutManager);
         binding.rvCategories.setAdapter(adapter);
     }
@@ -106,7 +106,7 @@ public class CategoriesFragment extends HomeBaseFragment implements View.OnClick
 
 
     public void scrollToTop() {
-        binding.rvCategories.b(0);
+        binding.rvCategories.scrollToPosition(0);
     }
 
 

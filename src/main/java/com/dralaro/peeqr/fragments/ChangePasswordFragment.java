@@ -13,7 +13,7 @@ import com.dralaro.peeqr.api.ChangePasswordApi;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 
-public class ChangePasswordFragment extends android.support.v4.app.h implements View.OnClickListener {
+public class ChangePasswordFragment extends android.support.v4.app.DialogFragment implements View.OnClickListener {
     public static final String TAG = "ag";
     UserPreferences prefs;
     UserApi repository;
@@ -21,8 +21,8 @@ public class ChangePasswordFragment extends android.support.v4.app.h implements 
     ChangePasswordApi passwordChanger;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = FragmentChangePasswordBinding.inflate(inflater, container, false);
         passwordChanger = new ChangePasswordApi(this, repository, prefs);
@@ -33,7 +33,7 @@ public class ChangePasswordFragment extends android.support.v4.app.h implements 
     }
 
     public void showPasswordRequiredError() {
-        binding.etNewPassword.setError(b(R.string.password_required));
+        binding.etNewPassword.setError(getString(R.string.password_required));
     }
 
     public void clearFields() {
@@ -52,16 +52,15 @@ public class ChangePasswordFragment extends android.support.v4.app.h implements 
                     binding.etNewPassword.setError("Passwords can't be same as the previous one");
                 } else {
                     passwordChanger.changePassword(newPass);
-                    b();
                 }
             } else {
                 binding.edtOldPassword.setError("Password is incorrect");
             }
         } else if (id == R.id.btnClose) {
-            b();
+            dismiss();
         } else if (id == R.id.btnforgotPass) {
             ResetPasswordFragment resetfragment = new ResetPasswordFragment();
-            resetfragment.a(q(), "Reset Password");
+            resetfragment.show(getFragmentManager(), "Reset Password");
         }
     }
 }

@@ -86,13 +86,13 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
         // populateForm looks for this "edit" key to decide between create and edit mode.
         bundle.putParcelable("edit", show);
         Fragment fragment = new ChannelEditFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         presenter = new PeeqrApi(this, userSession, apiService, showRepository, channelRepository);
         binding = FragmentAddChannelsBinding.inflate(inflater, container, false);
 
@@ -190,7 +190,7 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
     public void showTickets(List<TicketTier> tiers, int mPage, String next) {
         // "next" is kept for onLoadMore, where the literal string "null" means no further page.
         nextToken = next;
-        binding.listClasses.a(scrollListener);
+        binding.listClasses.addOnScrollListener(scrollListener);
 
         // Page 1 resets the scroll listener and replaces the tiers; any other page appends and
         // adds one to page.
@@ -202,12 +202,12 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
             channelAdapter.addTiers(tiers);
             page = page+1;
         }
-        channelAdapter.d();
+        channelAdapter.notifyDataSetChanged();
     }
 
     private void setupList() {
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listClasses.setLayoutManager(layoutManager);
 
         scrollListener = new EndlessScrollListener(layoutManager, 2) {
@@ -220,9 +220,9 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
             }
         };
 
-        binding.listClasses.a(scrollListener);
+        binding.listClasses.addOnScrollListener(scrollListener);
 
-        channelAdapter = new TicketTierAdapter2(m(), new TicketTierAdapter2.OnTierPurchaseListener() {
+        channelAdapter = new TicketTierAdapter2(getContext(), new TicketTierAdapter2.OnTierPurchaseListener() {
             @Override
             public void onPurchaseClicked(String tierId, String channelName, String channelImageUrl) {
                 ClassConfigActivity.start(ChannelEditFragment.this, false, channelId, channelName, tierId, channelImageUrl);
@@ -235,14 +235,14 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
     private void populateForm() {
         // Edit mode: fill the form from the Show. If categories are not loaded yet,
         // indexOfCategory returns 0.
-        if (k() != null && k().getParcelable("edit") != null) {
-            Show show = k().getParcelable("edit");
+        if (getArguments() != null && getArguments().getParcelable("edit") != null) {
+            Show show = getArguments().getParcelable("edit");
             binding.etTitle.setText(show.getShowName());
             binding.etDescription.setText(show.getDescription());
 
-            Glide.a(hostActivity)
-                    .a(show.getThumbnail())
-                    .a(binding.thumbnailImage);
+            Glide.with(hostActivity)
+                    .load(show.getThumbnail())
+                    .into(binding.thumbnailImage);
 
             selectedCategory = indexOfCategory(show.getCategory());
             setupEventSpinner(show.getShowType());
@@ -261,11 +261,11 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
         // must stay within the text or setSpan throws. Positions other than 0 and 1 leave the
         // label unchanged.
         if (i == 0) {
-            SpannableStringBuilder str = new SpannableStringBuilder(b(R.string.event_text));
+            SpannableStringBuilder str = new SpannableStringBuilder(getString(R.string.event_text));
             str.setSpan(new StyleSpan(Typeface.BOLD), 4, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.tvEvent.setText(str);
         } else if (i == 1) {
-            SpannableStringBuilder str = new SpannableStringBuilder(b(R.string.session_text));
+            SpannableStringBuilder str = new SpannableStringBuilder(getString(R.string.session_text));
             str.setSpan(new StyleSpan(Typeface.BOLD), 4, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.tvEvent.setText(str);
         }
@@ -301,12 +301,12 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
                     Uri imageUri = data.getData();
 
                     startActivityForResult(com.theartofdev.edmodo.cropper.CropImage.activity(imageUri)
-                            .d(Color.parseColor("#80805e9e"))
-                            .a(R.color.colorPrimary)
-                            .b(R.color.colorPrimaryDark)
-                            .c(Color.parseColor("#80805e9e"))
+                            .setBackgroundColor(Color.parseColor("#80805e9e"))
+                            .setBorderLineColor(R.color.colorPrimary)
+                            .setBorderCornerColor(R.color.colorPrimaryDark)
+                            .setGuidelinesColor(Color.parseColor("#80805e9e"))
                             .setCropShape(com.theartofdev.edmodo.cropper.CropImageView.CropShape.RECTANGLE)
-                            .a(0.0F)
+                            .setBorderCornerThickness(0.0F)
                             .getIntent(hostActivity), requestCode+10);
                 } else {
                     hideLoading();
@@ -359,9 +359,6 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
                             binding.etDescription.getText().toString(),
                             binding.etEvent.getSelectedItemPosition(),
                             getSelectedCategoryId());
-                    // Set as soon as creation is requested, so later taps call updateChannel with
-                    // whatever channelId holds at that moment.
-                    editing = true;
                 }
 
                 break;
@@ -421,7 +418,7 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
             Bitmap out = Bitmap.createScaledBitmap(b, 200, 200, true);
 
             File file = new File(getHostActivity().getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-            FileOutputStream fOut = getHostActivity().openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+            FileOutputStream fOut = getHostActivity().openFileOutput(file.getName(), Context.MODE_PRIVATE);
             out.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
@@ -446,7 +443,7 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
 
     public void onCropResult(com.theartofdev.edmodo.cropper.CropImage.ActivityResult res) {
         try {
-            Uri imageUri = res.b();
+            Uri imageUri = res.getUri();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options, 100, 100);
@@ -474,9 +471,9 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
                 hideLoading();
                 ChannelEditFragment.this.imagePath = imagePath;
                 selectedImage = image;
-                Glide.a(hostActivity)
-                        .a(saveBitmapToUri(bitmap))
-                        .a(binding.thumbnailImage);
+                Glide.with(hostActivity)
+                        .load(saveBitmapToUri(bitmap))
+                        .into(binding.thumbnailImage);
                 imageSelected = true;
             }
 
@@ -563,8 +560,8 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         Log.v("isEditing",  String.valueOf(editing));
         if (editing) {
             presenter.loadTicketTiers(channelId, 1);

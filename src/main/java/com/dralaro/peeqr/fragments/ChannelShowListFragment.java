@@ -46,12 +46,12 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
         binding = FragmentChannelsInvitedBinding.inflate(inflater, container, false);
         // Built after injection because it captures dataManager and session.
         presenter = new InvitedShowApi(this, dataManager, session);
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.invitedChannelsSwipeRefresh.setOnRefreshListener(this);
 
-        binding.swipeRefreshLayout.setColorSchemeColors(android.support.v4.a.a_2.c(m(), R.color.purple));
+        binding.invitedChannelsSwipeRefresh.setColorSchemeColors(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.purple));
 
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         setupRecyclerView();
         presenter.loadInvitedShows(1);
@@ -61,21 +61,21 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
 
     public void setEmptyVisible(boolean isEmpty) {
         if (isEmpty)
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.layoutEmptyInvitedChannels.setVisibility(View.VISIBLE);
         else
-            binding.emptyView.setVisibility(View.GONE);
+            binding.layoutEmptyInvitedChannels.setVisibility(View.GONE);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Update the channels
         presenter.loadInvitedShows(1);
     }
 
     private void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(layoutManager);
-        showAdapter = new ShowAdapter2(o(), false, new ShowAdapter2.ShowActionListener() {
+        binding.invitedChannelRecView.setLayoutManager(layoutManager);
+        showAdapter = new ShowAdapter2(getActivity(), false, new ShowAdapter2.ShowActionListener() {
             @Override
             public void onShowClicked(Show show) {
             }
@@ -92,7 +92,7 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
 
             }
         });
-        binding.recyclerView.setAdapter(showAdapter);
+        binding.invitedChannelRecView.setAdapter(showAdapter);
 
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
@@ -106,17 +106,17 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
                 }
             }
         };
-        binding.recyclerView.a(scrollListener);
+        binding.invitedChannelRecView.addOnScrollListener(scrollListener);
     }
 
     public void showToolbar() {
-        binding.loadingBar.animate().translationY(0).setDuration(200);
+        binding.recViewProgressBar.animate().translationY(0).setDuration(200);
     }
 
     public void showShows(List<Show> shows, int page, String nextCursor) {
         this.nextCursor = nextCursor;
 
-        binding.recyclerView.a(scrollListener);
+        binding.invitedChannelRecView.addOnScrollListener(scrollListener);
         // Page 1 replaces the list and resets currentPage to 1; any other page appends and adds
         // one.
         if (page == 1) {
@@ -127,7 +127,7 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
             showAdapter.addShows(shows);
             currentPage += 1;
         }
-        showAdapter.d();
+        showAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -138,8 +138,8 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
 
     public void hideRefreshing() {
         // Either the swipe indicator or the loading bar is reset, never both.
-        if (binding.swipeRefreshLayout.b()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.invitedChannelsSwipeRefresh.isRefreshing()) {
+            binding.invitedChannelsSwipeRefresh.setRefreshing(false);
         } else {
             hideToolbar();
         }
@@ -148,10 +148,10 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
     private void hideToolbar() {
         // Moves the bar 70 dp down, converted to pixels, to take it out of view; showToolbar moves
         // it back to 0.
-        binding.loadingBar.animate().translationY(UiUtils.dpToPx(hostActivity, 70)).setDuration(200);
+        binding.recViewProgressBar.animate().translationY(UiUtils.dpToPx(hostActivity, 70)).setDuration(200);
     }
 
     public void hideProgress() {
-        binding.progressView.setVisibility(View.GONE);
+        binding.progressDialog.setVisibility(View.GONE);
     }
 }

@@ -34,15 +34,15 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
         args.putString(channelNameKey, name);
         args.putString(classTitleKey, title);
         args.putString(tierIdKey, tierId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString(channelNameKey, channelName);
         outState.putString(classTitleKey, classTitle);
         outState.putString(tierIdKey, tierId);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     UserApi repository;
@@ -62,8 +62,8 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
     String tierId;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
         binding = FragmentChannelClassTitleBinding.inflate(inflater, container, false);
 
         binding.backButtonArea.setOnClickListener(this);
@@ -75,9 +75,9 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
             classTitle = savedInstanceState.getString(classTitleKey);
             tierId = savedInstanceState.getString(tierIdKey);
         } else {
-            channelName = k().getString(channelNameKey);
-            classTitle = k().getString(classTitleKey);
-            tierId = k().getString(tierIdKey);
+            channelName = getArguments().getString(channelNameKey);
+            classTitle = getArguments().getString(classTitleKey);
+            tierId = getArguments().getString(tierIdKey);
         }
 
         binding.backText.setText(channelName + " (" + classTitle + ")");
@@ -90,13 +90,13 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
     }
 
     public void stopRefreshing() {
-        if (binding.broadcastersSwipeRefresh.b()) {
+        if (binding.broadcastersSwipeRefresh.isRefreshing()) {
             binding.broadcastersSwipeRefresh.setRefreshing(false);
         }
     }
 
-    @Override public void z() {
-        super.z();
+    @Override public void onResume() {
+        super.onResume();
         presenter.loadBroadcasters(tierId, 1);
     }
 
@@ -108,15 +108,15 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
 
     public void setupRequestList() {
         GridLayoutManager glm = new GridLayoutManager(hostActivity, 3);
-        glm.a(new GridLayoutManager.c_2() {
-            @Override public int a(int i) {
+        glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override public int getSpanSize(int i) {
                 return 1;
             }});
         binding.singleBroadcastersRecView.setLayoutManager(glm);
-        requestAdapter = new BroadcasterShowAdapter2(m(), new BroadcasterShowAdapter2.BroadcasterShowListener() {
+        requestAdapter = new BroadcasterShowAdapter2(getContext(), new BroadcasterShowAdapter2.BroadcasterShowListener() {
             @Override
-            public void onAcceptClicked() {
-                new ChannelInvitationDialog(m(), "accept", new ChannelInvitationDialog.Callback2() {
+            public void onAcceptClick() {
+                new ChannelInvitationDialog(getContext(), "accept", new ChannelInvitationDialog.Callback2() {
                     @Override
                     public void onConfirm() {
                         showProgress();
@@ -126,8 +126,8 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
             }
 
             @Override
-            public void onDeclineClicked() {
-                new ChannelInvitationDialog(m(), "decline", new ChannelInvitationDialog.Callback2() {
+            public void onDeclineClick() {
+                new ChannelInvitationDialog(getContext(), "decline", new ChannelInvitationDialog.Callback2() {
                     @Override
                     public void onConfirm() {
                         showProgress();
@@ -137,8 +137,8 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
             }
 
             @Override
-            public void onRemoveClicked() {
-                new ChannelViewingAccessDialog(m(), new ChannelViewingAccessDialog.Callback2() {
+            public void onRemoveClick() {
+                new ChannelViewingAccessDialog(getContext(), new ChannelViewingAccessDialog.Callback2() {
                     @Override
                     public void onConfirm() {
                         showProgress();
@@ -152,8 +152,8 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
 
     private void setupBroadcasterList() {
         GridLayoutManager glm = new GridLayoutManager(hostActivity, 3);
-        glm.a(new GridLayoutManager.c_2() {
-            @Override public int a(int i) {
+        glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override public int getSpanSize(int i) {
                 return 1;
             }});
         binding.broadcastersRecView.setLayoutManager(glm);
@@ -164,14 +164,14 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
                     presenter.loadBroadcasters(tierId, pageNumber + 1);
             }
         };
-        binding.broadcastersRecView.a(endlessScrollListener);
-        broadcasterAdapter = new BroadcasterShowAdapter2(m());
+        binding.broadcastersRecView.addOnScrollListener(endlessScrollListener);
+        broadcasterAdapter = new BroadcasterShowAdapter2(getContext());
         binding.broadcastersRecView.setAdapter(broadcasterAdapter);
     }
 
     public void updateBroadcasters(List<BroadcasterShow> broadcasterShows, int pageNumber, String nextCursor) {
         this.nextCursor = nextCursor;
-        binding.broadcastersRecView.a(endlessScrollListener);
+        binding.broadcastersRecView.addOnScrollListener(endlessScrollListener);
         if (pageNumber == 1) {
             endlessScrollListener.resetState();
             broadcasterAdapter.replaceShows(broadcasterShows);
@@ -180,27 +180,27 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
             broadcasterAdapter.addShows(broadcasterShows);
             this.pageNumber += 1;
         }
-        broadcasterAdapter.d();
+        broadcasterAdapter.notifyDataSetChanged();
         updateTitle();
     }
 
     public void showRequests(List<BroadcasterShow> broadcasterShows) {
         requestAdapter.replaceShows(broadcasterShows);
-        requestAdapter.d();
+        requestAdapter.notifyDataSetChanged();
     }
 
     public void updateTitle() {
         if (selectedShow != null) {
             if (selectedShow.getBroadcaster_status().equals("1")) {
-                if (broadcasterAdapter.a() > 1)
-                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.a() + " broadcasters");
+                if (broadcasterAdapter.getItemCount() > 1)
+                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.getItemCount() + " broadcasters");
                 else
-                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.a() + " broadcaster");
+                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.getItemCount() + " broadcaster");
             } else if (selectedShow.getBroadcaster_status().equals("2")) {
-                if (broadcasterAdapter.a() + requestAdapter.a() > 1)
-                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.a() + requestAdapter.a() + " broadcasters");
+                if (broadcasterAdapter.getItemCount() + requestAdapter.getItemCount() > 1)
+                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.getItemCount() + requestAdapter.getItemCount() + " broadcasters");
                 else
-                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.a() + requestAdapter.a() + " broadcaster");
+                    binding.tvTotalBroadcasters.setText(broadcasterAdapter.getItemCount() + requestAdapter.getItemCount() + " broadcaster");
             } else {
                 showToast("You have No Access to This Class!");
                 hostActivity.onBackPressed();

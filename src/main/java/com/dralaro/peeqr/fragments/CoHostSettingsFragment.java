@@ -56,7 +56,7 @@ public class CoHostSettingsFragment extends DialogFragment implements View.OnCli
 
         // A stored value outside 0 to 2 throws IndexOutOfBoundsException here.
         binding.tvOrientation.setText(arrayList.get(userPrefs.getGrade()));
-        ArrayAdapter adapter = new ArrayAdapter(o(), R.layout.item_spinner, arrayList);
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.item_spinner, arrayList);
         adapter.setDropDownViewResource(R.layout.item_spinner);
         binding.spinnerOrientation.setAdapter(adapter);
         binding.spinnerOrientation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -82,11 +82,11 @@ public class CoHostSettingsFragment extends DialogFragment implements View.OnCli
             case R.id.btnCancel:
                 // Writes back the value read when the dialog opened.
                 userPrefs.setVideoQuality(selectedOption);
-                b();
+                dismiss();
                 break;
             case R.id.btnConfirm:
                 // Confirm only closes, because the choice is already saved.
-                b();
+                dismiss();
                 break;
         }
     }

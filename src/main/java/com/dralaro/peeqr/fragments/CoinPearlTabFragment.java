@@ -41,7 +41,7 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Injection must run before z() or B() read preferences. HcMembersInjector fills settings
+        // Injection must run before onResume() or onStop() read preferences. HcMembersInjector fills settings
         // and preferences here.
         PeeqrApp.getAppComponent().inject(this);
         binding = WalletBinding.inflate(inflater, container, false);
@@ -63,8 +63,8 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
     public void setupTabs(){
 
-        binding.mainPager.a(new TabLayout.f(binding.tabLayout));
-        pagerAdapter = new CoinPearlPagerAdapter(r());
+        binding.mainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        pagerAdapter = new CoinPearlPagerAdapter(getChildFragmentManager());
         binding.mainPager.setAdapter(pagerAdapter);
         // There are only two pages, so a limit of 2 keeps both alive while switching between tabs.
         binding.mainPager.setOffscreenPageLimit(2);
@@ -77,30 +77,30 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
         // This runs after setupWithViewPager, which builds the tabs from the adapter, so
         // getTabCount() is 2 here. Each tab gets its own freshly inflated view.
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            binding.tabLayout.a(i).a(pagerAdapter.createTabView(i));
+            binding.tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
         }
 
         // The first callback moves the pager and sets the label alpha to 1. The second sets it to
         // 0.2. The third does nothing. These values match the alphas that createTabView sets.
-        binding.tabLayout.a(new TabLayout.b_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                binding.mainPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.mainPager.setCurrentItem(tab.getPosition());
 
-                View view = tab.a();
+                View view = tab.getCustomView();
                 View tabTextView = view.findViewById(R.id.tabText);
                 tabTextView.setAlpha(1);
             }
 
             @Override
-            public void b(TabLayout.e tab) {
-                View view = tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view = tab.getCustomView();
                 View tabTextView = view.findViewById(R.id.tabText);
                 tabTextView.setAlpha(0.2f);
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -109,9 +109,9 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
 
     @Override
-    public void z() {
+    public void onResume() {
 
-        super.z();
+        super.onResume();
 
         // A non-empty stored value switches to page 1 and is passed to the dialog.
         if(!preferences.getRefreshToken().equals("")) {
@@ -119,7 +119,7 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
 
 
-            ExchangeRequestSuccessfulDialog dialog = new ExchangeRequestSuccessfulDialog(m(),preferences.getRefreshToken());
+            ExchangeRequestSuccessfulDialog dialog = new ExchangeRequestSuccessfulDialog(getContext(),preferences.getRefreshToken());
             dialog.show();
 
             // The value is cleared on dismiss, so the dialog shows only once per stored value.
@@ -135,9 +135,9 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
     }
 
     @Override
-    public void B() {
-        super.B();
-        // The value is also cleared here, so the dialog will not show again after B() even if it
+    public void onStop() {
+        super.onStop();
+        // The value is also cleared here, so the dialog will not show again after onStop() even if it
         // was never dismissed.
         preferences.setRefreshToken("");
     }
@@ -155,21 +155,21 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
 
     /**
-     * The page count is fixed at 2. Positions 0 and 1 must agree across a(int), b() and
+     * The page count is fixed at 2. Positions 0 and 1 must agree across getItem(int), getCount() and
      * createTabView.
      */
-    private class CoinPearlPagerAdapter extends android.support.v4.app.r {
+    private class CoinPearlPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         TabCustomBinding tabBinding;
 
-        public CoinPearlPagerAdapter(android.support.v4.app.m fm) {
+        public CoinPearlPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         public View createTabView(int position){
 
             // Each call inflates a new binding, and tabBinding keeps only the latest one.
-            tabBinding = TabCustomBinding.inflate(LayoutInflater.from(CoinPearlTabFragment.this.m()));
+            tabBinding = TabCustomBinding.inflate(LayoutInflater.from(CoinPearlTabFragment.this.getContext()));
 
             tabBinding.tabText.setVisibility(View.VISIBLE);
             tabBinding.tabImage.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
             switch (position){
 
                 case 0:
-                    Drawable imageIcon = CoinPearlTabFragment.this.p().getDrawable(R.drawable.coin_32);
+                    Drawable imageIcon = CoinPearlTabFragment.this.getResources().getDrawable(R.drawable.coin_32);
                     tabBinding.tabImage.setImageDrawable(imageIcon);
 
                     tabBinding.tabText.setText("Coins");
@@ -187,7 +187,7 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
                     break;
                 case 1:
-                    imageIcon = CoinPearlTabFragment.this.p().getDrawable(R.drawable.pearl_new);
+                    imageIcon = CoinPearlTabFragment.this.getResources().getDrawable(R.drawable.pearl_new);
                     tabBinding.tabImage.setImageDrawable(imageIcon);
                     tabBinding.tabText.setText("Pearls");
                     tabBinding.tabText.setAlpha(0.2f);
@@ -202,7 +202,7 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             switch (position){
 
@@ -212,14 +212,14 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
                 case 1:
                     return pearlsFragment;
 
-                // No page is expected at this position while b() returns 2. A blank Fragment is
+                // No page is expected at this position while getCount() returns 2. A blank Fragment is
                 // returned so the method never returns null.
                 default: return new Fragment();
             }
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }

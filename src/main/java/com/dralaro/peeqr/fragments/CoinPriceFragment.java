@@ -55,7 +55,7 @@ public class CoinPriceFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject( this);
+        PeeqrApp.getAppComponent().inject( this);
         binding = FragmentRechargeBinding.inflate(inflater, container, false);
         binding.backButtonArea.setOnClickListener(this);
         presenter = new ProductPresenter(sessionManager, this);
@@ -69,13 +69,13 @@ public class CoinPriceFragment extends BaseFragment implements View.OnClickListe
      * this just sets up the recycler view
      */
     public void setupRecycler() {
-        adapter = new CoinPriceAdapter(m(), coinPrices, new CoinPriceAdapter.CoinSelectListener() {
+        adapter = new CoinPriceAdapter(getContext(), coinPrices, new CoinPriceAdapter.CoinSelectListener() {
             @Override
             public void onCoinSelected(String sku) {
                 BillingManager.getInstance().launchPurchaseFlow(sku);
             }
         });
-        LinearLayoutManager manager = new LinearLayoutManager(m());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         binding.coinsPriceList.setLayoutManager(manager);
         binding.coinsPriceList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         binding.coinsPriceList.setAdapter(adapter);
@@ -87,22 +87,22 @@ public class CoinPriceFragment extends BaseFragment implements View.OnClickListe
     public void onProductsLoaded(List<Product> Products) {
         productList.clear();
         productList.addAll(Products);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
 
     }
 
@@ -146,7 +146,7 @@ public class CoinPriceFragment extends BaseFragment implements View.OnClickListe
             }
             //sort according to value
             Collections.sort(coinPrices, new CoinPriceComparator());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

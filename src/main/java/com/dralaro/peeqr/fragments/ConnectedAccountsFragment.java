@@ -78,16 +78,16 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
 
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         callbackManager = null;
         loginManager = null;
         binding.authDialog.webView.destroy();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
                                 public void onConfirm() {
                                     if (!facebookConnected) {
                                         loginManager.registerCallback(callbackManager, presenter.facebookCallback());
-                                        loginManager.a(ConnectedAccountsFragment.this, new ArrayList<String>());
+                                        loginManager.logInWithReadPermissions(ConnectedAccountsFragment.this, new ArrayList<String>());
                                     } else {
                                         showLoading();
                                         presenter.unlinkFacebook();
@@ -150,29 +150,33 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
         }
     }
 
-    public void disconnectFacebook() {
+    public void showFacebookDisconnected() {
         try {
             loginManager.logOut();
         } catch (NullPointerException ignored) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ignored);
+            ignored.printStackTrace();
         }
         binding.connectFbSwitch.setChecked(false);
         facebookConnected = false;
     }
 
-    public void disconnectTwitter() {
+    public void showTwitterDisconnected() {
         binding.connectTwSwitch.setChecked(false);
         twitterConnected = false;
     }
 
-    public void markFacebookConnected() {
+    public void showFacebookConnected() {
         binding.connectFbSwitch.setChecked(true);
         facebookConnected = true;
     }
 
-    public void markTwitterConnected() {
+    public void showTwitterConnected() {
         binding.connectTwSwitch.setChecked(true);
         twitterConnected = true;
+    }
+
+    public String getStringResource(int stringId) {
+        return getString(stringId);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CoverEditFragment extends BaseFragment implements View.OnClickListe
 
         // Runs after the binding is inflated, so presenter callbacks such as showCover can reach
         // binding.imgCover.
-        presenter.start();
+        presenter.refreshCover();
 
         binding.btnEdit.setOnClickListener(this);
         binding.backButtonArea.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class CoverEditFragment extends BaseFragment implements View.OnClickListe
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // Always passes 2 to the uploader, whether the crop arrived as 11 or 12.
-                presenter.uploadImage(2, result);
+                presenter.handleCroppedImage(2, result);
 
             }
         }  else if (requestCode == 1 || requestCode == 2) {
@@ -112,12 +112,12 @@ public class CoverEditFragment extends BaseFragment implements View.OnClickListe
                 // The crop is started with requestCode + 10, mapping 1 to 11 and 2 to 12, the
                 // codes matched by the crop branch above.
                 startActivityForResult(CropImage.activity(data.getData())
-                                .d(Color.parseColor("#80805e9e"))
-                                .a(R.color.colorPrimary)
-                                .b(R.color.colorPrimaryDark)
-                                .c(Color.parseColor("#80805e9e"))
+                                .setBackgroundColor(Color.parseColor("#80805e9e"))
+                                .setBorderLineColor(R.color.colorPrimary)
+                                .setBorderCornerColor(R.color.colorPrimaryDark)
+                                .setGuidelinesColor(Color.parseColor("#80805e9e"))
                                 .setCropShape(CropImageView.CropShape.RECTANGLE)
-                                .a(0f)
+                                .setBorderCornerThickness(0f)
                                 .getIntent(hostActivity.getApplicationContext())
                         , requestCode + 10);
             }

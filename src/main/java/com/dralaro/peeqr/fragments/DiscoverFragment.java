@@ -46,7 +46,7 @@ public class DiscoverFragment extends HomeBaseFragment implements View.OnClickLi
         binding.search.setOnClickListener(this);
 
         // Keeps the tab indicator in step with swipes on the pager.
-        binding.viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
 
         // Created once per view creation. getItem returns these same instances, so scrollToTop
         // reaches the page on screen.
@@ -68,7 +68,7 @@ public class DiscoverFragment extends HomeBaseFragment implements View.OnClickLi
             tabView.setCustomView(pagerAdapter.createTabView(i));
         }
 
-        binding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tabview) {
                 tabview.getCustomView().findViewById(R.id.tabImageInactive).setVisibility(View.GONE);
@@ -105,15 +105,15 @@ public class DiscoverFragment extends HomeBaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Positions must match between getItem and createTabView: 0 is Categories, 1 is Recommended, 2
      * is Fresh.
      */
-    private class DiscoverPagerAdapter extends android.support.v4.app.r {
+    private class DiscoverPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         TabCustomBinding itemBinding;
 
@@ -130,7 +130,7 @@ public class DiscoverFragment extends HomeBaseFragment implements View.OnClickLi
         public View createTabView(int position) {
             // itemBinding is overwritten on every call. Only the returned root view is kept, by
             // its tab.
-            itemBinding = TabCustomBinding.inflate(LayoutInflater.from(DiscoverFragment.this.m()));
+            itemBinding = TabCustomBinding.inflate(LayoutInflater.from(DiscoverFragment.this.getContext()));
             switch (position) {
                 case 1:
                     Drawable drawable = getResources().getDrawable(R.drawable.recommended_active);

@@ -62,7 +62,7 @@ public class ExchangeAmountFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.component.inject(this);
+        PeeqrApp.appComponent.inject(this);
         binding = FragmentBankExchangeAmountBinding.inflate(inflater, container, false);
         presenter = new BankApi(this, prefs);
         minAmount = getArguments().getString("minamount");

@@ -101,7 +101,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
         ExchangeRecipientFragment fragment = new ExchangeRecipientFragment();
         Bundle args = new Bundle();
         args.putString("pearlsamount", paramName1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,10 +135,10 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
      * @param outState presentation state
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Same key as the argument, so a restored instance reads the amount back the same way.
         outState.putString("pearlsamount", pearlsAmount);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Dagger 2
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         // Saved state wins over the arguments. Without saved state the arguments must hold the
         // key, or pearlsAmount stays null.
         if (savedInstanceState != null) {
@@ -192,7 +192,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
         // calls into the adapter.
         LinearLayoutManager layoutManagers = new LinearLayoutManager(hostActivity);
         binding.recExchangeView.setLayoutManager(layoutManagers);
-        adapter = new ExchangeFormAdapter(m(), fieldList);
+        adapter = new ExchangeFormAdapter(getContext(), fieldList);
         binding.recExchangeView.setAdapter(adapter);
     }
 
@@ -207,7 +207,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
         // Same setup as setupRecyclerView, but the adapter also gets the saved recipient rd.
         LinearLayoutManager layoutManagers = new LinearLayoutManager(hostActivity);
         binding.recExchangeView.setLayoutManager(layoutManagers);
-        adapter = new ExchangeFormAdapter(m(), fieldList, rd);
+        adapter = new ExchangeFormAdapter(getContext(), fieldList, rd);
         binding.recExchangeView.setAdapter(adapter);
     }
 
@@ -216,7 +216,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
         // Cleared and refilled rather than reassigned, so the list object given to the adapter is
         // kept.
         fieldList.addAll(rq);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void showRecipients(ArrayList<RedeemRequirement> rq, boolean saveDetails) {
@@ -281,7 +281,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
                 // Must run before the validation and buildExchangeRequest, because both read
                 // recipientData rather than the form.
                 collectRecipientData();
-                UiUtils.hideKeyboard(m(), binding.getRoot());
+                UiUtils.hideKeyboard(getContext(), binding.getRoot());
                 // The fields are validated only when the holder name is non-empty (short-circuit).
                 // validateRecipientFields shows its own toast on failure.
                 if (TextUtils.isEmpty(binding.etBankAccountHolder.getText().toString())
@@ -623,14 +623,14 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
                     }
                     break;
                 case "IBAN":
-                    if (recipientData.get(i).getGroupKey().equals(recipient.getDetails().getIbanUpper())) {
+                    if (recipientData.get(i).getGroupKey().equals(recipient.getDetails().getIbanAlt())) {
                         results = false;
                     } else {
                         results = true;
                     }
                     break;
                 case "BIC":
-                    if (recipientData.get(i).getGroupKey().equals(recipient.getDetails().getBicUpper())) {
+                    if (recipientData.get(i).getGroupKey().equals(recipient.getDetails().getBicAlt())) {
                         results = false;
                     } else {
                         results = true;
@@ -657,7 +657,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
                         fieldList.get(i).getGroup().get(0).getExample(),
                         fieldList.get(i).getGroup().get(0).getKey(),
                         fieldList.get(i).getGroup().get(0).getValidationRegexp(),
-                        adapter.getFieldValue(i)));
+                        adapter.getTextValue(i)));
             } else {
                 // Any other type stores the key of the chosen allowed value. The selected position
                 // must be a valid index into getValuesAllowed.
@@ -891,6 +891,6 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
      * One dialog shows the whole error list.
      */
     public void showErrors(ArrayList<ExchangeErrorModel> list) {
-        new ExchangeErrorDialog(m(), list).show();
+        new ExchangeErrorDialog(getContext(), list).show();
     }
 }

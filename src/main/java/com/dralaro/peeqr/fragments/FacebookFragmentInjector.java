@@ -1,7 +1,7 @@
 package com.dralaro.peeqr.fragments;
 
-import com.facebook.d;
-import com.facebook.login.j;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.data.ProfileApi;
 import com.dralaro.peeqr.data.S3UploadApi;
@@ -18,16 +18,16 @@ public final class FacebookFragmentInjector implements MembersInjector<LiveStrea
   private final Provider<S3UploadApi> configProvider;
   private final Provider<UserPreferences> preferencesProvider;
   private final Provider<ApiService> repositoryProvider;
-  private final Provider<j> loginManagerProvider;
-  private final Provider<d> callbackManagerProvider;
+  private final Provider<LoginManager> loginManagerProvider;
+  private final Provider<CallbackManager> callbackManagerProvider;
   private final Provider<ProfileApi> loginHelperProvider;
 
   public FacebookFragmentInjector(
       Provider<S3UploadApi> configProvider,
       Provider<UserPreferences> preferencesProvider,
       Provider<ApiService> repositoryProvider,
-      Provider<j> loginManagerProvider,
-      Provider<d> callbackManagerProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<CallbackManager> callbackManagerProvider,
       Provider<ProfileApi> loginHelperProvider) {
     // These asserts take effect only when assertions are enabled.
     assert configProvider != null;
@@ -48,8 +48,8 @@ public final class FacebookFragmentInjector implements MembersInjector<LiveStrea
       Provider<S3UploadApi> configProvider,
       Provider<UserPreferences> preferencesProvider,
       Provider<ApiService> repositoryProvider,
-      Provider<j> loginManagerProvider,
-      Provider<d> callbackManagerProvider,
+      Provider<LoginManager> loginManagerProvider,
+      Provider<CallbackManager> callbackManagerProvider,
       Provider<ProfileApi> loginHelperProvider) {
     // Arguments pass through in constructor order. All six provider types differ, so a swapped
     // order fails to compile.

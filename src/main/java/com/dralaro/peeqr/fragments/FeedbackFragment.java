@@ -118,7 +118,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
     public void handleCropResult(int requestCode, CropImage.ActivityResult result) {
         try {
-            Uri resultUri = result.b();
+            Uri resultUri = result.getUri();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -168,15 +168,15 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void showEmailRequired() {
-        binding.edtYourEmail.setError(b(R.string.email_is_required));
+        binding.edtYourEmail.setError(getString(R.string.email_is_required));
     }
 
 
     public void showFeedbackRequired() {
-        binding.edtYourFeedback.setError(b(R.string.feedback_required));
+        binding.edtYourFeedback.setError(getString(R.string.feedback_required));
     }
 
     public void showEmailInvalid() {
-        binding.edtYourEmail.setError(b(R.string.email_not_valid));
+        binding.edtYourEmail.setError(getString(R.string.email_not_valid));
     }
 }

@@ -39,11 +39,11 @@ public class FloatingWindowFragment extends Fragment {
      * Calling this before onAttach throws NullPointerException.
      */
     public void showLoader() {
-        activity.showLoader();
+        activity.onFragmentReady();
     }
 
     public void hideLoader() {
-        activity.hideLoader();
+        activity.onFragmentDetached();
     }
 
     public void showMessage(String message) { ToastUtils.show(activity, message); }

@@ -49,11 +49,11 @@ public class ForgotPasswordFragment extends BaseFragment
 
 
 	public void showEmailRequiredError() {
-		binding.emailField.setError(b(R.string.email_is_required));
+		binding.emailField.setError(getString(R.string.email_is_required));
 	}
 
 	public void showInvalidEmailError() {
-		binding.emailField.setError(b(R.string.email_not_valid));
+		binding.emailField.setError(getString(R.string.email_not_valid));
 	}
 
 	@Override

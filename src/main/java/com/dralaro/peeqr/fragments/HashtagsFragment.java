@@ -69,7 +69,7 @@ public class HashtagsFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must run before setupRecycler, because the click handler reads prefs.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         binding = FragmentSearchHashtagBinding.inflate(inflater, container, false);
         // When arguments exist, they overwrite anything set through setCategory or setLive before
         // the view was created.

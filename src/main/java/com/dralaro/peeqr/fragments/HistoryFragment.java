@@ -23,8 +23,8 @@ import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.api.HistoryPresenter;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         // 70dp in pixels. This is the distance the bottom progress bar is pushed down when hidden.
         headerOffset = UiUtils.dpToPx(hostActivity, 70);
@@ -215,7 +215,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
             adapter.setVideos(videos);
             this.page = 1;
         } else {
-            adapter.setVideos(videos);
+            adapter.addVideos(videos);
             this.page++;
         }
     }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 public class HomeFragmentFactory extends BaseFragment implements View.OnClickListener {
-    public static final String TAG = "";
+    public static final String EMPTY_TEXT = "";
 
     @Inject
     ProfileApi appData;
@@ -136,31 +136,31 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
 
     }
 
-    public void showForgotPasswordForm() {
+    public void showNoConnection() {
         animateFormIn(binding.warningContainer, 0.65f, 0.45f);
         binding.btnRetry.setOnClickListener(this);
     }
 
-    public void showSignInForm() {
+    public void onPreconditionFailed() {
         hideLoading();
         binding.loginOptionsContainer.animate().alpha(0);
         animateFormIn(binding.versionContainer, 0.65f, 0.45f);
         binding.btnDownload.setOnClickListener(this);
     }
 
-    public void showEmailRequiredError() {
-        binding.etEmail.setError(b(R.string.email_is_required));
+    public void showEmptyEmailError() {
+        binding.etEmail.setError(getString(R.string.email_is_required));
     }
 
-    public void showPasswordRequiredError() {
-        binding.etPassword.setError(b(R.string.password_required));
+    public void showEmptyPasswordError() {
+        binding.etPassword.setError(getString(R.string.password_required));
     }
 
     public void setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
     }
 
-    public void navigateToHome() {
+    public void onLoginComplete() {
 
         //subscribe Broadcast
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/peeqrbroadcast");
@@ -197,7 +197,7 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
         formToShow.setAlpha(0);
         formToShow.animate()
                 .y(binding.anchor.getY() +
-                        p().getDimensionPixelSize(R.dimen.spacing_normal))
+                        getResources().getDimensionPixelSize(R.dimen.spacing_normal))
                 .alpha(1)
                 .setDuration(700);
     }
@@ -218,7 +218,7 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
                             Uri.parse("https://play.google.com/store/apps/details?id=com.dralaro.peeqr")));
                 }catch (Exception e){
                     Toast.makeText(FacebookSdk.getApplicationContext(), "Unable to Connect Try Again...", Toast.LENGTH_LONG).show();
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 break;
             case R.id.link_sign_up:
@@ -228,7 +228,7 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
                 ResetPasswordActivity.start(hostActivity);
                 break;
             case R.id.btn_sign_in:
-                UiUtils.hideKeyboard(m(), binding.btnSignIn);
+                UiUtils.hideKeyboard(getContext(), binding.btnSignIn);
                 String userEmail = binding.etEmail.getText().toString().trim();
                 String password = UiUtils.md5Hash(binding.etPassword.getText().toString());
                 presenter.loginWithEmail(userEmail, password);
@@ -243,7 +243,7 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
             case R.id.btn_facebook:
                 loginManager.registerCallback(callbackManager,
                         presenter.getFacebookCallback());
-                loginManager.a(this, new ArrayList<String>());
+                loginManager.logInWithReadPermissions(this, new ArrayList<String>());
                 break;
             case R.id.btn_twitter:
                 presenter.startTwitterLogin(binding.containerFrame, binding.authDialog.webView);
@@ -252,8 +252,8 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         callbackManager = null;
         loginManager = null;
         binding.authDialog.webView.destroy();
@@ -261,27 +261,35 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
 
     private void openTermsOfUse() {
         hostActivity.onFragmentShown(WebViewFragment
-                        .newInstance(b(R.string.term_of_use_url)),
+                        .newInstance(getString(R.string.term_of_use_url)),
                 WebViewFragment.TAG, true);
     }
 
     private void openPrivacyPolicy() {
         hostActivity.onFragmentShown(WebViewFragment
-                        .newInstance(b(R.string.privacy_policy_url)),
+                        .newInstance(getString(R.string.privacy_policy_url)),
                 WebViewFragment.TAG, true);
+    }
+
+    public String resolveString(int resId) {
+        return getString(resId);
+    }
+
+    public void onTwitterLoginDenied() {
+        showToast(R.string.cancel_login);
     }
 
     public void recreateActivity() {
         hostActivity.recreate();
     }
 
-    public void navigateAfterLogin() {
+    public void onCodeReceived() {
         prefs.setPin(null);
         hostActivity.onFragmentPermissionResult(PinConfirmationFragment.newInstance(),
                 PinConfirmationFragment.TAG, true, null);
     }
 
-    public void showEmailInvalidError() {
-        binding.etEmail.setError(b(R.string.email_not_valid));
+    public void showInvalidEmailError() {
+        binding.etEmail.setError(getString(R.string.email_not_valid));
     }
 }

@@ -12,7 +12,7 @@ import com.dralaro.peeqr.databinding.FragmentChangeUserTagBinding;
 import com.dralaro.peeqr.api.UserTagApi;
 import com.dralaro.peeqr.utils.UserPreferences;
 
-public class InputDialogFragment extends android.support.v4.app.h implements View.OnClickListener {
+public class InputDialogFragment extends android.support.v4.app.DialogFragment implements View.OnClickListener {
     public static final String TAG = "ak";
     FragmentChangeUserTagBinding binding;
     UserPreferences prefs;
@@ -20,8 +20,8 @@ public class InputDialogFragment extends android.support.v4.app.h implements Vie
     UserTagApi presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = FragmentChangeUserTagBinding.inflate(inflater, container, false);
 
@@ -46,7 +46,7 @@ public class InputDialogFragment extends android.support.v4.app.h implements Vie
         if (id == R.id.btnConfirm) {
             presenter.changeUserTag(binding.edtUserTag.getText().toString());
         } else if (id == R.id.btnCancel) {
-            b();
+            dismiss();
         }
     }
 }

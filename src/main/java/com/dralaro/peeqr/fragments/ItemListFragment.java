@@ -50,9 +50,9 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
         binding = PearlsHistoryBinding.inflate(inflater, container, false);
         presenter = new PearlHistoryLoader(this, apiService, preferences);
         binding.pearlHistorySwipeRefresh.setOnRefreshListener(this);
-        binding.pearlHistorySwipeRefresh.setColorSchemeColors(android.support.v4.a.a_2.c(m(), R.color.purple));
+        binding.pearlHistorySwipeRefresh.setColorSchemeColors(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.purple));
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         setupRecyclerView();
         // offset is reset after the first request. showItems also sets it to 0 when data for
         // offset 0 comes back.
@@ -71,14 +71,14 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         presenter.loadPage(0);
     }
 
     private void setupRecyclerView() {
         binding.pearlHistoryRecView.setLayoutManager(layoutManager);
-        adapter = new ExchangeItemAdapter(m(), items, new ExchangeItemAdapter.ExchangeClickListener() {
+        adapter = new ExchangeItemAdapter(getContext(), items, new ExchangeItemAdapter.ExchangeClickListener() {
             @Override
             public void onExchangeClick(String id, String number) {
                 Fragment newFragment = RedeemFragment.newInstance(id, number);
@@ -90,9 +90,9 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.w();
-                int totalItemCount = layoutManager.G();
-                int pastVisibleItems = layoutManager.n();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // There is no end-of-data check here. Only loadingMore stops repeat requests, and
                 // it stays true until setLoadingMore(false). Example: 8 visible plus 12 past
                 // equals 20 total, which fires.
@@ -106,7 +106,7 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             }
         };
-        binding.pearlHistoryRecView.a(scrollListener);
+        binding.pearlHistoryRecView.addOnScrollListener(scrollListener);
     }
 
     public void setLoadingMore(boolean loadingMore) {
@@ -118,7 +118,7 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void showItems(List<PearlRedeemHistoryItem> items, int offset) {
-        binding.pearlHistoryRecView.a(scrollListener);
+        binding.pearlHistoryRecView.addOnScrollListener(scrollListener);
         // Offset 0 replaces the list. Any other offset appends and adds 20, whatever value was
         // passed. Example: from offset 0, a scroll requests 20, and the reply makes offset 20, so
         // the next request is 40.
@@ -130,7 +130,7 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
             this.items.addAll(items);
             this.offset = this.offset + 20;//limit
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -140,9 +140,9 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void stopRefreshing() {
-        // Ends whichever indicator is active: the swipe spinner if pearlHistorySwipeRefresh.b() is
+        // Ends whichever indicator is active: the swipe spinner if pearlHistorySwipeRefresh.isRefreshing() is
         // true, otherwise the bottom bar.
-        if (binding.pearlHistorySwipeRefresh.b())
+        if (binding.pearlHistorySwipeRefresh.isRefreshing())
             binding.pearlHistorySwipeRefresh.setRefreshing(false);
         else hideHeader();
     }
@@ -157,7 +157,7 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void replaceScrollListener(RecyclerView.OnScrollListener onScrollListener) {
-        binding.pearlHistoryRecView.d();
-        binding.pearlHistoryRecView.a(onScrollListener);
+        binding.pearlHistoryRecView.clearOnScrollListeners();
+        binding.pearlHistoryRecView.addOnScrollListener(onScrollListener);
     }
 }

@@ -168,14 +168,14 @@ public class LiveStreamFragment extends BaseFragment implements
         PeeqrApp.getAppComponent().inject(this);
         this.presenter = new VideoApi(this, this.sessionManager, this.apiService, this.dataManager, appRepository);
         this.binding = FragmentStreamPreparationBinding.inflate(inflater, container, false);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.titleField, R.drawable.setting_title, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.hashTagsField, R.drawable.setting_hashtag, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.thumbnailField, R.drawable.setting_thumb, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.showBackground, R.drawable.channel, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.classBackground, R.drawable.ic_class, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.categoriesBackground, R.drawable.setting_category, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.orientationField, R.drawable.new_orientation_circleless, R.color.white);
-        UiUtils.setTintedDrawable(this.hostActivity, this.binding.cohostField, R.drawable.co_host, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.titleField, R.drawable.setting_title, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.hashTagsField, R.drawable.setting_hashtag, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.thumbnailField, R.drawable.setting_thumb, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.showBackground, R.drawable.channel, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.classBackground, R.drawable.ic_class, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.categoriesBackground, R.drawable.setting_category, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.orientationField, R.drawable.new_orientation_circleless, R.color.white);
+        UiUtils.setCompoundIcon(this.hostActivity, this.binding.cohostField, R.drawable.co_host, R.color.white);
         // The switch shows or hides the channel and class selectors together.
         this.binding.showSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 this.binding.channelField.setVisibility(isChecked ? View.VISIBLE : View.GONE);
@@ -207,12 +207,12 @@ public class LiveStreamFragment extends BaseFragment implements
         this.binding.hashTagsField
                 .setInputTextListener(new HashtagTextView.HashtagInputListener() {
                     @Override
-                    public void onHashtagTyped(final String hashtagQuery) {
+                    public void onInputReady(final String hashtagQuery) {
                         LiveStreamFragment.this.presenter.searchHashtag(hashtagQuery);
                     }
 
                     @Override
-                    public void onHashtagCleared() {
+                    public void onInputTooShort() {
                         // The adapter is null until the first suggestions arrive.
                         if (LiveStreamFragment.this.hashtagAdapter != null) {
                             LiveStreamFragment.this.hashtagAdapter.clear();
@@ -496,11 +496,11 @@ public class LiveStreamFragment extends BaseFragment implements
                 // call CropImage
                 this.startActivityForResult(
                         CropImage.activity(data.getData())
-                                .d(Color.parseColor("#80805e9e")).a(R.color.colorPrimary)
-                                .b(R.color.colorPrimaryDark)
-                                .c(Color.parseColor("#80805e9e"))
-                                .a(CropImageView.CropShape.RECTANGLE).a(0.0F)
-                                .a(this.hostActivity), requestCode + 10);
+                                .setBackgroundColor(Color.parseColor("#80805e9e")).setBorderLineColor(R.color.colorPrimary)
+                                .setBorderCornerColor(R.color.colorPrimaryDark)
+                                .setGuidelinesColor(Color.parseColor("#80805e9e"))
+                                .setCropShape(CropImageView.CropShape.RECTANGLE).setBorderCornerThickness(0.0F)
+                                .getIntent(this.hostActivity), requestCode + 10);
             } else {
                 this.hideLoading();
             }
@@ -613,8 +613,8 @@ public class LiveStreamFragment extends BaseFragment implements
                 if (ShareDialog.canShow(
                         ShareLinkContent.class)) {
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                            .a(Uri.parse("https://livestream.example/profile/" + this.sessionManager.getPhone()))
-                            .f("I'm live right now!")
+                            .setContentUrl(Uri.parse("https://livestream.example/profile/" + this.sessionManager.getPhone()))
+                            .setQuote("I'm live right now!")
                             .build();
                     this.shareDialog.show(linkContent);
                 }
@@ -624,15 +624,15 @@ public class LiveStreamFragment extends BaseFragment implements
                 String twitter_text = "I'm live right now!";
                 String twit = "https://twitter.com/intent/tweet?text=" + encodeUrl(twitter_text) + "&url=" + "https://livestream.example/profile/" + this.sessionManager.getPhone();
                 new FinestWebView.Builder(this.hostActivity)
-                        .a(R.color.colorPrimary)
-                        .a(false)
-                        .c(R.color.white)
-                        .b(true)
-                        .b(R.color.white)
-                        .a(new WebViewListener() {
+                        .toolbarColorRes(R.color.colorPrimary)
+                        .showUrl(false)
+                        .titleColorRes(R.color.white)
+                        .webViewJavaScriptEnabled(true)
+                        .iconDefaultColorRes(R.color.white)
+                        .setWebViewListener(new WebViewListener() {
                             @Override
-                            public void a(String url) {
-                                super.a(url);
+                            public void onPageFinished(String url) {
+                                super.onPageFinished(url);
                                 // Any loaded URL containing "complete" is taken as a finished
                                 // tweet.
                                 if (url.contains("complete")) {
@@ -640,7 +640,7 @@ public class LiveStreamFragment extends BaseFragment implements
                                 }
                             }
                         })
-                        .a(twit);
+                        .show(twit);
 
                 break;
         }
@@ -865,7 +865,7 @@ public class LiveStreamFragment extends BaseFragment implements
      */
     public void handleCropResult(int requestCode, CropImage.ActivityResult result) {
         try {
-            final Uri resultUri = result.b();
+            final Uri resultUri = result.getUri();
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             // inSampleSize is computed for a 100x100 target. inJustDecodeBounds is then switched
@@ -984,7 +984,7 @@ public class LiveStreamFragment extends BaseFragment implements
                 // The login is requested with an empty permission list, and the callback is
                 // registered again on every call.
                 final List<String> permissionNeeds = new ArrayList<>();
-                this.facebookLoginManager.a(this, permissionNeeds);
+                this.facebookLoginManager.logInWithReadPermissions(this, permissionNeeds);
                 break;
             case "t":
                 // false means the user-id lookup runs after the verifier is received in
@@ -1023,7 +1023,7 @@ public class LiveStreamFragment extends BaseFragment implements
     private void selectTwitterButton() {
         this.twitterEnabled = true;
 
-        this.binding.twitterSaveImage.setBorderColor(this.p().getColor(R.color.green));
+        this.binding.twitterSaveImage.setBorderColor(this.getResources().getColor(R.color.green));
         this.binding.twitterSaveImage.setBorderWidth(3);
         this.hideShareButton();
     }
@@ -1051,7 +1051,7 @@ public class LiveStreamFragment extends BaseFragment implements
     public void selectFacebookButton() {
         this.facebookEnabled = true;
 
-        this.binding.facebookSaveImage.setBorderColor(this.p().getColor(R.color.green));
+        this.binding.facebookSaveImage.setBorderColor(this.getResources().getColor(R.color.green));
         this.binding.facebookSaveImage.setBorderWidth(3);
         this.hideShareButton();
     }

@@ -35,7 +35,7 @@ public class MirrorDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         binding = FragmentSelfieModeBinding.inflate(inflater, container, false);
         // mainMirror starts hidden, so its click handler that toggles layoutMirror cannot be
         // reached until it is shown.

@@ -55,7 +55,7 @@ public class NameEntryFragment extends DialogFragment implements View.OnClickLis
     }
 
     public void showNameError() {
-        binding.edtName.setError(b(R.string.user_name_is_required));
+        binding.edtName.setError(getString(R.string.user_name_is_required));
     }
 
     public void focusNameField() {
@@ -67,7 +67,7 @@ public class NameEntryFragment extends DialogFragment implements View.OnClickLis
         switch (view.getId()) {
 
             case R.id.btnCancel:
-                b();
+                dismiss();
                 break;
             case R.id.btnConfirm:
                 // The listener is told straight after changeName returns, and this case does not

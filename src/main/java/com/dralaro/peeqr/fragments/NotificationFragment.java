@@ -25,8 +25,8 @@ import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
         presenter = new NotificationFetcher(this, apiService, preferences);
         setupRecyclerView();
         // Shows a loading state before the first fetch starts, but only when
-        // layoutSwipeRefresh.a() is false.
+        // layoutSwipeRefresh.isRefreshing() is false.
         requestRefresh();
         presenter.fetchPage(page);
         binding.layoutSwipeRefresh.setOnRefreshListener(this);
@@ -110,7 +110,7 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
         binding.recyclerView.setDrawingCacheEnabled(true);
         binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -119,9 +119,9 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
                 if (nextCursor == null) {
                     return;
                 }
-                int visibleItemCount = layoutManager.w();
-                int totalItemCount = layoutManager.G();
-                int pastVisibleItems = layoutManager.n();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // Example: visibleItemCount 8 plus pastVisibleItems 12 reaches totalItemCount 20,
                 // so the next page is fetched. loadingMore blocks repeats until
                 // setLoadingMore(false) is called.
@@ -166,27 +166,27 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Both header animations run only while layoutSwipeRefresh.a() returns false. finishRefresh
+     * Both header animations run only while layoutSwipeRefresh.isRefreshing() returns false. finishRefresh
      * and requestRefresh branch on the same call.
      */
     public void showHeader() {
-        if (!binding.layoutSwipeRefresh.a())
+        if (!binding.layoutSwipeRefresh.isRefreshing())
             binding.recViewProgressBar.animate().translationY(0).setDuration(200);
     }
 
     public void hideHeader() {
-        if (!binding.layoutSwipeRefresh.a())
+        if (!binding.layoutSwipeRefresh.isRefreshing())
             binding.recViewProgressBar.animate().translationY(hiddenTranslation).setDuration(200);
     }
 
     public void requestRefresh() {
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             showLoading();
         }
     }
 
     public void finishRefresh() {
-        if (binding.layoutSwipeRefresh.a()) binding.layoutSwipeRefresh.setRefreshing(false);
+        if (binding.layoutSwipeRefresh.isRefreshing()) binding.layoutSwipeRefresh.setRefreshing(false);
         else {
             hideLoading();
         }
@@ -215,9 +215,9 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
         try {
             // A NullPointerException here, such as when binding is still null, is caught and
             // handed on rather than thrown.
-            binding.recyclerView.b(0);
+            binding.recyclerView.smoothScrollToPosition(0);
         } catch (NullPointerException np) {
-            com.google.a.a.a.a.a.a_2.a(np);
+            np.printStackTrace();
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 public class NotificationSettingsFragment extends BaseFragment implements View.OnClickListener {
-    public static final String TAG = "";
+    public static final String EMPTY_TEXT = "";
     @Inject
     UserApi dataManager;
 
@@ -80,7 +80,7 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
                     prefs.storeFlag("Someone sends me a gift",isChecked);
                     prefs.storeFlag("Someone subscribes to me",isChecked);
                     prefs.storeFlag("Someone comments on my saved video",isChecked);
-                    settingsAdapter.refreshItems();
+                    refreshSettings();
                 },
                 true));
 
@@ -137,12 +137,12 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     public void refreshSettings() {
-        settingsAdapter.refreshItems();
+        settingsAdapter.notifyDataSetChanged();
         presenter.sendUpdate();
     }
 

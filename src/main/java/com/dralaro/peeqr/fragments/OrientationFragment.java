@@ -15,14 +15,14 @@ import com.dralaro.peeqr.utils.UserPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrientationFragment extends android.support.v4.app.h implements View.OnClickListener {
+public class OrientationFragment extends android.support.v4.app.DialogFragment implements View.OnClickListener {
     public static final String TAG = "ae";
     FragmentChangeOrientationBinding binding;
     UserPreferences prefs;
     String savedOrientation;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = FragmentChangeOrientationBinding.inflate(inflater, container, false);
 
@@ -34,18 +34,18 @@ public class OrientationFragment extends android.support.v4.app.h implements Vie
         binding.btnConfirm.setOnClickListener(this);
         binding.tvOrientation.setText(prefs.getSchoolName());
 
-        if (prefs.getSchoolName().equals(b(R.string.portrait))) {
-            binding.btnLandscape.setTextColor(p().getColor(R.color.grey));
-            binding.btnPortrait.setTextColor(p().getColor(R.color.black));
+        if (prefs.getSchoolName().equals(getString(R.string.portrait))) {
+            binding.btnLandscape.setTextColor(getResources().getColor(R.color.grey));
+            binding.btnPortrait.setTextColor(getResources().getColor(R.color.black));
         } else {
-            binding.btnLandscape.setTextColor(p().getColor(R.color.black));
-            binding.btnPortrait.setTextColor(p().getColor(R.color.grey));
+            binding.btnLandscape.setTextColor(getResources().getColor(R.color.black));
+            binding.btnPortrait.setTextColor(getResources().getColor(R.color.grey));
         }
 
         List<String> dataSpinner = new ArrayList<>();
         dataSpinner.add("portrait");
         dataSpinner.add("landscape");
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(o(), R.layout.item_spinner, dataSpinner);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.item_spinner, dataSpinner);
         adapter.setDropDownViewResource(R.layout.item_spinner);
         binding.spinnerOrientation.setAdapter(adapter);
         binding.spinnerOrientation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -76,20 +76,20 @@ public class OrientationFragment extends android.support.v4.app.h implements Vie
                 break;
             case R.id.btnCancel:
                 prefs.setSchoolName(savedOrientation);
-                b();
+                dismiss();
                 break;
             case R.id.btnConfirm:
-                b();
+                dismiss();
                 break;
             case R.id.btnPortrait:
-                binding.btnLandscape.setTextColor(p().getColor(R.color.grey));
-                binding.btnPortrait.setTextColor(p().getColor(R.color.black));
-                prefs.setSchoolName(b(R.string.portrait));
+                binding.btnLandscape.setTextColor(getResources().getColor(R.color.grey));
+                binding.btnPortrait.setTextColor(getResources().getColor(R.color.black));
+                prefs.setSchoolName(getString(R.string.portrait));
                 break;
             case R.id.btnLandscape:
-                binding.btnLandscape.setTextColor(p().getColor(R.color.black));
-                binding.btnPortrait.setTextColor(p().getColor(R.color.grey));
-                prefs.setSchoolName(b(R.string.landscape));
+                binding.btnLandscape.setTextColor(getResources().getColor(R.color.black));
+                binding.btnPortrait.setTextColor(getResources().getColor(R.color.grey));
+                prefs.setSchoolName(getString(R.string.landscape));
                 break;
         }
     }

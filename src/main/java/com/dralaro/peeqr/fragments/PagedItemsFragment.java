@@ -56,15 +56,15 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = CoinHistoryBinding.inflate(inflater, container, false);
 
         presenter = new HistoryLoader(this, appComponent, preferences);
         binding.coinHistorySwipeRefresh.setOnRefreshListener(this);
-        binding.coinHistorySwipeRefresh.setColorSchemeColors(ContextCompat.getColor(m(), R.color.purple));
+        binding.coinHistorySwipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.purple));
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         setupList();
         // The first request uses offset 0, which showItems treats as a fresh list.
         presenter.loadHistory(0);
@@ -82,24 +82,24 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Every z() call reloads from offset 0 and drops older pages already appended.
         presenter.loadHistory(0);
     }
 
     private void setupList() {
         binding.coinHistoryRecView.setLayoutManager(layoutManager);
-        adapter = new TransactionAdapter(m(), items);
+        adapter = new TransactionAdapter(getContext(), items);
         binding.coinHistoryRecView.setAdapter(adapter);
 
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.w();
-                int totalItemCount = layoutManager.G();
-                int pastVisiblesItems = layoutManager.n();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                 // isLoading blocks repeated requests while a page is pending. Nothing in this
                 // class clears it, so loading resumes only after setLoading(false).
                 if (!isLoading) {
@@ -121,7 +121,7 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
             }
 
         };
-        binding.coinHistoryRecView.a(scrollListener);
+        binding.coinHistoryRecView.addOnScrollListener(scrollListener);
     }
 
     public void setLoading(boolean loading) {
@@ -129,8 +129,8 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     public void replaceScrollListener(RecyclerView.OnScrollListener scrollListener) {
-        binding.coinHistoryRecView.d();
-        binding.coinHistoryRecView.a(scrollListener);
+        binding.coinHistoryRecView.clearOnScrollListeners();
+        binding.coinHistoryRecView.addOnScrollListener(scrollListener);
     }
 
     public void showBottomBar() {
@@ -138,7 +138,7 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     public void showItems(List<CoinTransaction> newPage, int newOffset) {
-        binding.coinHistoryRecView.a(scrollListener);
+        binding.coinHistoryRecView.addOnScrollListener(scrollListener);
 
         // Offset 0 replaces the list. Any other value appends and advances offset by 20, whatever
         // value was passed or however many items came back.
@@ -150,7 +150,7 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
             items.addAll(newPage);
             offset = offset + 20;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
     public void finishRefresh() {
         // Only one indicator is dismissed: the swipe spinner when the check passes, otherwise the
         // bottom progress bar.
-        if (binding.coinHistorySwipeRefresh.b()) {
+        if (binding.coinHistorySwipeRefresh.isRefreshing()) {
             binding.coinHistorySwipeRefresh.setRefreshing(false);
         } else {
             hideBottomBar();

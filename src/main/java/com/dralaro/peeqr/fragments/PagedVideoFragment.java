@@ -20,8 +20,8 @@ import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -103,16 +103,16 @@ public class PagedVideoFragment extends BaseFragment implements SwipyRefreshLayo
         binding.recyclerView.setAdapter(adapter);
         // Requests the next page when visibleItemCount + pastVisiblesItems reaches totalItemCount.
         // For example, 6 visible plus 14 past with 20 total triggers a fetch of currentPage + 1.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Paging only starts once a result set has been delivered
                 if (searchQuery != null) {
-                    int visibleItemCount = layoutManager.w();
-                    int totalItemCount = layoutManager.G();
-                    int pastVisiblesItems = layoutManager.n();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                     if (!isLoadingMore) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount && pastVisiblesItems >= 0) {
@@ -167,25 +167,25 @@ public class PagedVideoFragment extends BaseFragment implements SwipyRefreshLayo
     }
 
     public void showHeader() {
-        if (!binding.refreshLayout.a()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             binding.recyclerProgressLayout.animate().translationY(0).setDuration(200);
         }
     }
 
     public void hideHeader() {
-        if (!binding.refreshLayout.a()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             binding.recyclerProgressLayout.animate().translationY(topOffset).setDuration(200);
         }
     }
 
     public void refreshIfIdle() {
-        if (!binding.refreshLayout.a()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             showLoading();
         }
     }
 
     public void stopRefreshing() {
-        if (binding.refreshLayout.a()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         } else {
             hideLoading();

@@ -58,8 +58,8 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
 
     public void setupTabs(){
 
-        binding.mainPager.a(new TabLayout.f(binding.tabLayout));
-        pagerAdapter = new PearlPagerAdapter(r());
+        binding.mainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        pagerAdapter = new PearlPagerAdapter(getChildFragmentManager());
         binding.mainPager.setAdapter(pagerAdapter);
         // Both pages stay alive, because only two exist.
         binding.mainPager.setOffscreenPageLimit(2);
@@ -69,37 +69,37 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
         // setupWithViewPager has already created the two tabs, so each one gets its custom view
         // here.
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            binding.tabLayout.a(i).a(pagerAdapter.createTabView(i));
+            binding.tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
         }
 
         // The first callback moves the pager and brightens the label to 1. The second dims it to
         // 0.2. The third does nothing.
-        binding.tabLayout.a(new TabLayout.b_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                binding.mainPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.mainPager.setCurrentItem(tab.getPosition());
 
-                View view = tab.a();
+                View view = tab.getCustomView();
                 View tabTextView = view.findViewById(R.id.tabText);
                 tabTextView.setAlpha(1);
             }
 
             @Override
-            public void b(TabLayout.e tab) {
-                View view = tab.a();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view = tab.getCustomView();
                 View tabTextView = view.findViewById(R.id.tabText);
                 tabTextView.setAlpha(0.2f);
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // The arguments must hold a string under "OnPearl". Only the exact value "pearl" opens
         // page 1, and any other string opens page 0.
-        if(k().getString("OnPearl").equals("pearl")) {
+        if(getArguments().getString("OnPearl").equals("pearl")) {
             binding.mainPager.setCurrentItem(1);
         }
 
@@ -113,9 +113,9 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
      * Adds nothing beyond the superclass.
      */
     @Override
-    public void z() {
+    public void onResume() {
 
-        super.z();
+        super.onResume();
 
     }
 
@@ -128,18 +128,18 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
 
     }
 
-    private class PearlPagerAdapter extends android.support.v4.app.r {
+    private class PearlPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         TabCustomBinding tabBinding;
 
-        public PearlPagerAdapter(android.support.v4.app.m fm) {
+        public PearlPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         public View createTabView(int position){
 
             // Every call inflates a new view, and tabBinding holds only the last one.
-            tabBinding = TabCustomBinding.inflate(LayoutInflater.from(PearlTabFragment.this.m()));
+            tabBinding = TabCustomBinding.inflate(LayoutInflater.from(PearlTabFragment.this.getContext()));
 
             tabBinding.tabText.setVisibility(View.VISIBLE);
             tabBinding.tabImage.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
             switch (position){
 
                 case 0:
-                    Drawable imageIcon = PearlTabFragment.this.p().getDrawable(R.drawable.coin_32);
+                    Drawable imageIcon = PearlTabFragment.this.getResources().getDrawable(R.drawable.coin_32);
                     tabBinding.tabImage.setImageDrawable(imageIcon);
 
                     tabBinding.tabText.setText("Coins");
@@ -157,7 +157,7 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
 
                     break;
                 case 1:
-                    imageIcon = PearlTabFragment.this.p().getDrawable(R.drawable.pearl_new);
+                    imageIcon = PearlTabFragment.this.getResources().getDrawable(R.drawable.pearl_new);
                     tabBinding.tabImage.setImageDrawable(imageIcon);
                     tabBinding.tabText.setText("Pearls");
                     tabBinding.tabText.setAlpha(0.2f);
@@ -171,7 +171,7 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             switch (position){
 
@@ -183,13 +183,13 @@ public class PearlTabFragment extends BaseFragment implements View.OnClickListen
                     return coinsFragment;
 
                 // A blank Fragment covers any position other than 0 or 1. Neither is expected
-                // while b() returns 2.
+                // while getCount() returns 2.
                 default: return new Fragment();
             }
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }

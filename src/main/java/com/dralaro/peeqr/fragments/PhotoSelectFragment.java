@@ -10,7 +10,7 @@ import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.FragmentChangeThumbnailBinding;
 import com.dralaro.peeqr.utils.UserPreferences;
 
-public class PhotoSelectFragment extends android.support.v4.app.h implements View.OnClickListener{
+public class PhotoSelectFragment extends android.support.v4.app.DialogFragment implements View.OnClickListener{
     public static final String TAG = "ai";
     FragmentChangeThumbnailBinding binding;
     UserPreferences prefs;
@@ -24,8 +24,8 @@ public class PhotoSelectFragment extends android.support.v4.app.h implements Vie
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = FragmentChangeThumbnailBinding.inflate(inflater, container, false);
 
@@ -35,12 +35,12 @@ public class PhotoSelectFragment extends android.support.v4.app.h implements Vie
         binding.btnCoverPhoto.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
 
-        if (b(R.string.btn_cover_text).equals(prefs.getLocation())) {
-            binding.btnCaptured.setTextColor(p().getColor(R.color.grey));
-            binding.btnCoverPhoto.setTextColor(p().getColor(R.color.black));
+        if (getString(R.string.btn_cover_text).equals(prefs.getLocation())) {
+            binding.btnCaptured.setTextColor(getResources().getColor(R.color.grey));
+            binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.black));
         } else {
-            binding.btnCaptured.setTextColor(p().getColor(R.color.black));
-            binding.btnCoverPhoto.setTextColor(p().getColor(R.color.grey));
+            binding.btnCaptured.setTextColor(getResources().getColor(R.color.black));
+            binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.grey));
         }
 
         return binding.getRoot();
@@ -56,23 +56,23 @@ public class PhotoSelectFragment extends android.support.v4.app.h implements Vie
                 }
                 break;
             case R.id.btnCancel:
-                b();
+                dismiss();
                 break;
             case R.id.btnConfirm:
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                b();
+                dismiss();
                 break;
             case R.id.btnCoverPhoto:
-                binding.btnCaptured.setTextColor(p().getColor(R.color.grey));
-                binding.btnCoverPhoto.setTextColor(p().getColor(R.color.black));
-                prefs.setBirthday(b(R.string.btn_cover_text));
+                binding.btnCaptured.setTextColor(getResources().getColor(R.color.grey));
+                binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.black));
+                prefs.setBirthday(getString(R.string.btn_cover_text));
                 break;
             case R.id.btnCaptured:
-                binding.btnCaptured.setTextColor(p().getColor(R.color.black));
-                binding.btnCoverPhoto.setTextColor(p().getColor(R.color.grey));
-                prefs.setBirthday(b(R.string.captured_from_stream));
+                binding.btnCaptured.setTextColor(getResources().getColor(R.color.black));
+                binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.grey));
+                prefs.setBirthday(getString(R.string.captured_from_stream));
                 break;
         }
     }

@@ -153,8 +153,8 @@ public class PinConfirmationFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PlayerBaseFragmentMembersInjector implements MembersInjector<
      */
     private static final boolean assertionsDisabled = true;
     private final Provider<ApiService> apiServiceProvider;
-    private final Provider<com.google.android.exoplayer2.upstream.d.a_2> dataSourceFactoryProvider;
+    private final Provider<com.google.android.exoplayer2.upstream.DataSource.Factory> dataSourceFactoryProvider;
     private final Provider<ProfileApi> profileApiProvider;
     private final Provider<FileHelper> fileHelperProvider;
     private final Provider<PlayerDataSource> playerDataSourceProvider;
@@ -32,7 +32,7 @@ public final class PlayerBaseFragmentMembersInjector implements MembersInjector<
     public PlayerBaseFragmentMembersInjector(Provider<FileHelper> fileHelperProvider,
                                              Provider<ProfileApi> profileApiProvider,
                                              Provider<PlayerDataSource> playerDataSourceProvider,
-                                             Provider<com.google.android.exoplayer2.upstream.d.a_2> dataSourceFactoryProvider,
+                                             Provider<com.google.android.exoplayer2.upstream.DataSource.Factory> dataSourceFactoryProvider,
                                              Provider<ApiService> apiServiceProvider,
                                              Provider<UserPreferences> userPreferencesProvider) {
         if (!assertionsDisabled && fileHelperProvider == null) {
@@ -64,7 +64,7 @@ public final class PlayerBaseFragmentMembersInjector implements MembersInjector<
     public static MembersInjector<PlayVideoFragment> create(Provider<FileHelper> fileHelperProvider,
                                                             Provider<ProfileApi> profileApiProvider,
                                                             Provider<PlayerDataSource> playerDataSourceProvider,
-                                                            Provider<com.google.android.exoplayer2.upstream.d.a_2> dataSourceFactoryProvider,
+                                                            Provider<com.google.android.exoplayer2.upstream.DataSource.Factory> dataSourceFactoryProvider,
                                                             Provider<ApiService> apiServiceProvider,
                                                             Provider<UserPreferences> userPreferencesProvider) {
         return new PlayerBaseFragmentMembersInjector(fileHelperProvider, profileApiProvider, playerDataSourceProvider, dataSourceFactoryProvider, apiServiceProvider, userPreferencesProvider);

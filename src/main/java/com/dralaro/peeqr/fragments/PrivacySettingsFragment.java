@@ -93,11 +93,13 @@ public class PrivacySettingsFragment extends BaseFragment implements View.OnClic
                 new SwitchSetting.SwitchSettingListener() {
                     @Override
                     public void OnSwitchChanged(boolean isChecked) {
-                        // Switching location on stores nothing here and only checks or requests
-                        // the permission. Switching it off stores false at once.
+                        // Switching location on stores the flag here when the permission is
+                        // already granted; otherwise the permission is requested and the result
+                        // handler stores it. Switching it off stores false at once.
                         if (isChecked) {
                             Logger.log("setting", "if");
-                            checkLocationPermission();
+                            if (checkLocationPermission())
+                                prefs.storeFlag("Allow users to see my location", true);
                         } else {
                             Logger.log("setting", "else");
                             prefs.storeFlag("Allow users to see my location", isChecked);
@@ -134,12 +136,12 @@ public class PrivacySettingsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     private void showPasswordDialog() {
-        new ChangePasswordFragment().a(this.q(), "Password");
+        new ChangePasswordFragment().show(this.getFragmentManager(), "Password");
     }
 
     @Override

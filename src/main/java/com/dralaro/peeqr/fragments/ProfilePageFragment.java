@@ -26,8 +26,8 @@ import com.dralaro.peeqr.databinding.ProfilePageBinding;
 import com.dralaro.peeqr.model.UserProfile;
 import com.dralaro.peeqr.utils.AvatarLoader;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -72,7 +72,7 @@ public class ProfilePageFragment extends BaseFragment
 
         // Injection must come first: the presenter built below is handed these injected fields,
         // and they are null until this call.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = ProfilePageBinding.inflate(inflater, container, false);
         binding.swipeRefreshLayout.setOnRefreshListener(this);
@@ -162,12 +162,12 @@ public class ProfilePageFragment extends BaseFragment
 
         // Confirming with "Ok" calls presenter.checkLogin(). The cancel button has no listener, so
         // it only closes the dialog.
-        builder.a(R.string.title_log_out)
-                .b(R.string.message_logout)
+        builder.setTitle(R.string.title_log_out)
+                .setMessage(R.string.message_logout)
 
-                .a("Ok", (dialog, which) -> presenter.checkLogin()
+                .setPositiveButton("Ok", (dialog, which) -> presenter.checkLogin()
                 )
-                .b(R.string.cancel, null).c();
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     public void clearAppCache() {
@@ -176,8 +176,8 @@ public class ProfilePageFragment extends BaseFragment
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // This override clears remember-me and reloads the state only for a logged-in session.
         if (sessionManager.isLoggedIn()) {
             sessionManager.setRememberMe(false);
@@ -256,12 +256,12 @@ public class ProfilePageFragment extends BaseFragment
             }
         } else if (requestCode == 1 || (requestCode == 2 && resultCode == -1)) {
             startActivityForResult(CropImage.activity(data.getData())
-                    .d(Color.parseColor("#80805e9e"))
-                    .a(R.color.colorPrimary)
-                    .b(R.color.colorPrimaryDark)
-                    .c(Color.parseColor("#80805e9e"))
+                    .setBackgroundColor(Color.parseColor("#80805e9e"))
+                    .setBorderLineColor(R.color.colorPrimary)
+                    .setBorderCornerColor(R.color.colorPrimaryDark)
+                    .setGuidelinesColor(Color.parseColor("#80805e9e"))
                     .setCropShape(CropImageView.CropShape.RECTANGLE)
-                    .a(0.0F)
+                    .setBorderCornerThickness(0.0F)
                     .getIntent(hostActivity.getApplicationContext()), 10 + requestCode);
         }
     }
@@ -297,7 +297,7 @@ public class ProfilePageFragment extends BaseFragment
 
             binding.swipeRefreshLayout.setRefreshing(false);
             // A display name of "Ann" is shown as "Ann · ".
-            binding.displayName.setText(String.format("%s \u00b7 ", userProfile.getName_display()));
+            binding.usernameText.setText(String.format("%s \u00b7 ", userProfile.getName_display()));
             binding.usertagText.setText(String.format("@%s", userProfile.getUsername()));
             Log.v("PatchProfile", "loadProfile2");
             AvatarLoader.loadProfilePhoto(hostActivity, userProfile, binding.profilePicture);
@@ -346,8 +346,8 @@ public class ProfilePageFragment extends BaseFragment
         binding.myShowsButton.setVisibility(View.VISIBLE);
         binding.playlistsButton.setVisibility(View.VISIBLE);
         binding.myWalletButton.setVisibility(View.VISIBLE);
-        binding.walletText.setTextColor(p().getColor(R.color.background_grey));
-        binding.annotationText.setTextColor(p().getColor(R.color.background_grey));
+        binding.walletText.setTextColor(getResources().getColor(R.color.background_grey));
+        binding.annotationText.setTextColor(getResources().getColor(R.color.background_grey));
         binding.logOutButton.setVisibility(View.GONE);
 
         binding.suspensionText.setText("Your suspension will be lifted in 48 hours");

@@ -51,7 +51,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString("redeemID", id);
         args.putString("redeemNumber", number);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,12 +60,12 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves both values under the same keys, so onCreateView can restore them when
         // savedInstanceState is non-null.
         outState.putString("redeemID", redeemId);
         outState.putString("redeemNumber", redeemNumber);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             redeemId = savedInstanceState.getString("redeemID");
             redeemNumber = savedInstanceState.getString("redeemNumber");
         } else {
-            redeemId = k().getString("redeemID");
-            redeemNumber = k().getString("redeemNumber");
+            redeemId = getArguments().getString("redeemID");
+            redeemNumber = getArguments().getString("redeemNumber");
         }
         // E.g. redeemNumber "1042" shows "#1042". A null number shows "#null".
         binding.tvRequestCode.setText("#" + redeemNumber);
@@ -93,9 +93,9 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void z() {
-        super.z();
-        // Reloads the details after super.z(). presenter.load() also runs from onCreateView.
+    public void onResume() {
+        super.onResume();
+        // Reloads the details after super.onResume(). presenter.load() also runs from onCreateView.
         presenter.load();
     }
 
@@ -103,10 +103,10 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
         LinearLayoutManager profileManager = new LinearLayoutManager(hostActivity);
         binding.recExchangeRequest.setLayoutManager(linearLayoutManager);
-        adapter = new ExchangeHistoryAdapter(m(), items);
+        adapter = new ExchangeHistoryAdapter(getContext(), items);
         binding.recExchangeRequest.setAdapter(adapter);
         binding.recProfile.setLayoutManager(profileManager);
-        profileAdapter = new ProfileExchangeAdapter(m(), profiles);
+        profileAdapter = new ProfileExchangeAdapter(getContext(), profiles);
         binding.recProfile.setAdapter(profileAdapter);
     }
 
@@ -116,7 +116,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         // addAll.
         this.items.clear();
         this.items.addAll(items);
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -41,11 +41,11 @@ public class ResetPasswordFragment extends DialogFragment implements View.OnClic
 
 
 	public void showEmailRequiredError() {
-		binding.etEmail.setError(b(R.string.email_is_required));
+		binding.etEmail.setError(getString(R.string.email_is_required));
 	}
 
 	public void showInvalidEmailError() {
-		binding.etEmail.setError(b(R.string.email_not_valid));
+		binding.etEmail.setError(getString(R.string.email_not_valid));
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class ResetPasswordFragment extends DialogFragment implements View.OnClic
 			// These ids are btnCancel/btnConfirm, unlike btn_cancel/btn_confirm in
 			// ForgotPasswordFragment's layout.
 			case R.id.btnCancel:
-				b();
+				dismiss();
 				break;
 			case R.id.btnConfirm:
 				presenter.requestPasswordReset(binding.etEmail.getText().toString());

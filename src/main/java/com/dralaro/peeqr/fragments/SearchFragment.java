@@ -173,7 +173,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     performSearch();
 
-                    UiUtils.hideKeyboard(m(), binding.searchInput);
+                    UiUtils.hideKeyboard(getContext(), binding.searchInput);
 
                     return true;
                 }
@@ -252,7 +252,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     public void setSelectedCategoryIds(ArrayList<Integer> ids) {
         selectedCategoryIds.clear();
-        selectedCategoryIds.clear();
+        allCategoryIds.clear();
         selectedCategoryIds.addAll(ids);
 
         // The ids given here are taken as the full category set that select-all restores.
@@ -268,12 +268,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         int calculatedSize = screenWidth / 240;
 
         GridLayoutManager glm = new GridLayoutManager(hostActivity, calculatedSize);
-        glm.c(true);
+        glm.setAutoMeasureEnabled(true);
 
         binding.recFilterCategory.setLayoutManager(glm);
 
 
-        categoryAdapter = new CategoryAdapter(m(), categories, new CategoryAdapter.CategoryClickListener() {
+        categoryAdapter = new CategoryAdapter(getContext(), categories, new CategoryAdapter.CategoryClickListener() {
             @Override
             public void onCategoryClick(Categories category, View view) {
                 // Marks the coming checkbox change as one made in code, so its listener does not
@@ -283,19 +283,19 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (!category.isSelected()) {
                     category.setSelected(true);
 
-                    view.setBackground(ContextCompat.getDrawable(m(), R.drawable.filter_category_background));
+                    view.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.filter_category_background));
 
-                    selectedCategoryIds.add(category.getId());
+                    selectedCategoryIds.add(Integer.valueOf(category.getId()));
 
                     Logger.log("categoryID", getSelectedCategoryIdsString());
                 } else {
                     category.setSelected(false);
 
-                    view.setBackground(ContextCompat.getDrawable(m(), R.drawable.filter_category_background_grey));
+                    view.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.filter_category_background_grey));
 
-                    // The Integer cast makes this remove the id value, not the element at that
+                    // Passing an Integer makes this remove the id value, not the element at that
                     // index.
-                    selectedCategoryIds.remove((Integer) category.getId());
+                    selectedCategoryIds.remove(Integer.valueOf(category.getId()));
 
                     Logger.log("categoryID", getSelectedCategoryIdsString());
                 }
@@ -341,13 +341,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (isLiveSelected) {
                     isLiveSelected = false;
 
-                    binding.liveFilter.setBackground(ContextCompat.getDrawable(m(), R.drawable.filter_category_background_grey));
+                    binding.liveFilter.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.filter_category_background_grey));
 
                     // Turning live off while VOD is off turns VOD back on. With live on and VOD
                     // off, a live tap gives live off and VOD on.
                     if (!isVodSelected) {
                         isVodSelected = true;
-                        binding.vodFilter.setBackground(ContextCompat.getDrawable(m(), R.drawable.live_vod_background));
+                        binding.vodFilter.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_vod_background));
                     }
 
                     Logger.log("FilterLiveVod", "live " + isLiveSelected + "|vod " + isVodSelected);
@@ -356,7 +356,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     isLiveSelected = true;
 
-                    binding.liveFilter.setBackground(ContextCompat.getDrawable(m(), R.drawable.live_vod_background));
+                    binding.liveFilter.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_vod_background));
 
                     Logger.log("FilterLiveVod", "live " + isLiveSelected + "|vod " + isVodSelected);
 
@@ -368,12 +368,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 if (isVodSelected) {
                     isVodSelected = false;
 
-                    binding.vodFilter.setBackground(ContextCompat.getDrawable(m(), R.drawable.filter_category_background_grey));
+                    binding.vodFilter.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.filter_category_background_grey));
 
                     // Same rule from the VOD side: one of the two always stays on.
                     if (!isLiveSelected) {
                         isLiveSelected = true;
-                        binding.liveFilter.setBackground(ContextCompat.getDrawable(m(), R.drawable.live_vod_background));
+                        binding.liveFilter.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_vod_background));
                     }
 
                     Logger.log("FilterLiveVod", "live " + isLiveSelected + "|vod " + isVodSelected);
@@ -382,7 +382,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     isVodSelected = true;
 
-                    binding.vodFilter.setBackground(ContextCompat.getDrawable(m(), R.drawable.live_vod_background));
+                    binding.vodFilter.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_vod_background));
 
                     Logger.log("FilterLiveVod", "live " + isLiveSelected + "|vod " + isVodSelected);
 
@@ -612,20 +612,20 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        binding.tabLayout.a(binding.tabLayout.newTab().a("Videos"));
-        binding.tabLayout.a(binding.tabLayout.newTab().a("Hashtags"));
-        binding.tabLayout.a(binding.tabLayout.newTab().a("Users"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Videos"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Hashtags"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Users"));
 
-        binding.mainPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.mainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         // With three pages, a limit of 2 keeps every page alive whichever tab is shown.
         binding.mainPager.setOffscreenPageLimit(2);
         // Read after the three tabs are added, so the adapter reports 3 pages.
-        binding.mainPager.setAdapter(new TabPagerAdapter(q(), binding.tabLayout.getTabCount()));
+        binding.mainPager.setAdapter(new TabPagerAdapter(getFragmentManager(), binding.tabLayout.getTabCount()));
 
 
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 binding.mainPager.setCurrentItem(tab.getPosition());
                 switch (tab.getPosition()) {
                     case 0:
@@ -656,12 +656,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -736,13 +736,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void z() {
+    public void onResume() {
         // Measure the filter panel once to know how far the pager has to slide down
         if (!filterBarMeasured) {
 
-            binding.drawers.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            binding.drawers.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // Height is the action bar height plus the measured panel height, minus 9 dp.
-            filterPanelHeight = (int) getResources().getDimension(R.dimen.action_bar_height) + binding.drawers.getMeasuredHeight() - (int) UiUtils.dpToPx(m(), 9);
+            filterPanelHeight = (int) getResources().getDimension(R.dimen.action_bar_height) + binding.drawers.getMeasuredHeight() - (int) UiUtils.dpToPx(getContext(), 9);
 
             Logger.log("FILTERTAG", "" + filterPanelHeight);
 
@@ -754,7 +754,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             filterBarMeasured = true;
         }
 
-        super.z();
+        super.onResume();
     }
 
 
@@ -762,7 +762,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * Hands back the three fragments built in setupTabs; getCount keeps positions within the tabs
      * that exist.
      */
-    private class TabPagerAdapter extends android.support.v4.app.r {
+    private class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         int tabCount;
 
         public TabPagerAdapter(FragmentManager fm, int iTabCount) {

@@ -78,11 +78,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void openTermsOfUse() {
-        hostActivity.addFragment(WebViewFragment.newInstance(getString(R.string.term_of_use_url)), WebViewFragment.TAG, true);
+        hostActivity.onFragmentShown(WebViewFragment.newInstance(getString(R.string.term_of_use_url)), WebViewFragment.TAG, true);
     }
 
     private void openPrivacyPolicy() {
-        hostActivity.addFragment(WebViewFragment.newInstance(getString(R.string.privacy_policy_url)), WebViewFragment.TAG, true);
+        hostActivity.onFragmentShown(WebViewFragment.newInstance(getString(R.string.privacy_policy_url)), WebViewFragment.TAG, true);
     }
 
     @Override

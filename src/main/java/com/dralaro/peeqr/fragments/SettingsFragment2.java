@@ -52,7 +52,7 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
         binding.backText.setText("Settings");
         setupSettingsList();
         Logger.log("getUserId", session.getFirstName() + "!");
-        emailDialog = new EmailDialog(m(), presenter, session, new EmailDialog.OnEmailConfirmedListener() {
+        emailDialog = new EmailDialog(getContext(), presenter, session, new EmailDialog.OnEmailConfirmedListener() {
             @Override
             public void onEmailConfirmed(String email) {
                 emailDialog.dismiss();
@@ -90,7 +90,7 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
             result.add(new HeaderSetting("Usertag","@"+session.getPhone() , session.getUserType()+" days before you can change again", null, unprivileged, getResources().getDrawable(R.drawable.usertag)));
         }
         if(session.getLocation().equals(""))
-            result.add(new HeaderSetting("Default Thumbnail", b(R.string.captured_from_stream), "", () -> showChangeThumbnailDialog(), unprivileged, getResources().getDrawable(R.drawable.setting_thumbnail)));
+            result.add(new HeaderSetting("Default Thumbnail", getString(R.string.captured_from_stream), "", () -> showChangeThumbnailDialog(), unprivileged, getResources().getDrawable(R.drawable.setting_thumbnail)));
         else
             result.add(new HeaderSetting("Default Thumbnail", session.getLocation(), "", () -> showChangeThumbnailDialog(), unprivileged, getResources().getDrawable(R.drawable.setting_thumbnail)));
 
@@ -120,18 +120,18 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
 
     private void confirmLogout() {
         new AlertDialog.Builder(hostActivity)
-                .a(R.string.title_log_out)
-                .b(R.string.message_logout)
-                .a("Ok", (dialog, which) -> {
+                .setTitle(R.string.title_log_out)
+                .setMessage(R.string.message_logout)
+                .setPositiveButton("Ok", (dialog, which) -> {
                     presenter.logout();
                 })
-                .b(R.string.cancel, null)
-                .c();
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         adapter.setHeaderSubText(session.getAvatarUrl());
         presenter.loadProfile();
     }
@@ -150,29 +150,29 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
 
     private void showChangeNameDialog() {
         NameEntryFragment fragment = new NameEntryFragment();
-        fragment.show(q(), "Change Name");
+        fragment.show(getFragmentManager(), "Change Name");
         fragment.setListener(() -> refreshSettings());
     }
 
     private void showChangeUserTagDialog() {
         InputDialogFragment fragment = new InputDialogFragment();
-        fragment.show(q(), "Change UserTag");
+        fragment.show(getFragmentManager(), "Change UserTag");
     }
 
     private void showChangeThumbnailDialog() {
         PhotoSelectFragment fragment = new PhotoSelectFragment();
-        fragment.show(q(), "Change Thumbnail");
+        fragment.show(getFragmentManager(), "Change Thumbnail");
         fragment.setListener(() -> refreshSettings());
     }
 
     private void showOrientationDialog() {
         OrientationFragment fragment = new OrientationFragment();
-        fragment.show(q(), "Change Orientation");
+        fragment.show(getFragmentManager(), "Change Orientation");
     }
 
     private void showCoHostDialog() {
         CoHostSettingsFragment fragment = new CoHostSettingsFragment();
-        fragment.show(q(), "Change Co-Host");
+        fragment.show(getFragmentManager(), "Change Co-Host");
     }
 
 

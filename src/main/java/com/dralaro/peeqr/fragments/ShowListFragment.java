@@ -52,7 +52,7 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
         Fragment fragment = new ShowListFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("access", has_access);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -63,17 +63,17 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
         binding = FragmentChannelsCreatedBinding.inflate(inflater, container, false);
         // Built after injection because it captures dataManager, session and showRepository.
         presenter = new MyShowApi(this, dataManager, session,showRepository);
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
-        binding.swipeRefreshLayout.setColorSchemeColors(android.support.v4.a.a_2.c(m(), R.color.purple));
+        binding.createdChannelsSwipeRefresh.setOnRefreshListener(this);
+        binding.createdChannelsSwipeRefresh.setColorSchemeColors(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.purple));
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         setupRecyclerView();
-        // When k() returns null, nothing is loaded and hasAccess stays false.
-        if (k() != null) {
+        // When getArguments() returns null, nothing is loaded and hasAccess stays false.
+        if (getArguments() != null) {
             hideToolbar();
             hideProgress();
-            hasAccess = k().getBoolean("access");
+            hasAccess = getArguments().getBoolean("access");
             // Without access no request is made; the empty view with the request button is shown
             // instead.
             if (hasAccess) {
@@ -82,7 +82,7 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
                 updateEmptyState(true);
             }
         }
-        binding.requestAccessButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnReuqest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hostActivity.onFragmentShown(FeedbackFragment.newInstance(), FeedbackFragment.TAG, true);
@@ -101,32 +101,32 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
         // access, the list is hidden and the no-access text is shown whatever isEmpty says.
         if (hasAccess) {
             if (isEmpty) {
-                binding.emptyView.setVisibility(View.VISIBLE);
-                binding.emptyText.setText(b(R.string.empty_create_channel));
-                binding.requestAccessButton.setVisibility(View.GONE);
+                binding.layoutEmptyCreatedChannels.setVisibility(View.VISIBLE);
+                binding.tvEmptyCreatedChannels.setText(getString(R.string.empty_create_channel));
+                binding.btnReuqest.setVisibility(View.GONE);
             } else {
-                binding.emptyView.setVisibility(View.GONE);
-                binding.requestAccessButton.setVisibility(View.GONE);
+                binding.layoutEmptyCreatedChannels.setVisibility(View.GONE);
+                binding.btnReuqest.setVisibility(View.GONE);
             }
-            binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+            binding.createdChannelsSwipeRefresh.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.VISIBLE);
-            binding.emptyText.setText(b(R.string.no_access_create_channel));
-            binding.requestAccessButton.setVisibility(View.VISIBLE);
-            binding.swipeRefreshLayout.setVisibility(View.GONE);
+            binding.layoutEmptyCreatedChannels.setVisibility(View.VISIBLE);
+            binding.tvEmptyCreatedChannels.setText(getString(R.string.no_access_create_channel));
+            binding.btnReuqest.setVisibility(View.VISIBLE);
+            binding.createdChannelsSwipeRefresh.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Update the channels
         presenter.loadMyShows(1);
     }
 
     private void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(layoutManager);
-        showAdapter = new ShowAdapter2(o(), true, new ShowAdapter2.ShowActionListener() {
+        binding.createdChannelRecView.setLayoutManager(layoutManager);
+        showAdapter = new ShowAdapter2(getActivity(), true, new ShowAdapter2.ShowActionListener() {
             @Override
             public void onShowClicked(Show show) {
                 // Open the channel edit fragment
@@ -148,7 +148,7 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
                 Log.v("logparamid", log);
             }
         });
-        binding.recyclerView.setAdapter(showAdapter);
+        binding.createdChannelRecView.setAdapter(showAdapter);
 
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
@@ -162,17 +162,17 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
                 }
             }
         };
-        binding.recyclerView.a(scrollListener);
+        binding.createdChannelRecView.addOnScrollListener(scrollListener);
     }
 
     public void showToolbar() {
-        binding.loadingBar.animate().translationY(0).setDuration(200);
+        binding.recViewProgressBar.animate().translationY(0).setDuration(200);
     }
 
     public void showShows(List<Show> shows, int page, String nextCursor) {
         this.nextCursor = nextCursor;
 
-        binding.recyclerView.a(scrollListener);
+        binding.createdChannelRecView.addOnScrollListener(scrollListener);
         // Page 1 replaces the list and resets currentPage. Later pages append and add one, so
         // after pages 1, 2 and 3 currentPage is 3.
         if (page == 1) {
@@ -183,7 +183,7 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
             showAdapter.addShows(shows);
             currentPage += 1;
         }
-        showAdapter.d();
+        showAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
     public void hideRefreshing() {
         // Only one thing is reset per call: the swipe indicator if it is spinning, otherwise the
         // bottom loading bar.
-        if (binding.swipeRefreshLayout.b()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.createdChannelsSwipeRefresh.isRefreshing()) {
+            binding.createdChannelsSwipeRefresh.setRefreshing(false);
         } else {
             hideToolbar();
         }
@@ -207,11 +207,11 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
     private void hideToolbar() {
         // Slides the bar 70 dp down, converted to pixels for this screen. This undoes
         // showToolbar's translation to 0.
-        binding.loadingBar.animate().translationY(UiUtils.dpToPx(hostActivity, 70)).setDuration(200);
+        binding.recViewProgressBar.animate().translationY(UiUtils.dpToPx(hostActivity, 70)).setDuration(200);
     }
 
     public void hideProgress() {
-        binding.progressView.setVisibility(View.GONE);
+        binding.progressDialog.setVisibility(View.GONE);
     }
 
     /**

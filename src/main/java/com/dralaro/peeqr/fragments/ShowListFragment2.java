@@ -48,16 +48,16 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = PurchasedChannelsBinding.inflate(inflater, container, false);
         // Injection above must run first, because PurchasedShowApi receives appComponent and
         // preferences, which stay unset until then.
         presenter = new PurchasedShowApi(this, appComponent, preferences);
         binding.purchasedChannelsSwipeRefresh.setOnRefreshListener(this);
-        binding.purchasedChannelsSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(m(), R.color.purple));
+        binding.purchasedChannelsSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.purple));
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         setupList();
         // Page numbers start at 1, and page 1 replaces whatever the list holds.
         presenter.loadPurchasedShows(1);
@@ -76,15 +76,15 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Every z() call reloads from page 1 and drops pages already appended.
         presenter.loadPurchasedShows(1);
     }
 
     private void setupList() {
         binding.purchasedChannelRecView.setLayoutManager(layoutManager);
-        adapter = new ShowAdapter2(o(), false, new ShowAdapter2.ShowActionListener() {
+        adapter = new ShowAdapter2(getActivity(), false, new ShowAdapter2.ShowActionListener() {
 
             @Override
             public void onSelectionChanged(boolean isAnySelected, String idSelected) {
@@ -119,12 +119,12 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         };
-        binding.purchasedChannelRecView.a(scrollListener);
+        binding.purchasedChannelRecView.addOnScrollListener(scrollListener);
     }
 
     public void showShows(List<Show> shows, int pageNum, String nextPageCursor) {
         nextCursor = nextPageCursor;
-        binding.purchasedChannelRecView.a(scrollListener);
+        binding.purchasedChannelRecView.addOnScrollListener(scrollListener);
         // Page 1 resets the scroll listener so load-more can fire again on the new list, and
         // replaces the items. Any other page is appended. For example, pages 1, 2 and 3 arriving
         // leave currentPage at 3, so the next load asks for 4.
@@ -136,7 +136,7 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
             adapter.addShows(shows);
             currentPage++;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void showBottomBar() {
@@ -153,7 +153,7 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
     public void finishRefresh() {
         // Only one indicator is dismissed: the swipe spinner when the check passes, otherwise the
         // bottom progress bar used by load-more.
-        if (binding.purchasedChannelsSwipeRefresh.b()) {
+        if (binding.purchasedChannelsSwipeRefresh.isRefreshing()) {
             binding.purchasedChannelsSwipeRefresh.setRefreshing(false);
         } else {
             hideBottomBar();

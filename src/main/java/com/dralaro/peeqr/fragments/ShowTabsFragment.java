@@ -50,8 +50,8 @@ public class ShowTabsFragment extends BaseFragment implements View.OnClickListen
         binding = FragmentChannelsBinding.inflate(inflater, container, false);
         presenter = new ChannelAccessApi(this, dataManager, session, showRepository);
         binding.backButtonArea.setOnClickListener(this);
-        binding.createButton.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
+        binding.btnCreate.setOnClickListener(this);
+        binding.btnDelete.setOnClickListener(this);
         // Tabs are not built here; in this class setupTabs runs only from setSelectionMode.
         presenter.checkChannelAccess();
         return binding.getRoot();
@@ -64,9 +64,9 @@ public class ShowTabsFragment extends BaseFragment implements View.OnClickListen
     public void setSelectionMode(boolean isActive) {
         showActions = isActive;
         if (showActions) {
-            binding.createButton.setVisibility(View.VISIBLE);
+            binding.btnCreate.setVisibility(View.VISIBLE);
         } else {
-            binding.createButton.setVisibility(View.GONE);
+            binding.btnCreate.setVisibility(View.GONE);
         }
         setupTabs();
     }
@@ -74,23 +74,23 @@ public class ShowTabsFragment extends BaseFragment implements View.OnClickListen
     public void setupTabs() {
         // Tabs must be added before the adapter is built, because the adapter takes the tab count
         // at that point.
-        binding.tabLayout.a(binding.tabLayout.newTab().a("Created"));
-        binding.tabLayout.a(binding.tabLayout.newTab().a("Invited"));
-        binding.tabLayout.a(binding.tabLayout.newTab().a("Purchased"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Created"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Invited"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Purchased"));
         currentFragment = ShowListFragment.newInstance(showActions);
         ((ShowListFragment) currentFragment).setAccessListener(new ShowListFragment.AccessListener() {
             @Override
             public void onAccessResult(boolean hasAccess, String log) {
                 if (hasAccess) {
-                    binding.deleteButton.setVisibility(View.VISIBLE);
+                    binding.btnDelete.setVisibility(View.VISIBLE);
                     // The button is made visible before it fades in. On hide, the fade runs first
                     // and the view goes GONE only afterwards.
-                    binding.deleteButton.animate().alpha(1.0f).setDuration(400);
+                    binding.btnDelete.animate().alpha(1.0f).setDuration(400);
                 } else {
-                    binding.deleteButton.animate().alpha(0.0f).setDuration(400);
+                    binding.btnDelete.animate().alpha(0.0f).setDuration(400);
                     // The 400 ms delay matches the fade, so the button disappears only once it is
                     // transparent.
-                    handler.postDelayed(() -> binding.deleteButton.setVisibility(View.GONE), 400);
+                    handler.postDelayed(() -> binding.btnDelete.setVisibility(View.GONE), 400);
                 }
 
                 // The selection text is kept unchanged and later passed as is to
@@ -100,55 +100,55 @@ public class ShowTabsFragment extends BaseFragment implements View.OnClickListen
         });
         ChannelShowListFragment showFragment = new ChannelShowListFragment();
         ShowListFragment2 purchaseFragment = new ShowListFragment2();
-        tabAdapter = new MainTabsAdapter(r(), binding.tabLayout.getTabCount(), currentFragment, showFragment, purchaseFragment);
-        binding.viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.viewPager.setAdapter(tabAdapter);
+        tabAdapter = new MainTabsAdapter(getChildFragmentManager(), binding.tabLayout.getTabCount(), currentFragment, showFragment, purchaseFragment);
+        binding.mainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.mainPager.setAdapter(tabAdapter);
         // With three pages, a limit of 2 keeps all of them alive while switching tabs.
-        binding.viewPager.setOffscreenPageLimit(2);
-        binding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        binding.mainPager.setOffscreenPageLimit(2);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.getPosition());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.mainPager.setCurrentItem(tab.getPosition());
                 // The create button belongs to the first tab only
                 if (tab.getPosition() == 0) {
                     if (showActions) {
-                        binding.createButton.setVisibility(View.VISIBLE);
+                        binding.btnCreate.setVisibility(View.VISIBLE);
                     } else {
-                        binding.createButton.setVisibility(View.GONE);
+                        binding.btnCreate.setVisibility(View.GONE);
                     }
                 } else {
                     // Leaving the first tab hides both buttons at once, with no fade.
-                    binding.createButton.setVisibility(View.GONE);
-                    binding.deleteButton.setVisibility(View.GONE);
+                    binding.btnCreate.setVisibility(View.GONE);
+                    binding.btnDelete.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Rebuilds the adapter each time this runs. It keeps the same Created fragment but creates
         // fresh Invited and Purchased ones.
         ChannelShowListFragment showFragment = new ChannelShowListFragment();
         ShowListFragment2 purchaseFragment = new ShowListFragment2();
-        tabAdapter = new MainTabsAdapter(r(), binding.tabLayout.getTabCount(), currentFragment, showFragment, purchaseFragment);
-        binding.viewPager.setAdapter(tabAdapter);
+        tabAdapter = new MainTabsAdapter(getChildFragmentManager(), binding.tabLayout.getTabCount(), currentFragment, showFragment, purchaseFragment);
+        binding.mainPager.setAdapter(tabAdapter);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         // Drops any pending hide of the delete button so it cannot run after this point.
         handler.removeCallbacksAndMessages(null);
     }

@@ -42,15 +42,15 @@ public class SignUpFragment extends BaseFragment {
 
 
     public void showUserNameRequired() {
-        binding.etUsername.setError(b(R.string.user_name_is_required));
+        binding.etUsername.setError(getString(R.string.user_name_is_required));
     }
 
     public void showEmailRequired() {
-        binding.etEmail.setError(b(R.string.email_is_required));
+        binding.etEmail.setError(getString(R.string.email_is_required));
     }
 
     public void showPasswordRequired() {
-        binding.etPassword.setError(b(R.string.password_required));
+        binding.etPassword.setError(getString(R.string.password_required));
     }
 
     public void openLoginScreen() {
@@ -58,7 +58,7 @@ public class SignUpFragment extends BaseFragment {
     }
 
     public void showEmailInvalid() {
-        binding.etEmail.setError(b(R.string.email_not_valid));
+        binding.etEmail.setError(getString(R.string.email_not_valid));
     }
 
     public void showConfirmPasswordRequired() {

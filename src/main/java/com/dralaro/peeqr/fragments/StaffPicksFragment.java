@@ -30,8 +30,8 @@ import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.ToastUtils;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class StaffPicksFragment extends HomeBaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to run before the presenter is built on the next lines, because the
         // presenter receives historyStore and userSession.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         // 70dp in pixels. The bottom progress bar is pushed down by this much to hide it and slid
         // back to 0 to show it.
@@ -107,9 +107,9 @@ public class StaffPicksFragment extends HomeBaseFragment implements View.OnClick
      * before parsing, so a non-numeric result throws with the loader already gone.
      */
     public void buyVideo(Video video) {
-        homeActivity.showLoader();
+        homeActivity.showLoading();
         new CoinsHistoryTask("StaffPicksFragment", userSession, result -> {
-            homeActivity.hideLoader();
+            homeActivity.hideLoading();
             int pearls = Integer.parseInt(result);
             // An exact match counts as enough: 100 coins against a price of 100 takes the purchase
             // branch.
@@ -125,11 +125,11 @@ public class StaffPicksFragment extends HomeBaseFragment implements View.OnClick
                         video.getShowDescription().getCoinSpent(),
                         position -> {
                             // If the user has more than enough, then purchase the ticket right here
-                            homeActivity.showProgress();
+                            homeActivity.showLoading();
                             // position indexes the show's ticket tier list. The tier id and the
                             // show id both come from that same entry.
                             new PurchaseShowTicketTask("StaffPicksFragment", video.getShowDescription().getTicketTier().get(position).getId(), video.getShowDescription().getTicketTier().get(position).getShowId(), userSession, success -> {
-                                homeActivity.hideProgress();
+                                homeActivity.hideLoading();
                                 if(success) {
                                     // On success, page 1 is reloaded so the feed reflects the
                                     // purchase, and access for this video is requested again.

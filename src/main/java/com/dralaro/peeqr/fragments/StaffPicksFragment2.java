@@ -31,8 +31,8 @@ import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.ToastUtils;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,9 +180,9 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
                                     preferences,
                                     isSuccessful -> {
                                         if (isSuccessful) {
-                                            // On success, the first page of the show is fetched
+                                            // On success, the first page of the feed is fetched
                                             // again and access to the same video is checked again.
-                                            presenter.fetchShow(1, sourceId);
+                                            loadPage(1);
                                             presenter.checkViewAccess(video);
                                         } else {
                                             ToastUtils.show(hostActivity, "Purchase failed.");
@@ -218,10 +218,10 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
 
     public void openVideo(boolean hasAccess, Video video) {
         // Refetches page 1 on every call, whether or not access was granted.
-        presenter.fetchShow(1, sourceId);
+        loadPage(1);
         if (hasAccess) {
             ToastUtils.show(hostActivity, "Loading video...");
-            if (parseSourceOk()) {
+            if (tryClaim()) {
                 // The whole loaded list is stored as JSON through setRegion before the player
                 // starts.
                 ArrayList<Video> videos = videoAdapter.getVideos();
@@ -263,7 +263,7 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
                 if (!video.getShowId().isEmpty()) {
                     presenter.checkViewAccess(video);
                 } else {
-                    if (parseSourceOk()) {
+                    if (tryClaim()) {
                         ArrayList<Video> videos = videoAdapter.getVideos();
                         Gson gson = new Gson();
                         String reg = gson.toJson(videos);

@@ -21,8 +21,8 @@ import com.dralaro.peeqr.model.SubscribedResult;
 import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -73,8 +73,8 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Always fetches page 1, which replaces the current list.
         presenter.fetchSubscribed(1);
     }
@@ -112,7 +112,7 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
         };
 
         this.binding.recyclerView.setAdapter(adapter);
-        this.binding.recyclerView.a(scrollListener);
+        this.binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -134,7 +134,7 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
      * Loading shows either the swipe spinner or the header, never both.
      */
     public void showHeaderIfNotRefreshing() {
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             showHeader();
         }
     }
@@ -143,7 +143,7 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
      * Clears the spinner if a refresh is running, otherwise hides the header.
      */
     public void stopRefreshingOrHideHeader() {
-        if (binding.layoutSwipeRefresh.a()) {
+        if (binding.layoutSwipeRefresh.isRefreshing()) {
             binding.layoutSwipeRefresh.setRefreshing(false);
         } else {
             hideHeader();
@@ -161,7 +161,7 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void showHeader() {
+    public void showHeader() {
         binding.recViewProgressBar.animate()
                 .translationY(0)
                 .setDuration(200);
@@ -175,11 +175,11 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
 
     public void showEmptyState() {
         binding.noContentBg.setVisibility(View.VISIBLE);
-        Drawable drawable = p().getDrawable(R.drawable.playlist_subscribe_icon);
+        Drawable drawable = getResources().getDrawable(R.drawable.playlist_subscribe_icon);
         // SRC_IN keeps the icon's shape and fills it with transparent_grey.
-        drawable.setColorFilter(p().getColor(R.color.transparent_grey), PorterDuff.Mode.SRC_IN);
+        drawable.setColorFilter(getResources().getColor(R.color.transparent_grey), PorterDuff.Mode.SRC_IN);
         binding.noContentIcon.setImageDrawable(drawable);
-        binding.noContentText.setText(b(R.string.no_sub));
+        binding.noContentText.setText(getString(R.string.no_sub));
     }
 
     public void hideEmptyState() {
@@ -187,7 +187,7 @@ public class SubscriptionsFragment extends BaseFragment implements View.OnClickL
     }
 
     public void scrollToTop() {
-        binding.recyclerView.b(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
 }

@@ -55,15 +55,15 @@ public class TicketListFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putString(KEY_CHANNEL_TITLE, title);
         bundle.putString(KEY_CHANNEL_ID, channelId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString(KEY_CHANNEL_TITLE, channelTitle);
         outState.putString(KEY_CHANNEL_ID, channelId);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TicketListFragment extends BaseFragment
         // Inflate the layout for this fragment
         binding = FragmentChannelTitleBinding.inflate(inflater, container, false);
         binding.backButtonArea.setOnClickListener(this);
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.classTitleSwipeRefresh.setOnRefreshListener(this);
         presenter = new TicketTierApi(this, dataManager, session);
 
         // Saved state wins over the creation arguments when both exist.
@@ -82,11 +82,11 @@ public class TicketListFragment extends BaseFragment
             channelTitle = savedInstanceState.getString(KEY_CHANNEL_TITLE);
             channelId = savedInstanceState.getString(KEY_CHANNEL_ID);
         } else {
-            channelTitle = k().getString(KEY_CHANNEL_TITLE);
-            channelId = k().getString(KEY_CHANNEL_ID);
+            channelTitle = getArguments().getString(KEY_CHANNEL_TITLE);
+            channelId = getArguments().getString(KEY_CHANNEL_ID);
         }
 
-        binding.titleText.setText(channelTitle);
+        binding.backText.setText(channelTitle);
         setupRecyclerView();
         showProgress();
         presenter.loadTicketTiers(channelId, 1);
@@ -98,8 +98,8 @@ public class TicketListFragment extends BaseFragment
      * Stops the indicator only if it is already spinning.
      */
     public void hideRefreshing() {
-        if (binding.swipeRefreshLayout.b()) {
-            binding.swipeRefreshLayout.setRefreshing(false);
+        if (binding.classTitleSwipeRefresh.isRefreshing()) {
+            binding.classTitleSwipeRefresh.setRefreshing(false);
         }
     }
 
@@ -107,8 +107,8 @@ public class TicketListFragment extends BaseFragment
      * Reloads page 1 every time this runs, which replaces the current list.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Reload the first page of ticket tiers
         presenter.loadTicketTiers(channelId, 1);
     }
@@ -123,8 +123,8 @@ public class TicketListFragment extends BaseFragment
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.classTitleRecView.setLayoutManager(layoutManager);
         scrollListener = new EndlessScrollListener(layoutManager, 2) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -135,11 +135,11 @@ public class TicketListFragment extends BaseFragment
                 }
             }
         };
-        binding.recyclerView.a(scrollListener);
+        binding.classTitleRecView.addOnScrollListener(scrollListener);
 
-        ticketAdapter = new TicketTierAdapter3(m(), new TicketTierAdapter3.TicketTierListener() {
+        ticketAdapter = new TicketTierAdapter3(getContext(), new TicketTierAdapter3.TicketTierListener() {
             @Override
-            public void onTierClicked(String access, String ticketId, String vitu) {
+            public void onTicketSelected(String access, String ticketId, String vitu) {
                 // Only the exact strings "1" and "2" open the class; any other value gets the
                 // toast.
                 if (vitu.equals("1") || vitu.equals("2")) {
@@ -149,31 +149,31 @@ public class TicketListFragment extends BaseFragment
                 }
             }
         });
-        binding.recyclerView.setAdapter(ticketAdapter);
+        binding.classTitleRecView.setAdapter(ticketAdapter);
     }
 
     public void showTickets(List<TicketTier> tickets, int page, String nextCursor) {
         this.nextCursor = nextCursor;
 
-        binding.recyclerView.a(scrollListener);
+        binding.classTitleRecView.addOnScrollListener(scrollListener);
         // Page 1 replaces the list and restarts scroll tracking. Any other page appends and adds
         // one to currentPage, whatever page number arrived.
         if (page == 1) {
             scrollListener.resetState();
-            ticketAdapter.setTiers(tickets);
+            ticketAdapter.replaceTiers(tickets);
             currentPage = 1;
         } else {
             ticketAdapter.addTiers(tickets);
             currentPage += 1;
         }
-        ticketAdapter.d();
+        ticketAdapter.notifyDataSetChanged();
     }
     public void hideProgress() {
-        binding.progressView.setVisibility(View.GONE);
+        binding.progressDialog.setVisibility(View.GONE);
     }
 
     public void showProgress() {
-        binding.progressView.setVisibility(View.VISIBLE);
+        binding.progressDialog.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TransferMethodFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         // Saved state takes priority over arguments. Without saved state, the arguments bundle
         // must exist. A null value is passed on unchanged.
@@ -80,12 +80,12 @@ public class TransferMethodFragment extends BaseFragment implements View.OnClick
             case R.id.layout_bank_transfer:
                 // The destination receives the same minAmount this screen was opened with.
                 Fragment exchangeAmountFragment = ExchangeAmountFragment.newInstance(minAmount);
-                hostActivity.addFragment(exchangeAmountFragment, ExchangeAmountFragment.TAG, true);
+                hostActivity.onFragmentShown(exchangeAmountFragment, ExchangeAmountFragment.TAG, true);
                 break;
 
             case R.id.layout_transfer_wise:
                 Fragment fragment = PearlExchangeFragment.newInstance(minAmount);
-                hostActivity.addFragment(fragment, PearlExchangeFragment.TAG, true);
+                hostActivity.onFragmentShown(fragment, PearlExchangeFragment.TAG, true);
                 break;
         }
     }

@@ -14,8 +14,8 @@ import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.databinding.FragmentBlockedListBinding;
 import com.dralaro.peeqr.model.UserProfile;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class UserListFragment extends BaseFragment implements
                              Bundle savedInstanceState) {
 
         // Injection must come before the presenter, which is built from dataManager and session.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = FragmentBlockedListBinding.inflate(inflater, container, false);
         presenter = new BlockedUsersApi(this, dataManager, session);

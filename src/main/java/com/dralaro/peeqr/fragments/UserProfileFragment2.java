@@ -53,19 +53,19 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
         UserProfileFragment2 fragment = new UserProfileFragment2();
         Bundle bundle = new Bundle();
         bundle.putString("arg_user_id", userId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = FragmentPublicProfileBinding.inflate(inflater, container, false);
 
         // The key must match the one written in newInstance.
-        userId = k().getString("arg_user_id");
+        userId = getArguments().getString("arg_user_id");
 
         // 70 dp converted to pixels for this device's density.
         avatarSizePx = UiUtils.dpToPx(hostActivity, 70);
@@ -91,9 +91,9 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
         String videoText = videoCount + " video";
         videoText = videoCount == 1 ? videoText : videoText.concat("s");
 
-        binding.tabLayout.a(binding.tabLayout.
-                a().
-                a(videoText));
+        binding.tabLayout.addTab(binding.tabLayout.
+                newTab().
+                setText(videoText));
 
         presenter.countShows(1);
     }
@@ -150,17 +150,17 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
         // Image loads are skipped while the activity is finishing.
         if(!getHostActivity().isFinishing() ) {
             Glide.with(this)
-                    .a(userProfile.getPhoto())
-                    .j()
-                    .a(new com.bumptech.glide.g.c_2(sessionManager.getTimezone()))
-                    .a(R.drawable.default_profile_picture)
+                    .load(userProfile.getPhoto())
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.StringSignature(sessionManager.getTimezone()))
+                    .placeholder(R.drawable.default_profile_picture)
                     .into(binding.itemHeader.profileImage);
 
             Glide.with(this)
-                    .a(userProfile.getCoverPhoto())
-                    .j()
-                    .a(new com.bumptech.glide.g.c_2(sessionManager.getTimezone()))
-                    .a(R.drawable.default_cover)
+                    .load(userProfile.getCoverPhoto())
+                    .dontAnimate()
+                    .signature(new com.bumptech.glide.signature.StringSignature(sessionManager.getTimezone()))
+                    .placeholder(R.drawable.default_cover)
                     .into(binding.itemHeader.coverImage);
 
         }
@@ -176,13 +176,13 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
         else{
             binding.profileContainer.setVisibility(View.VISIBLE);
             if(userProfile.getUser_status()==1) {
-                binding.viewBanning.bannerIcon.setImageResource(R.drawable.ic_padlock_big);
-                binding.viewBanning.bannerText.setText("This account is currently suspended.");
+                binding.viewBanning.imgBanning.setImageResource(R.drawable.ic_padlock_big);
+                binding.viewBanning.titleMsg.setText("This account is currently suspended.");
                 binding.itemHeader.statsContainer.setVisibility(View.GONE);
             }
             else {
-                binding.viewBanning.bannerIcon.setImageResource(R.drawable.setting_big_stop);
-                binding.viewBanning.bannerText.setText("This account is permanently banned.");
+                binding.viewBanning.imgBanning.setImageResource(R.drawable.setting_big_stop);
+                binding.viewBanning.titleMsg.setText("This account is permanently banned.");
                 binding.itemHeader.statsContainer.setVisibility(View.GONE);
                 binding.itemHeader.coverImage.setImageResource(R.drawable.default_cover);
                 binding.itemHeader.profileImage.setImageResource(R.drawable.default_profile_picture);
@@ -258,30 +258,30 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
             String tabTitle = noShows + " show";
             tabTitle = noShows == 1 ? tabTitle : tabTitle.concat("s");
 
-            binding.tabLayout.a(binding.tabLayout.
-                    a().
-                    a(tabTitle));
+            binding.tabLayout.addTab(binding.tabLayout.
+                    newTab().
+                    setText(tabTitle));
         }
-        binding.mainPager.a(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.mainPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
 
-        binding.mainPager.setAdapter(new UserTabsAdapter(q(),
+        binding.mainPager.setAdapter(new UserTabsAdapter(getFragmentManager(),
                 binding.tabLayout.getTabCount(), userId));
 
-        binding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             // selecting a tab moves the pager to that page
             @Override
-            public void a(TabLayout.Tab tab) {
-                binding.mainPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.mainPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -54,7 +54,7 @@ public class UserProfilesFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection runs before setupRecycler, so the fields are set before the list is built.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         binding = FragmentSearchUsertagBinding.inflate(inflater, container, false);
 
         setupRecycler();

@@ -71,7 +71,7 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
 
         Bundle bundle = new Bundle();
         bundle.putString("channelId", channelId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -133,7 +133,7 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
                 // can still run afterward with the same text.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchPresenter.searchUsertags(binding.searchEditText.getText().toString());
-                    UiUtils.hideKeyboard(m(), binding.searchEditText);
+                    UiUtils.hideKeyboard(getContext(), binding.searchEditText);
 
                     return true;
                 }
@@ -142,9 +142,9 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        // channelId keeps its empty default when k() returns null.
-        if (k() != null) {
-            channelId = k().getString("channelId");
+        // channelId keeps its empty default when getArguments() returns null.
+        if (getArguments() != null) {
+            channelId = getArguments().getString("channelId");
         }
 
         setupRecyclers();
@@ -153,8 +153,8 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     public void showSearchProgress() {
@@ -167,7 +167,7 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
 
     private void setupRecyclers() {
         linearLayoutManager = new LinearLayoutManager(getHostActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.searchResultsRecyclerView.setLayoutManager(linearLayoutManager);
         // Tapping a search result adds that user to the grid of chosen users.
         resultsAdapter = new UserListAdapter2(getHostActivity(), new UserListAdapter2.OnUserClickListener() {
@@ -187,7 +187,7 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
             }
         });
         binding.broadcastersRecyclerView.setLayoutManager(gridLayoutManager);
-        gridAdapter = new UserListAdapter(m(), new UserListAdapter.UserSelectionListener() {
+        gridAdapter = new UserListAdapter(getContext(), new UserListAdapter.UserSelectionListener() {
             @Override
             public void onUserSelected(UserProfile user) {
 
@@ -205,15 +205,15 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
     public void onInviteSent() {
         hideLoading();
 
-        ToastUtils.show(m(), "Invited");
+        ToastUtils.show(getContext(), "Invited");
 
         // Dismiss the fragment
         hostActivity.onBackPressed();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         // purge only drops cancelled tasks from the queue; it neither cancels a scheduled search
         // nor stops the timer thread.
         searchTimer.purge();
@@ -235,7 +235,7 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
                 binding.searchEditText.setText("");
                 hideSearchProgress();
                 resultsAdapter.setUsers(null);
-                UiUtils.hideKeyboard(m(), binding.searchEditText);
+                UiUtils.hideKeyboard(getContext(), binding.searchEditText);
         }
     }
 }

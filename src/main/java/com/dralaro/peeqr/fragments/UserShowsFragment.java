@@ -17,8 +17,8 @@ import com.dralaro.peeqr.model.Show;
 import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class UserShowsFragment extends BaseFragment implements SwipyRefreshLayou
     }
 
     public void loadPage(int pageNumber) {
-        presenter.loadShows(1, userId);
+        presenter.loadShows(pageNumber, userId);
     }
 
     private void setupGrid() {
@@ -98,7 +98,7 @@ public class UserShowsFragment extends BaseFragment implements SwipyRefreshLayou
             }
         };
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     public void showShows(List<Show> shows, int pageNumber) {
@@ -113,11 +113,11 @@ public class UserShowsFragment extends BaseFragment implements SwipyRefreshLayou
     }
 
     public void showHeaderWhenIdle() {
-        if (!binding.refreshLayout.a()) showHeader();
+        if (!binding.refreshLayout.isRefreshing()) showHeader();
     }
 
     public void finishRefresh() {
-        if (binding.refreshLayout.a()) binding.refreshLayout.setRefreshing(false);
+        if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.setRefreshing(false);
         else hideHeader();
     }
 

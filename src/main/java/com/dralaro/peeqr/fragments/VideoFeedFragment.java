@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
@@ -33,8 +32,8 @@ import com.dralaro.peeqr.utils.ToastUtils;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 import com.dralaro.peeqr.video.VideoViewHolder;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +111,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
                         public void onPurchase(int tierIndex) {
                             // The progress shown here is hidden in the callback on both success
                             // and failure.
-                            homeActivity.showProgress();
+                            homeActivity.showLoading();
                             // tierIndex indexes getShowDescription().getTicketTier(), and an index
                             // outside that list makes List.get throw.
                             new PurchaseShowTicketTask("StaffPicksFragment",
@@ -121,7 +120,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
                                     preferences, new PurchaseShowTicketTask.PurchaseCallback() {
                                 @Override
                                 public void onResult(boolean purchase) {
-                                    homeActivity.hideProgress();
+                                    homeActivity.hideLoading();
                                     if (purchase) {
                                         // After a successful purchase, banners are reloaded and
                                         // access is checked again, so the video can then open.
@@ -189,7 +188,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
     private void setupRecyclerView() {
         layoutManager = new GridLayoutManager(homeActivity, 2) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -259,7 +258,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
                     // px child and a 1200 px viewport it fires once scrollY is at least 1800.
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                             scrollY > oldScrollY) {
-                        scrollListener.onLoadMore(currentPage, binding.recyclerView.getLayoutManager().G(), binding.recyclerView);
+                        scrollListener.onLoadMore(currentPage, binding.recyclerView.getLayoutManager().getItemCount(), binding.recyclerView);
                     }
                 }
             }
@@ -300,7 +299,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
 
     public void showHeaderIfNotRefreshing() {
         // Loading shows either the swipe spinner or this header, never both.
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             showHeader();
         }
     }
@@ -321,7 +320,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
      * Clears whichever indicator was used: the spinner when refreshing, otherwise the header.
      */
     public void stopRefreshingOrHideHeader() {
-        if (binding.layoutSwipeRefresh.a()) {
+        if (binding.layoutSwipeRefresh.isRefreshing()) {
             binding.layoutSwipeRefresh.setRefreshing(false);
         } else {
             hideHeader();
@@ -329,8 +328,8 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -345,9 +344,9 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
         // A NullPointerException, for example when binding is still null before onCreateView, is
         // logged and ignored.
         try {
-            binding.scrollView.c(0, 0);
+            binding.scrollView.smoothScrollTo(0, 0);
         } catch (NullPointerException ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
         }
     }
 }

@@ -26,8 +26,8 @@ import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.ToastUtils;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putBoolean("showAds", showAds);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -81,8 +81,8 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PeeqrApp.getAppComponent().inject(this);
         // A missing type becomes "", which matches no case in loadFeed.
-        feedType = k().getString("type", "");
-        showAds = k().getBoolean("showAds", false);
+        feedType = getArguments().getString("type", "");
+        showAds = getArguments().getBoolean("showAds", false);
         headerOffset = UiUtils.dpToPx(homeActivity, 70);
 
         presenter = new DiscoverFetcher(this, apiService, userPrefs);
@@ -133,12 +133,12 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
     public void showPurchaseDialog(Video video) {
         // The progress indicator covers the coin balance fetch and is hidden first thing in the
         // callback.
-        homeActivity.showProgress();
+        homeActivity.showLoading();
 
         new CoinsHistoryTask("StaffPicksFragment", userPrefs, new CoinsHistoryTask.CoinsCallback() {
             @Override
             public void onResult(String coins) {
-                homeActivity.hideProgress();
+                homeActivity.hideLoading();
 
                 // The comparison is inclusive: a balance of "100" against a price of 100 opens
                 // purchase mode.
@@ -149,12 +149,12 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
                             new PurchaseTierDialog.OnPurchaseListener() {
                                 @Override
                                 public void onPurchase(int position) {
-                                    homeActivity.showPurchaseProgress();
+                                    homeActivity.showLoading();
                                     new PurchaseShowTicketTask("StaffPicksFragment", video.getShowDescription().getTicketTier().get(position).getId(),
                                             video.getShowDescription().getTicketTier().get(position).getShowId(), userPrefs, new PurchaseShowTicketTask.PurchaseCallback() {
                                         @Override
                                         public void onResult(boolean success) {
-                                            homeActivity.hidePurchaseProgress();
+                                            homeActivity.hideLoading();
                                             if (success) {
                                                 // A successful purchase reloads page 1 and then
                                                 // checks access to the video again.
@@ -261,7 +261,7 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
             }
         };
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(endlessScrollListener);
+        binding.recyclerView.addOnScrollListener(endlessScrollListener);
     }
 
     /**
@@ -287,17 +287,17 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
     }
 
     public void maybeShowHeader() {
-        if (!binding.refreshLayout.a()) {
+        if (!binding.refreshLayout.isRefreshing()) {
             showHeader();
         }
     }
 
     /**
-     * Uses the same refreshLayout.a() check as maybeShowHeader, which decides whether to stop the
+     * Uses the same refreshLayout.isRefreshing() check as maybeShowHeader, which decides whether to stop the
      * refresh layout or hide the header.
      */
     public void onRefreshFinished() {
-        if (binding.refreshLayout.a()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         } else {
             hideHeader();
@@ -325,7 +325,7 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
      */
     public void scrollToTop() {
         try {
-            binding.recyclerView.b(0);
+            binding.recyclerView.smoothScrollToPosition(0);
         } catch ( NullPointerException ignored ) { }
     }
 }

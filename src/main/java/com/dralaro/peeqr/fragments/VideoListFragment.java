@@ -23,8 +23,8 @@ import com.dralaro.peeqr.model.UserProfile;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
         VideoListFragment fragment = new VideoListFragment();
         Bundle args = new Bundle();
         args.putString("type", param1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,11 +65,11 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Same "type" key that onCreateView reads from savedInstanceState, so the list type
         // survives re-creation.
         outState.putString("type", type);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -77,14 +77,14 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
                              Bundle savedInstanceState) {
         // Must run before the presenter is built below, since apiService and userSession are
         // filled in here.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         // Saved state takes precedence over the creation arguments; a missing key leaves type as
         // "".
         if (savedInstanceState != null) {
             type = savedInstanceState.getString("type", "");
         } else {
-            type = k().getString("type", "");
+            type = getArguments().getString("type", "");
         }
 
         // 70dp in pixels; hideControls slides the progress bar down by this amount.
@@ -103,21 +103,21 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void showControls() {
-        // The bar is left alone while the swipe layout's a() is true; stopRefreshing uses the same
+        // The bar is left alone while the swipe layout is refreshing; stopRefreshing uses the same
         // check to decide which indicator to end.
-        if(!binding.layoutSwipeRefresh.a()) {
+        if(!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate().translationY(0f).setDuration(200);
         }
     }
 
     public void hideControls() {
-        if(!binding.layoutSwipeRefresh.a()) {
+        if(!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate().translationY(translationOffset).setDuration(200);
         }
     }
 
     public void refreshVideos() {
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             showLoading();
         }
     }
@@ -128,7 +128,7 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
      */
     public void stopRefreshing() {
         hideControls();
-        if (binding.layoutSwipeRefresh.a()) {
+        if (binding.layoutSwipeRefresh.isRefreshing()) {
             binding.layoutSwipeRefresh.setRefreshing(false);
         } else {
             hideLoading();
@@ -147,14 +147,14 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
         });
 
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.w();
-                int totalItemCount = layoutManager.G();
-                int firstVisibleItem = layoutManager.n();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // load the next page once the end of the list is reached
                 if (!loading && (visibleItemCount + firstVisibleItem >= totalItemCount)
@@ -196,6 +196,7 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
      * to page, whatever mPage holds.
      */
     public void showVideos(List<Video> videos, int mPage) {
+        loading = false;
         if (mPage == 1) {
             adapter.setVideos(videos);
             this.page = 1;
@@ -232,19 +233,19 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
 
     public void showLikeEmptyState() {
         binding.noContentBg.setVisibility(View.VISIBLE);
-        Drawable img = p().getDrawable( R.drawable.playlist_heart_icon );
+        Drawable img = getResources().getDrawable( R.drawable.playlist_heart_icon );
         // SRC_IN keeps the icon's shape and replaces its colours with the grey tint.
-        img.setColorFilter(p().getColor(R.color.transparent_grey), PorterDuff.Mode.SRC_IN);
+        img.setColorFilter(getResources().getColor(R.color.transparent_grey), PorterDuff.Mode.SRC_IN);
         binding.noContentIcon.setImageDrawable(img);
-        binding.noContentText.setText(b(R.string.no_like));
+        binding.noContentText.setText(getString(R.string.no_like));
     }
 
     public void showStarEmptyState() {
         binding.noContentBg.setVisibility(View.VISIBLE);
-        Drawable img = p().getDrawable( R.drawable.playlist_star_icon );
-        img.setColorFilter(p().getColor(R.color.transparent_grey), PorterDuff.Mode.SRC_IN);
+        Drawable img = getResources().getDrawable( R.drawable.playlist_star_icon );
+        img.setColorFilter(getResources().getColor(R.color.transparent_grey), PorterDuff.Mode.SRC_IN);
         binding.noContentIcon.setImageDrawable(img);
-        binding.noContentText.setText(b(R.string.no_fav));
+        binding.noContentText.setText(getString(R.string.no_fav));
     }
 
     public void hideEmptyState() {
@@ -252,6 +253,6 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void scrollToTop() {
-        binding.recyclerView.b(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 }

@@ -22,8 +22,8 @@ import com.dralaro.peeqr.utils.FileHelper;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Two-column grid of videos, loaded by page number through YourVideosPresenter. cursor decides
  * whether another page can be requested.
  */
-public class VideoListFragment2 extends BaseFragment implements View.OnClickListener, SwipyRefreshLayout.a_2 {
+public class VideoListFragment2 extends BaseFragment implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
 
     public static final String TAG = "hh";
 
@@ -120,22 +120,22 @@ public class VideoListFragment2 extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDeleteClick(String videoId, int pos) {
+            public void onVideoMenuClick(String videoId, int pos) {
 
-                // The last argument is adapter.a() divided by 10 and rounded up: 23 gives 3 and 20
+                // The last argument is adapter.getItemCount() divided by 10 and rounded up: 23 gives 3 and 20
                 // gives 2.
-                new android.support.v7.app.b_2.a_2(hostActivity)
-                        .a(R.string.title_delete_video)
-                        .b(R.string.message_deleteVideo)
-                        .a("Yes", (dialog, which1) -> presenter.deleteVideo(videoId, pos,
-                                (int) Math.ceil(adapter.a() / 10.0)))
-                        .b(R.string.cancel, null)
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(hostActivity)
+                        .setTitle(R.string.title_delete_video)
+                        .setMessage(R.string.message_deleteVideo)
+                        .setPositiveButton("Yes", (dialog, which1) -> presenter.deleteVideo(videoId, pos,
+                                (int) Math.ceil(adapter.getItemCount() / 10.0)))
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
 
             }
 
             @Override
-            public void onDownloadClick(String videoId, String link) {
+            public void onVideoPlay(String videoId, String link) {
 
                 // When permissions are missing they are requested and this click downloads
                 // nothing. The user has to tap again after granting.
@@ -151,16 +151,16 @@ public class VideoListFragment2 extends BaseFragment implements View.OnClickList
 
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new RecyclerView.n() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Load the next page once the end of the list is reached
                 if (cursor != null) {
-                    int visibleItemCount = layoutManager.w();
-                    int totalItemCount = layoutManager.G();
-                    int firstVisibleItem = layoutManager.n();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // loadingMore is set before the request and stays true until
                     // setLoadingMore(false). This blocks duplicate requests while scrolling. A
@@ -246,8 +246,8 @@ public class VideoListFragment2 extends BaseFragment implements View.OnClickList
     }
 
     public void showHeader() {
-        // Skipped while layoutSwipeRefresh.a() is true. showHeader and hideHeader both check this.
-        if(!binding.layoutSwipeRefresh.a()) {
+        // Skipped while layoutSwipeRefresh.isRefreshing() is true. showHeader and hideHeader both check this.
+        if(!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate()
                     .translationY(0)
                     .setDuration(200);
@@ -255,7 +255,7 @@ public class VideoListFragment2 extends BaseFragment implements View.OnClickList
     }
 
     public void hideHeader() {
-        if(!binding.layoutSwipeRefresh.a()) {
+        if(!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate()
                     .translationY(headerOffset)
                     .setDuration(200);
@@ -264,22 +264,22 @@ public class VideoListFragment2 extends BaseFragment implements View.OnClickList
 
     public void startLoading(){
 
-        if(!binding.layoutSwipeRefresh.a()){
+        if(!binding.layoutSwipeRefresh.isRefreshing()){
             showLoading();
         }
     }
 
     public void finishRefreshing(){
 
-        // Ends whichever indicator startLoading chose, using the same layoutSwipeRefresh.a()
+        // Ends whichever indicator startLoading chose, using the same layoutSwipeRefresh.isRefreshing()
         // check.
-        if(binding.layoutSwipeRefresh.a())
+        if(binding.layoutSwipeRefresh.isRefreshing())
             binding.layoutSwipeRefresh.setRefreshing(false);
         else hideLoading();
     }
 
     @Override
-    public void a(SwipyRefreshLayoutDirection direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
 
         // Only a TOP swipe reloads, and other directions are ignored. page is reset to 1 so the
         // result replaces the list.

@@ -13,7 +13,7 @@ import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
 import com.dralaro.peeqr.activities.PublicProfileActivity;
 import com.dralaro.peeqr.adapters.MixedFeedAdapter;
-import com.dralaro.peeqr.api.VideoApi;
+import com.dralaro.peeqr.api.VideoApi2;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.databinding.VideoListBinding;
 import com.dralaro.peeqr.dialogs.PurchaseTierDialog;
@@ -26,8 +26,8 @@ import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.ToastUtils;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public abstract class VideoListFragment3 extends HomeBaseFragment implements Swi
     ApiService dataManager;
 
     VideoListBinding binding;
-    VideoApi presenter;
+    VideoApi2 presenter;
     private EndlessScrollListener scrollListener;
     MixedFeedAdapter adapter;
     /**
@@ -70,9 +70,9 @@ public abstract class VideoListFragment3 extends HomeBaseFragment implements Swi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection comes first because the presenter below is built from dataManager and session.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         refreshOffset = UiUtils.dpToPx(homeActivity, 70);
-        presenter = new VideoApi(this, dataManager, session);
+        presenter = new VideoApi2(this, dataManager, session);
 
         binding = VideoListBinding.inflate(inflater, container, false);
         binding.refreshLayout.setOnRefreshListener(this);
@@ -118,12 +118,12 @@ public abstract class VideoListFragment3 extends HomeBaseFragment implements Swi
                             video.getTicketTier(), video.getShowDescription().getCoinSpent(), new PurchaseTierDialog.OnPurchaseListener() {
                         @Override
                         public void onPurchase(int position) {
-                            homeActivity.showProgress();
+                            homeActivity.showLoading();
                             new PurchaseShowTicketTask("StaffPicksFragment", video.getShowDescription().getTicketTier().get(position).getId(),
                                     video.getShowDescription().getTicketTier().get(position).getShowId(), session, new PurchaseShowTicketTask.PurchaseCallback() {
                                 @Override
                                 public void onResult(boolean success) {
-                                    homeActivity.hideProgress();
+                                    homeActivity.hideLoading();
                                     if (success) {
                                         // After a successful purchase, the feed reloads and access
                                         // is checked again, which ends in handleVideoAccess.
@@ -253,7 +253,7 @@ public abstract class VideoListFragment3 extends HomeBaseFragment implements Swi
             }
         };
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**

@@ -68,7 +68,7 @@ public class VideosFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
         binding = FragmentSearchVideoBinding.inflate(inflater, container, false);
 
         setupGrid();
@@ -122,9 +122,9 @@ public class VideosFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
         });
         binding.videoRecView.setLayoutManager(layoutManager);
-        adapter = new VideoGridAdapter(hostActivity, new VideoGridAdapter.OnVideoItemClickListener() {
+        adapter = new VideoGridAdapter(hostActivity, new VideoGridAdapter.VideoClickListener() {
             @Override
-            public void onItemClicked(Video item) {
+            public void onVideoClicked(Video item) {
                 Logger.log("CategoriesItem", "click2 : " + item.getRtmpUrl());
                 // getShowId() must not be null. A non-empty show id goes to the listener;
                 // otherwise playback is handled here.

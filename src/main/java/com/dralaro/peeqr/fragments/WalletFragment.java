@@ -40,7 +40,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = CoinsBinding.inflate(inflater, container, false);
 
@@ -57,8 +57,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         walletPresenter.loadBalance();
     }
 
@@ -81,17 +81,17 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Builds two button rows, Recharge and View History, each running its action when triggered.
-     * The icons come from p().getDrawable.
+     * The icons come from getResources().getDrawable.
      */
     private ArrayList<BaseSetting> buildSettings() {
         ArrayList<BaseSetting> settings = new ArrayList<>();
         settings.add(new ButtonSetting("Recharge", () -> {
             this.openRecharge();
-        }, p().getDrawable(R.drawable.recharge)));
+        }, getResources().getDrawable(R.drawable.recharge)));
 
         settings.add(new ButtonSetting("View History", () -> {
             this.openHistory();
-        }, p().getDrawable(R.drawable.grey_history)));
+        }, getResources().getDrawable(R.drawable.grey_history)));
 
         return settings;
     }
@@ -106,7 +106,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         Fragment fragment = PearlTabFragment.newInstance();
         Bundle args = new Bundle();
         args.putString("OnPearl", "coin");
-        fragment.g(args);
+        fragment.setArguments(args);
         hostActivity.onFragmentShown(fragment, PearlTabFragment.TAG, true);
     }
 

@@ -61,8 +61,8 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         presenter.loadVideoPearls();
     }
 
@@ -70,7 +70,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.change_currency:
-                new CurrencyDialog(m(), preferences, new DialogInterface.OnDismissListener() {
+                new CurrencyDialog(getContext(), preferences, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                          // Runs on the UI thread, since it touches views.
@@ -97,14 +97,14 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
         // Index 0 is the Exchange button because createSettings adds it first. Calling this before
         // setupRecyclerView throws, since settings is still null.
         settings.get(0).setEnabled(false);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void setMinimumExchange(String minimumExchange) {
-        // When t() is false or hostActivity is null, neither the text nor minimumExchange changes.
+        // When isAdded() is false or hostActivity is null, neither the text nor minimumExchange changes.
         // openPayoutScreen may then pass on an older value or null.
-        if (t() && hostActivity != null) {
-            binding.tvMinimum.setText(String.format(b(R.string.pearl_minimum_exchange), minimumExchange));
+        if (isAdded() && hostActivity != null) {
+            binding.tvMinimum.setText(String.format(getString(R.string.pearl_minimum_exchange), minimumExchange));
             this.minimumExchange = minimumExchange;
         }
     }
@@ -125,8 +125,8 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
                 if (exchangeEnabled)
                     presenter.checkExchangePassword();
             }
-        }, p().getDrawable(R.drawable.exchange));
-        ButtonSetting history = new ButtonSetting("View History", () -> openHistory(), p().getDrawable(R.drawable.grey_history));
+        }, getResources().getDrawable(R.drawable.exchange));
+        ButtonSetting history = new ButtonSetting("View History", () -> openHistory(), getResources().getDrawable(R.drawable.grey_history));
         // Order matters: disableExchange relies on Exchange being at index 0.
         settings.add(confirm);
         settings.add(history);
@@ -134,7 +134,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
     }
 
     public void showConfirmDialog() {
-        new ExchangePasswordSetDialog(m(), presenter, new ConfirmListener() {
+        new ExchangePasswordSetDialog(getContext(), presenter, new ConfirmListener() {
             @Override
             public void onConfirm() {
                 openFeedback();
@@ -143,7 +143,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
     }
 
     public void showInfoDialog() {
-        new ExchangePasswordDialog(m(), presenter).show();
+        new ExchangePasswordDialog(getContext(), presenter).show();
     }
 
 
@@ -155,7 +155,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
     }
 
     public void openFeedback() {
-        Fragment newFragment = WebViewFragment.newInstance(b(R.string.feedback_url));
+        Fragment newFragment = WebViewFragment.newInstance(getString(R.string.feedback_url));
         hostActivity.onFragmentShown( newFragment, WebViewFragment.TAG, true);
     }
 
@@ -164,7 +164,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
         Fragment newFragment = PearlTabFragment.newInstance();
         Bundle bundle = new Bundle();
         bundle.putString("OnPearl", "pearl");
-        newFragment.g(bundle);
+        newFragment.setArguments(bundle);
         hostActivity.onFragmentShown( newFragment, PearlTabFragment.TAG, true);
     }
 

@@ -24,18 +24,18 @@ public class WebPageFragment extends FloatingWindowFragment {
         WebPageFragment fragment = new WebPageFragment();
         Bundle args = new Bundle();
         args.putString("arg_url", url);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     FragmentBannerInfoBinding binding;
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saves the URL under the same key as the arguments, so a recreated view reloads the same
         // page.
         outState.putString("arg_url", url);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WebPageFragment extends FloatingWindowFragment {
             url = savedInstanceState.getString("arg_url");
         }
         else {
-            url = k().getString("arg_url");
+            url = getArguments().getString("arg_url");
         }
 
         binding.webview.getSettings().setJavaScriptEnabled(true);

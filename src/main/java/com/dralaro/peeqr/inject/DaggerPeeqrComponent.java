@@ -2,8 +2,11 @@ package com.dralaro.peeqr.inject;
 
 import android.content.Context;
 
-import com.facebook.login.j;
-import com.google.android.exoplayer2.upstream.h;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.PeeqrAppMembersInjector;
 import com.dralaro.peeqr.activities.AgoraRecordActivity;
@@ -55,37 +58,35 @@ import com.dralaro.peeqr.fragments.AnnotationEditFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.AnnotationFragment;
 import com.dralaro.peeqr.fragments.AnnotationFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.BankTransferFragment;
-import com.dralaro.peeqr.fragments.BankTransferFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.BankTransferFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.BaseFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.BroadcasterListFragment;
 import com.dralaro.peeqr.fragments.BroadcasterListFragmentMembersInjector;
-import com.dralaro.peeqr.fragments.BroadcasterShowsFragment;
 import com.dralaro.peeqr.fragments.BroadcasterShowsFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.CategoriesFragment;
-import com.dralaro.peeqr.fragments.CategoriesFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.CategoriesFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ChangePasswordFragment;
-import com.dralaro.peeqr.fragments.ChangePasswordFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ChangePasswordFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ChannelEditFragment;
 import com.dralaro.peeqr.fragments.ChannelShowListFragment;
-import com.dralaro.peeqr.fragments.ChannelShowListFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ChannelShowListFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ClassBroadcastersFragment;
-import com.dralaro.peeqr.fragments.ClassBroadcastersFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ClassBroadcastersFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.CoHostSettingsFragment;
 import com.dralaro.peeqr.fragments.CoHostSettingsFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.CoinPearlTabFragment;
-import com.dralaro.peeqr.fragments.CoinPearlTabFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.HcMembersInjector;
 import com.dralaro.peeqr.fragments.CoinPriceFragment;
-import com.dralaro.peeqr.fragments.CoinPriceFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.CoinPriceFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ConnectedAccountsFragment;
 import com.dralaro.peeqr.fragments.ConnectedAccountsFragmentMembersInjector;
-import com.dralaro.peeqr.fragments.ContentFragment;
 import com.dralaro.peeqr.fragments.ContentFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.CoverEditFragment;
 import com.dralaro.peeqr.fragments.CoverEditFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.DiscoverFragment;
 import com.dralaro.peeqr.fragments.DiscoverFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.ExchangeAmountFragment;
-import com.dralaro.peeqr.fragments.ExchangeAmountFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ExchangeAmountFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ExchangeRecipientFragment;
 import com.dralaro.peeqr.fragments.ExchangeRecipientFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.FacebookFragmentInjector;
@@ -99,10 +100,12 @@ import com.dralaro.peeqr.fragments.HistoryFragment;
 import com.dralaro.peeqr.fragments.HistoryFragmentInjector;
 import com.dralaro.peeqr.fragments.HomeFragmentFactory;
 import com.dralaro.peeqr.fragments.InputDialogFragment;
-import com.dralaro.peeqr.fragments.InputDialogFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.InputDialogFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ItemListFragment;
 import com.dralaro.peeqr.fragments.ItemListFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.LiveStreamFragment;
+import com.dralaro.peeqr.fragments.AgoraPlayerFragment;
+import com.dralaro.peeqr.fragments.UserSearchFragment;
 import com.dralaro.peeqr.fragments.LoginFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.MirrorDialogFragment;
 import com.dralaro.peeqr.fragments.MirrorDialogFragmentMembersInjector;
@@ -113,7 +116,7 @@ import com.dralaro.peeqr.fragments.NotificationFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.NotificationSettingsFragment;
 import com.dralaro.peeqr.fragments.NotificationSettingsFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.OrientationFragment;
-import com.dralaro.peeqr.fragments.OrientationFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.OrientationFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.PagedItemsFragment;
 import com.dralaro.peeqr.fragments.PagedItemsFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.PagedVideoFragment;
@@ -121,9 +124,9 @@ import com.dralaro.peeqr.fragments.PagedVideoFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.PearlExchangeFragment;
 import com.dralaro.peeqr.fragments.PearlExchangeFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.PearlTabFragment;
-import com.dralaro.peeqr.fragments.PearlTabFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.HeMembersInjector;
 import com.dralaro.peeqr.fragments.PhotoSelectFragment;
-import com.dralaro.peeqr.fragments.PhotoSelectFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.PhotoSelectFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.PinConfirmationFragment;
 import com.dralaro.peeqr.fragments.PinConfirmationFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.PlayVideoFragment;
@@ -131,7 +134,7 @@ import com.dralaro.peeqr.fragments.PlayerBaseFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.PrivacySettingsFragment;
 import com.dralaro.peeqr.fragments.PrivacySettingsFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.ProfilePageFragment;
-import com.dralaro.peeqr.fragments.ProfilePageFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ProfilePageFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.RedeemFragment;
 import com.dralaro.peeqr.fragments.RedeemFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.ResetPasswordFragment;
@@ -144,10 +147,10 @@ import com.dralaro.peeqr.fragments.ShowDetailFragment;
 import com.dralaro.peeqr.fragments.ShowDetailFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.ShowListFragment;
 import com.dralaro.peeqr.fragments.ShowListFragment2;
-import com.dralaro.peeqr.fragments.ShowListFragment2MembersInjector;
 import com.dralaro.peeqr.fragments.ShowListFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ShowListFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.ShowTabsFragment;
-import com.dralaro.peeqr.fragments.ShowTabsFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.ShowTabsFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.SignUpFragment;
 import com.dralaro.peeqr.fragments.SignUpFragmentInjector;
 import com.dralaro.peeqr.fragments.SimpleFragment;
@@ -158,7 +161,7 @@ import com.dralaro.peeqr.fragments.StaffPicksFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.SubscriptionsFragment;
 import com.dralaro.peeqr.fragments.SubscriptionsFragmentInjector;
 import com.dralaro.peeqr.fragments.TicketListFragment;
-import com.dralaro.peeqr.fragments.TicketListFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.TicketListFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.TransferMethodFragment;
 import com.dralaro.peeqr.fragments.TransferMethodFragmentInjector;
 import com.dralaro.peeqr.fragments.UserListFragment;
@@ -169,7 +172,7 @@ import com.dralaro.peeqr.fragments.UserProfileFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.UserProfilesFragment;
 import com.dralaro.peeqr.fragments.UserProfilesFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.UserShowsFragment;
-import com.dralaro.peeqr.fragments.UserShowsFragmentMembersInjector;
+import com.dralaro.peeqr.fragments.UserShowsFragmentInjector;
 import com.dralaro.peeqr.fragments.VideoFeedFragment;
 import com.dralaro.peeqr.fragments.VideoFeedFragment2;
 import com.dralaro.peeqr.fragments.VideoFeedFragmentInjector;
@@ -177,7 +180,7 @@ import com.dralaro.peeqr.fragments.VideoFeedFragmentMembersInjector;
 import com.dralaro.peeqr.fragments.VideoListFragment;
 import com.dralaro.peeqr.fragments.VideoListFragment2;
 import com.dralaro.peeqr.fragments.VideoListFragment3;
-import com.dralaro.peeqr.fragments.VideoListFragmentMembersInjector2;
+import com.dralaro.peeqr.fragments.VideoListFragment_MembersInjector2;
 import com.dralaro.peeqr.fragments.VideoListFragment_MembersInjector;
 import com.dralaro.peeqr.fragments.VideoListMembersInjector;
 import com.dralaro.peeqr.fragments.VideosFragment;
@@ -232,16 +235,16 @@ public final class DaggerPeeqrComponent implements Injector {
 
   private javax.inject.Provider<com.dralaro.peeqr.utils.AppSettings> appSettingsProvider;
 
-  private javax.inject.Provider<j> loginProvider;
+  private javax.inject.Provider<LoginManager> loginProvider;
 
   private javax.inject.Provider<Retrofit> retrofitProvider3;
 
   private javax.inject.Provider<Context> contextProvider;
 
-  private javax.inject.Provider<com.dralaro.peeqr.storage.PreferenceStore>
+  private javax.inject.Provider<com.dralaro.peeqr.prefs.AuthPreferences>
       preferenceStoreProvider;
 
-  private javax.inject.Provider<com.facebook.d> facebookProvider;
+  private javax.inject.Provider<CallbackManager> facebookProvider;
 
   private javax.inject.Provider<com.dralaro.peeqr.data.ProfileApi> profileApiProvider;
 
@@ -272,7 +275,7 @@ public final class DaggerPeeqrComponent implements Injector {
   /**
    * Not cached. See where it is assigned in initialize.
    */
-  private javax.inject.Provider<com.google.android.exoplayer2.c.c_2>
+  private javax.inject.Provider<DefaultTrackSelector>
       exoPlayerProvider;
 
   private javax.inject.Provider<com.dralaro.peeqr.player.PlayerDataSource>
@@ -282,9 +285,9 @@ public final class DaggerPeeqrComponent implements Injector {
    * Not cached, but dataSourceProvider, which is cached, keeps whatever it drew from this provider
    * when first built.
    */
-  private javax.inject.Provider<h> upstreamProvider;
+  private javax.inject.Provider<DefaultBandwidthMeter> upstreamProvider;
 
-  private javax.inject.Provider<com.google.android.exoplayer2.upstream.d.a_2> dataSourceProvider;
+  private javax.inject.Provider<DataSource.Factory> dataSourceProvider;
 
   private dagger.MembersInjector<PlayVideoFragment> playVideoFragmentInjector;
 
@@ -432,7 +435,7 @@ public final class DaggerPeeqrComponent implements Injector {
 
   private dagger.MembersInjector<RecordHeaderView> recordHeaderInjector;
 
-  private dagger.MembersInjector<ContentFragment> agoraPlayerInjector;
+  private dagger.MembersInjector<AgoraPlayerFragment> agoraPlayerInjector;
 
   private dagger.MembersInjector<OrientationFragment> orientationInjector;
 
@@ -452,7 +455,7 @@ public final class DaggerPeeqrComponent implements Injector {
 
   private dagger.MembersInjector<BroadcasterListFragment> broadcasterListInjector;
 
-  private dagger.MembersInjector<BroadcasterShowsFragment> userSearchInjector;
+  private dagger.MembersInjector<UserSearchFragment> userSearchInjector;
 
   private dagger.MembersInjector<MainActivity> mainActivityInjector;
 
@@ -615,7 +618,7 @@ public final class DaggerPeeqrComponent implements Injector {
         VideoListMembersInjector.create(
             utilsProvider, apiServiceProvider, fileHelperProvider);
     // VideoListFragment_MembersInjector serves VideoListFragment. VideoListFragment3 uses
-    // VideoListFragmentMembersInjector2 in initializeFragments.
+    // VideoListFragment_MembersInjector2 in initializeFragments.
     this.videoListInjector =
         VideoListFragment_MembersInjector.create(utilsProvider, apiServiceProvider);
     this.historyInjector =
@@ -633,7 +636,7 @@ public final class DaggerPeeqrComponent implements Injector {
     this.nameEntryInjector =
         NameEntryFragmentMembersInjector.create(utilsProvider, userApiProvider);
     this.changePasswordInjector =
-        ChangePasswordFragmentMembersInjector.create(utilsProvider, userApiProvider);
+        ChangePasswordFragment_MembersInjector.create(utilsProvider, userApiProvider);
     this.notificationSettingsInjector =
         NotificationSettingsFragmentMembersInjector.create(
             userApiProvider, utilsProvider);
@@ -668,7 +671,7 @@ public final class DaggerPeeqrComponent implements Injector {
     this.staffPicksInjector2 =
         StaffPicksFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
     this.coinPearlTabInjector =
-        CoinPearlTabFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        HcMembersInjector.create(userApiProvider, utilsProvider);
     this.walletInjector =
         WalletFragmentMembersInjector.create(userApiProvider, utilsProvider);
     // WalletFragmentMembersInjector2 serves WalletFragment2. WalletFragment uses the injector on
@@ -676,17 +679,17 @@ public final class DaggerPeeqrComponent implements Injector {
     this.walletInjector2 =
         WalletFragmentMembersInjector2.create(userApiProvider, utilsProvider);
     this.pearlTabInjector =
-        PearlTabFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        HeMembersInjector.create(userApiProvider, utilsProvider);
     this.pagedItemsInjector =
         PagedItemsFragmentMembersInjector.create(userApiProvider, utilsProvider);
     this.itemListInjector =
         ItemListFragmentMembersInjector.create(userApiProvider, utilsProvider);
     this.coinPriceInjector =
-        CoinPriceFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        CoinPriceFragment_MembersInjector.create(userApiProvider, utilsProvider);
     this.redeemInjector =
         RedeemFragmentMembersInjector.create(userApiProvider, utilsProvider);
     this.categoriesInjector =
-        CategoriesFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
+        CategoriesFragment_MembersInjector.create(utilsProvider, apiServiceProvider);
     // This second Retrofit instance backs only s3UploadApiProvider. Services built on
     // retrofitProvider do not see changes made here.
     this.retrofitProvider2 =
@@ -709,7 +712,7 @@ public final class DaggerPeeqrComponent implements Injector {
     this.navigationMenuInjector =
         NavigationMenuViewMembersInjector.create(utilsProvider);
     this.profilePageFragmentInjector =
-        ProfilePageFragmentMembersInjector.create(
+        ProfilePageFragment_MembersInjector.create(
             userApiProvider, utilsProvider, s3UploadApiProvider, profileApiProvider);
     this.connectedAccountsInjector =
         ConnectedAccountsFragmentMembersInjector.create(
@@ -742,9 +745,9 @@ public final class DaggerPeeqrComponent implements Injector {
             facebookProvider,
             profileApiProvider);
     this.inputDialogInjector =
-        InputDialogFragmentMembersInjector.create(utilsProvider, userApiProvider);
+        InputDialogFragment_MembersInjector.create(utilsProvider, userApiProvider);
     this.photoSelectInjector =
-        PhotoSelectFragmentMembersInjector.create(utilsProvider);
+        PhotoSelectFragment_MembersInjector.create(utilsProvider);
     this.mirrorDialogInjector =
         MirrorDialogFragmentMembersInjector.create(utilsProvider);
     this.newAnnotationInjector =
@@ -791,9 +794,9 @@ public final class DaggerPeeqrComponent implements Injector {
     this.pagedVideoInjector =
         PagedVideoFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
     this.exchangeAmountInjector =
-        ExchangeAmountFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        ExchangeAmountFragment_MembersInjector.create(userApiProvider, utilsProvider);
     this.bankTransferInjector =
-        BankTransferFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        BankTransferFragment_MembersInjector.create(userApiProvider, utilsProvider);
     this.pearlExchangeInjector =
         PearlExchangeFragmentMembersInjector.create(userApiProvider, utilsProvider);
     this.exchangeRecipientInjector =
@@ -807,18 +810,17 @@ public final class DaggerPeeqrComponent implements Injector {
             fileHelperProvider, apiServiceProvider, utilsProvider, appSettingsProvider);
     this.recordHeaderInjector =
         RecordHeaderViewMembersInjector.create(utilsProvider, apiServiceProvider);
-    // The field is named agoraPlayerInjector but its type binds it to ContentFragment.
     this.agoraPlayerInjector =
         ContentFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
     this.orientationInjector =
-        OrientationFragmentMembersInjector.create(utilsProvider);
+        OrientationFragment_MembersInjector.create(utilsProvider);
     this.showTabsInjector =
-        ShowTabsFragmentMembersInjector.create(
+        ShowTabsFragment_MembersInjector.create(
             userApiProvider, apiServiceProvider, utilsProvider);
     this.channelShowListInjector =
-        ChannelShowListFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        ChannelShowListFragment_MembersInjector.create(userApiProvider, utilsProvider);
     this.showListInjector =
-        ShowListFragmentMembersInjector.create(
+        ShowListFragment_MembersInjector.create(
             userApiProvider, apiServiceProvider, utilsProvider);
   }
 
@@ -828,11 +830,11 @@ public final class DaggerPeeqrComponent implements Injector {
    */
   private void initializeFragments(final Builder builder) {
     this.showListInjector2 =
-        ShowListFragment2MembersInjector.create(userApiProvider, utilsProvider);
+        ShowListFragmentMembersInjector.create(userApiProvider, utilsProvider);
     this.ticketListInjector =
-        TicketListFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        TicketListFragment_MembersInjector.create(userApiProvider, utilsProvider);
     this.classBroadcastersInjector =
-        ClassBroadcastersFragmentMembersInjector.create(userApiProvider, utilsProvider);
+        ClassBroadcastersFragment_MembersInjector.create(userApiProvider, utilsProvider);
     // BaseFragmentMembersInjector supplies the ChannelEditFragment injector. It takes four
     // providers in this order: upload API, preferences, API service, user API.
     this.channelEditInjector =
@@ -840,7 +842,6 @@ public final class DaggerPeeqrComponent implements Injector {
             s3UploadApiProvider, utilsProvider, apiServiceProvider, userApiProvider);
     this.broadcasterListInjector =
         BroadcasterListFragmentMembersInjector.create(userApiProvider, utilsProvider);
-    // The field is named userSearchInjector but its type binds it to BroadcasterShowsFragment.
     this.userSearchInjector =
         BroadcasterShowsFragmentMembersInjector.create(
             userApiProvider, utilsProvider, apiServiceProvider);
@@ -851,10 +852,10 @@ public final class DaggerPeeqrComponent implements Injector {
     this.videoFeedInjector2 =
         VideoFeedFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
     this.userShowsInjector =
-        UserShowsFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
-    // VideoListFragmentMembersInjector2 serves VideoListFragment3, not VideoListFragment2.
+        UserShowsFragmentInjector.create(utilsProvider, apiServiceProvider);
+    // VideoListFragment_MembersInjector2 serves VideoListFragment3, not VideoListFragment2.
     this.videoListInjector3 =
-        VideoListFragmentMembersInjector2.create(utilsProvider, apiServiceProvider);
+        VideoListFragment_MembersInjector2.create(utilsProvider, apiServiceProvider);
   }
 
   /**
@@ -1250,12 +1251,8 @@ public final class DaggerPeeqrComponent implements Injector {
     recordHeaderInjector.injectMembers(recordHeaderView);
   }
 
-  /**
-   * The parameter name differs from the type. The injector used is the one built for
-   * ContentFragment.
-   */
   @Override
-  public void inject(ContentFragment agoraPlayerFragment) {
+  public void inject(AgoraPlayerFragment agoraPlayerFragment) {
     agoraPlayerInjector.injectMembers(agoraPlayerFragment);
   }
 
@@ -1305,7 +1302,7 @@ public final class DaggerPeeqrComponent implements Injector {
   }
 
   @Override
-  public void inject(BroadcasterShowsFragment userSearchFragment) {
+  public void inject(UserSearchFragment userSearchFragment) {
     userSearchInjector.injectMembers(userSearchFragment);
   }
 

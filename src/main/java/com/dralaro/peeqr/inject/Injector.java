@@ -37,10 +37,10 @@ import com.dralaro.peeqr.fragments.HistoryFragment;
 import com.dralaro.peeqr.fragments.HomeFragmentFactory;
 import com.dralaro.peeqr.fragments.InputDialogFragment;
 import com.dralaro.peeqr.fragments.ItemListFragment;
+import com.dralaro.peeqr.fragments.LiveStreamFragment;
 import com.dralaro.peeqr.fragments.MirrorDialogFragment;
 import com.dralaro.peeqr.fragments.NameEntryFragment;
 import com.dralaro.peeqr.fragments.NotificationFragment;
-import com.dralaro.peeqr.fragments.NotificationFragment2;
 import com.dralaro.peeqr.fragments.NotificationSettingsFragment;
 import com.dralaro.peeqr.fragments.OrientationFragment;
 import com.dralaro.peeqr.fragments.PagedItemsFragment;
@@ -161,6 +161,7 @@ public interface Injector {
      */
     void inject(PlayVideoFragment playVideoFragment);
     void inject(AgoraPlayerFragment playVideoFragment);
+    void inject(LiveStreamFragment liveStreamFragment);
 
     void inject(MyPlaylistsActivity myPlaylistsActivity);
     void inject(MainActivity mainActivity);
@@ -169,7 +170,6 @@ public interface Injector {
     void inject(FeedbackFragment feedbackFragment);
     void inject(PagedItemsFragment pagedItemsFragment);
     void inject(HistoryFragment historyFragment);
-    void inject(NotificationFragment2 notificationFragment);
     void inject(SubscriptionsFragment subscriptionsFragment);
     void inject(PagedVideoFragment pagedVideoFragment);
     void inject(WalletDialog dialog);

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.dralaro.peeqr.R;
 
 import io.agora.rtc.Constants;
@@ -21,15 +20,15 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 import java.io.File;
 
-import org.slf4j.c_2;
-import org.slf4j.d;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Background Thread of the Agora RTC Engine.
  * Do not call Android UI classes here
  */
 public class WorkerThread extends Thread {
-    private static final c_2 log = d.a(WorkerThread.class);
+    private static final Logger log = LoggerFactory.getLogger(WorkerThread.class);
 
     private final Context mContext;
     private final MyEngineEventHandler mEngineEventHandler;
@@ -69,16 +68,16 @@ public class WorkerThread extends Thread {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
 
-            log.d("wait for " + WorkerThread.class.getSimpleName());
+            log.debug("wait for " + WorkerThread.class.getSimpleName());
         }
     }
 
     @Override
     public void run() {
-        log.c("start to run");
+        log.info("start to run");
         // A Handler created without a Looper on the current thread throws, so prepare() must come
         // before the handler is built.
         Looper.prepare();
@@ -100,7 +99,7 @@ public class WorkerThread extends Thread {
      */
     public final void joinChannel(String token, String channel, int optionalUid) {
         if (Thread.currentThread() != this) {
-            log.g("joinChannel() - worker thread asynchronously "
+            log.warn("joinChannel() - worker thread asynchronously "
                     + channel + " " + optionalUid);
 
             Message envelop = new Message();
@@ -118,7 +117,7 @@ public class WorkerThread extends Thread {
 
         mEngineConfig.mChannel = channel;
 
-        log.d("joinChannel " + channel + " " + optionalUid);
+        log.debug("joinChannel " + channel + " " + optionalUid);
     }
 
     /**
@@ -145,7 +144,7 @@ public class WorkerThread extends Thread {
 
     public final void preview(boolean start, SurfaceView view, int uid) {
         if (Thread.currentThread() != this) {
-            log.g("preview() - worker thread asynchronously "
+            log.warn("preview() - worker thread asynchronously "
                     + start + " " + view + " " + (uid & 0xFFFFFFFFL));
 
             Message envelop = new Message();
@@ -226,7 +225,7 @@ public class WorkerThread extends Thread {
 
         Log.v("WidthHeight","configEngine");
         if (Thread.currentThread() != this) {
-            log.g("configEngine() - worker thread asynchronously " + cRole + " " + vProfile);
+            log.warn("configEngine() - worker thread asynchronously " + cRole + " " + vProfile);
 
             Message envelop = new Message();
             envelop.what = ACTION_WORKER_CONFIG_ENGINE;
@@ -256,7 +255,7 @@ public class WorkerThread extends Thread {
 
         mRtcEngine.setClientRole(cRole);
 
-        log.d("configEngine " + cRole + " " + mEngineConfig.mVideoProfile);
+        log.debug("configEngine " + cRole + " " + mEngineConfig.mVideoProfile);
     }
 
     /**
@@ -301,7 +300,7 @@ public class WorkerThread extends Thread {
      */
     public final void leaveChannel(String channel) {
         if (Thread.currentThread() != this) {
-            log.g("leaveChannel() - worker thread asynchronously " + channel);
+            log.warn("leaveChannel() - worker thread asynchronously " + channel);
 
             Message envelop = new Message();
             envelop.what = ACTION_WORKER_LEAVE_CHANNEL;
@@ -319,7 +318,7 @@ public class WorkerThread extends Thread {
         int cRole = mEngineConfig.mClientRole;
         mEngineConfig.reset();
 
-        log.d("leaveChannel " + channel + " " + cRole);
+        log.debug("leaveChannel " + channel + " " + cRole);
     }
 
     /**
@@ -352,19 +351,19 @@ public class WorkerThread extends Thread {
      */
     public final void exit() {
         if (Thread.currentThread() != this) {
-            log.g("exit() - exit app thread asynchronously");
+            log.warn("exit() - exit app thread asynchronously");
             mWorkerHandler.sendEmptyMessage(ACTION_WORKER_THREAD_QUIT); // runs on different thread
             return;
         }
 
         mReady = false;
 
-        log.d("exit() > start");
+        log.debug("exit() > start");
 
         Looper.myLooper().quit();
         mWorkerHandler.release();
 
-        log.d("exit() > end");
+        log.debug("exit() > end");
     }
 
     /**
@@ -383,7 +382,7 @@ public class WorkerThread extends Thread {
             try {
                 mRtcEngine = RtcEngine.create(mContext, appId, mEngineEventHandler.mRtcEventHandler);
             } catch (Exception e) {
-                log.e(Log.getStackTraceString(e));
+                log.error(Log.getStackTraceString(e));
                 throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
             }
             // Profile, video, log file and dual stream are set only at creation, before any join.
@@ -419,7 +418,7 @@ public class WorkerThread extends Thread {
         @Override
         public void handleMessage(Message msg) {
             if (mWorkerThread == null) {
-                log.g("handler is already released! " + msg.what);
+                log.warn("handler is already released! " + msg.what);
                 return;
             }
 

@@ -198,6 +198,10 @@ public class AuthPreferences {
         prefs.edit().putBoolean("is_live_streaming", isLiveStreaming).apply();
     }
 
+    public boolean isLiveStreaming() {
+        return prefs.getBoolean("is_live_streaming", false);
+    }
+
     public void setCurrentTime(int currentTime) {
         prefs.edit().putInt("current_time", currentTime).apply();
     }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+
+import com.theartofdev.edmodo.cropper.CropImage;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ProfileApi;
 import com.dralaro.peeqr.data.S3UploadApi;
@@ -66,11 +67,11 @@ public class ProfilePresenter {
      * profile patch in that order. imageType "1" means profile photo and "2" means cover photo;
      * from here on it travels as a string.
      */
-    public void uploadCroppedImage(int imageType, com.theartofdev.edmodo.cropper.d.b_2 result) {
+    public void uploadCroppedImage(int imageType, CropImage.ActivityResult result) {
         //Get the cropped image data
         fragment.showLoading();
         try {
-            Uri mCrop1resultUri = result.b();
+            Uri mCrop1resultUri = result.getUri();
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = true;
             int scaleFactor = UiUtils.calculateInSampleSize(bmOptions, 100, 100);
@@ -80,7 +81,7 @@ public class ProfilePresenter {
             bitmap = BitmapFactory.decodeStream(fragment.getHostActivity().getContentResolver().openInputStream(mCrop1resultUri), null, bmOptions);
             fetchSignatureAndUpload(imageType + "", bitmap);
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -158,7 +159,7 @@ public class ProfilePresenter {
             fileName = fileName + "_cover" + new Date().getTime() + ".jpg";
         }
         File file = new File(fragment.getHostActivity().getCacheDir(), fileName);
-        RequestBody create = RequestBody.create(MediaType.b("image/*"), file);
+        RequestBody create = RequestBody.create(MediaType.parse("image/*"), file);
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // Quality 40 on the 0–100 JPEG scale.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
@@ -172,16 +173,16 @@ public class ProfilePresenter {
             fos.flush();
             fos.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
-        RequestBody fileBody = RequestBody.create(MediaType.b("image/*"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        RequestBody key = RequestBody.create(MediaType.b("text/plain"), a);
-        RequestBody policy = RequestBody.create(MediaType.b("text/plain"), p);
-        RequestBody signature = RequestBody.create(MediaType.b("text/plain"), sig);
+        RequestBody key = RequestBody.create(MediaType.parse("text/plain"), a);
+        RequestBody policy = RequestBody.create(MediaType.parse("text/plain"), p);
+        RequestBody signature = RequestBody.create(MediaType.parse("text/plain"), sig);
         // The stored object path is phone + "/" + file name. patchProfile builds its URL from the
         // same two parts, so the two must change together.
-        RequestBody filename = RequestBody.create(MediaType.b("text/plain"), session.getPhone() + "/" + file.getName());
+        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), session.getPhone() + "/" + file.getName());
 
         // The callback needs a final copy of the name it passes to patchProfile.
         final String finalFileName = fileName;
@@ -281,7 +282,7 @@ public class ProfilePresenter {
                     public void onFailure(Call<LoginModel> call, Throwable t) {
                         fragment.hideLoading();
                         fragment.showToast(t.getMessage());
-                        Context context = fragment.m();
+                        Context context = fragment.getContext();
                         if (context != null) {
                             UiUtils.showNetworkError(context, t);
                         }

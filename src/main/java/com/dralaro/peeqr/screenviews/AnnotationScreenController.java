@@ -37,7 +37,7 @@ public class AnnotationScreenController extends ScreenHolder implements Animated
         this.fragment = fragment;
         this.rootLayout = rootLayout;
         // The screen size is captured once at construction and is not updated afterwards.
-        this.screenSize = UiUtils.getScreenSize((Context) fragment.b());
+        this.screenSize = UiUtils.getScreenSize((Context) fragment.getActivity());
         this.inputAnnotationView = inputAnnotationView;
         this.placementView = placementView;
         this.editView = editView;
@@ -151,7 +151,7 @@ public class AnnotationScreenController extends ScreenHolder implements Animated
             detailView.fadeOut();
             return true;
         } else if (inputAnnotationView.getVisibility() == View.VISIBLE) {
-            inputAnnotationView.dismiss();
+            inputAnnotationView.fadeOut();
             return true;
         } else {
             return false;
@@ -159,7 +159,7 @@ public class AnnotationScreenController extends ScreenHolder implements Animated
     }
 
     public void collapseInfo() {
-        detailView.collapse();
+        detailView.fadeOut();
     }
 
     public void setVideoForEdit(Video video) {

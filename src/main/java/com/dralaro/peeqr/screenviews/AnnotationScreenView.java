@@ -21,8 +21,8 @@ import com.dralaro.peeqr.utils.DateUtils;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
   @Override
   protected void initViews(Context paramContext) {
     // Must come before the loader is built, because the loader takes player and utils.
-    PeeqrApp.getComponent().inject(this);
+    PeeqrApp.getAppComponent().inject(this);
     this.presenter = new VodAnnotationLoader(this, this.player, this.utils);
     this.binding = OwnVideoAnnotationBinding.inflate(LayoutInflater.from(paramContext), this, true);
     this.binding.layoutSwipeRefresh.setOnRefreshListener(this);
@@ -116,7 +116,7 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
     this.binding.recViewAnnoPlacement.setLayoutManager(linearLayoutManager);
     this.placedAdapter = new DisplayedAnnotationAdapter(this.activity, new DisplayedAnnotationAdapter.DisplayedAnnotationListener() {
           @Override
-          public void onAnnotationSelected(DisplayedAnnotationPlayer param1DisplayedAnnotationPlayer) {
+          public void onPlacementClick(DisplayedAnnotationPlayer param1DisplayedAnnotationPlayer) {
             Logger.log("DisplayedAnnotation", "selected");
             // Seeking happens only in PlaySingleVideoActivity. In any other activity the selection
             // is only logged.
@@ -136,10 +136,10 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
           }
           
           @Override
-          public void onSearchTerm(String param1String) {
-            // A search term from the placed list goes to deleteAnnotation together with the
-            // current searchQuery.
-            AnnotationScreenView.this.presenter.deleteAnnotation(AnnotationScreenView.this.searchQuery, param1String);
+          public void onPlacementDelete(String param1String) {
+            // The deleted placement id goes to deleteAnnotation together with the current
+            // searchQuery, the video the placements belong to.
+            AnnotationScreenView.this.presenter.deleteAnnotation(param1String, AnnotationScreenView.this.searchQuery);
           }
         });
     this.binding.recViewAnnoPlacement.setAdapter(this.placedAdapter);
@@ -163,7 +163,7 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
   public void updateListHeight() {
     // Each placement counts as 60 dp. For example 5 placements at 2 px/dp is 600 px: that wraps
     // content if listMaxHeight is 700, and is capped at listMaxHeight otherwise.
-    int i = (int)(this.placedAdapter.a() * UiUtils.dpToPx(this.activity.getApplicationContext(), 60));
+    int i = (int)(this.placedAdapter.getItemCount() * UiUtils.dpToPx(this.activity.getApplicationContext(), 60));
     ViewGroup.LayoutParams layoutParams = this.binding.recViewAnnoPlacement.getLayoutParams();
     if (i < this.listMaxHeight) {
       // -2 is LayoutParams.WRAP_CONTENT.
@@ -182,21 +182,21 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
           public void onSelectionChanged(boolean param1Boolean) {}
           
           @Override
-          public void onAnnotationSelected(Annotation param1Annotation) {
+          public void onAnnotationClick(Annotation param1Annotation) {
             if (AnnotationScreenView.this.listener8 != null)
               AnnotationScreenView.this.listener8.onAnnotationSelected(param1Annotation); 
           }
         });
     this.binding.recyclerView.setAdapter(this.annotationAdapter);
-    this.binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+    this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
           @Override
           public void onScrolled(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
             super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
             // No paging until a library response has set libraryQuery to a non-null value.
             if (AnnotationScreenView.this.libraryQuery != null) {
-              int i = layoutManager.w();
-              int j = layoutManager.G();
-              int k = layoutManager.n();
+              int i = layoutManager.getChildCount();
+              int j = layoutManager.getItemCount();
+              int k = layoutManager.findFirstVisibleItemPosition();
               // Load the next page once the end of the list is reached
               if (!AnnotationScreenView.this.loading && i + k >= j && k >= 0) {
                 Logger.log("onScrolled", "true");
@@ -233,12 +233,12 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
   
   public void showHeader() {
     // Same a() check as hideHeader, so the two animations are skipped under the same condition.
-    if (!this.binding.layoutSwipeRefresh.a())
+    if (!this.binding.layoutSwipeRefresh.isRefreshing())
       this.binding.recViewProgressBar.animate().translationY(0.0F).setDuration(200L); 
   }
   
   public void hideHeader() {
-    if (!this.binding.layoutSwipeRefresh.a())
+    if (!this.binding.layoutSwipeRefresh.isRefreshing())
       this.binding.recViewProgressBar.animate().translationY(this.offset).setDuration(200L); 
   }
   
@@ -246,7 +246,7 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
    * Either clears the swipe indicator or hides progressDialog, never both.
    */
   public void finishRefresh() {
-    if (this.binding.layoutSwipeRefresh.a()) {
+    if (this.binding.layoutSwipeRefresh.isRefreshing()) {
       this.binding.layoutSwipeRefresh.setRefreshing(false);
     } else {
       hideProgress();

@@ -30,7 +30,7 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
      * Focus is requested first because the soft keyboard attaches to the focused view. With
      * SHOW_IMPLICIT the system may still decline to show it.
      */
-    public void showKeyboard() {
+    public void show() {
         binding.edtEditAnnotation.requestFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(binding.edtEditAnnotation, InputMethodManager.SHOW_IMPLICIT);
@@ -50,14 +50,12 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
 
     public InputQuickAnnotationScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        PeeqrApp.c().a(this);
-        initViews(context);
+        PeeqrApp.getAppComponent().inject(this);
     }
 
     public InputQuickAnnotationScreenView(Context context) {
         super(context);
-        PeeqrApp.c().a(this);
-        initViews(context);
+        PeeqrApp.getAppComponent().inject(this);
     }
 
     @Override

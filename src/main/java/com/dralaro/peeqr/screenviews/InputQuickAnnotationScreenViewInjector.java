@@ -7,7 +7,7 @@ import com.dralaro.peeqr.utils.UserPreferences;
  * Fills the session and repository fields of an InputQuickAnnotationScreenView from its two
  * providers.
  */
-public final class InputQuickAnnotationScreenViewInjector implements dagger.a_2<InputQuickAnnotationScreenView> {
+public final class InputQuickAnnotationScreenViewInjector implements dagger.MembersInjector<InputQuickAnnotationScreenView> {
   private static final boolean assertionsOff;
 
   static {
@@ -16,12 +16,12 @@ public final class InputQuickAnnotationScreenViewInjector implements dagger.a_2<
     assertionsOff = true;
   }
 
-  private final javax.a.a_2<UserPreferences> utilsProvider;
+  private final javax.inject.Provider<UserPreferences> utilsProvider;
 
-  private final javax.a.a_2<ApiService> stateProvider;
+  private final javax.inject.Provider<ApiService> stateProvider;
 
   public InputQuickAnnotationScreenViewInjector(
-      javax.a.a_2<UserPreferences> utilsProvider, javax.a.a_2<ApiService> stateProvider) {
+      javax.inject.Provider<UserPreferences> utilsProvider, javax.inject.Provider<ApiService> stateProvider) {
     assert utilsProvider != null || assertionsOff;
     this.utilsProvider = utilsProvider;
     assert stateProvider != null || assertionsOff;
@@ -31,19 +31,19 @@ public final class InputQuickAnnotationScreenViewInjector implements dagger.a_2<
   /**
    * Factory that does the same as the constructor.
    */
-  public static dagger.a_2<InputQuickAnnotationScreenView> create(
-      javax.a.a_2<UserPreferences> utilsProvider, javax.a.a_2<ApiService> stateProvider) {
+  public static dagger.MembersInjector<InputQuickAnnotationScreenView> create(
+      javax.inject.Provider<UserPreferences> utilsProvider, javax.inject.Provider<ApiService> stateProvider) {
     return new InputQuickAnnotationScreenViewInjector(utilsProvider, stateProvider);
   }
 
   @Override
-  public void a(InputQuickAnnotationScreenView instance) {
+  public void injectMembers(InputQuickAnnotationScreenView instance) {
     // A null instance is rejected outright and no fields are set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.session = utilsProvider.b();
-    instance.repository = stateProvider.b();
+    instance.session = utilsProvider.get();
+    instance.repository = stateProvider.get();
   }
 
 }

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.R;
@@ -57,8 +58,8 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
 
     public NewAnnotationPlacementScreenView(Context context) {
         super(context);
-        PeeqrApp.c().a(this);
-        // The presenter gets session and repository as they are after PeeqrApp.c().a(this).
+        PeeqrApp.getAppComponent().inject(this);
+        // The presenter gets session and repository as they are after PeeqrApp.getAppComponent().inject(this).
         // Reassigning these fields later does not change what the presenter holds.
         presenter = new AnnotationPlacer(this, session, repository);
         initBinding(context);
@@ -66,7 +67,7 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
 
     public NewAnnotationPlacementScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        PeeqrApp.c().a(this);
+        PeeqrApp.getAppComponent().inject(this);
         presenter = new AnnotationPlacer(this, session, repository);
         initBinding(context);
     }

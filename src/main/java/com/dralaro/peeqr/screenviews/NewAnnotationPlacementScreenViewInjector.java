@@ -6,7 +6,7 @@ import com.dralaro.peeqr.utils.UserPreferences;
 /**
  * Fills the session and repository fields of the placement view from two providers.
  */
-public final class NewAnnotationPlacementScreenViewInjector implements dagger.a_2<NewAnnotationPlacementScreenView> {
+public final class NewAnnotationPlacementScreenViewInjector implements dagger.MembersInjector<NewAnnotationPlacementScreenView> {
   private static final boolean assertionsOff;
 
   static {
@@ -15,34 +15,34 @@ public final class NewAnnotationPlacementScreenViewInjector implements dagger.a_
     assertionsOff = true;
   }
 
-  private final javax.a.a_2<UserPreferences> utilsProvider;
+  private final javax.inject.Provider<UserPreferences> utilsProvider;
 
-  private final javax.a.a_2<AnnotationService> annotationRepositoryProvider;
+  private final javax.inject.Provider<AnnotationService> annotationRepositoryProvider;
 
   public NewAnnotationPlacementScreenViewInjector(
-      javax.a.a_2<UserPreferences> utilsProvider,
-      javax.a.a_2<AnnotationService> annotationRepositoryProvider) {
+      javax.inject.Provider<UserPreferences> utilsProvider,
+      javax.inject.Provider<AnnotationService> annotationRepositoryProvider) {
     assert utilsProvider != null || assertionsOff;
     this.utilsProvider = utilsProvider;
     assert annotationRepositoryProvider != null || assertionsOff;
     this.annotationRepositoryProvider = annotationRepositoryProvider;
   }
 
-  public static dagger.a_2<NewAnnotationPlacementScreenView> create(
-      javax.a.a_2<UserPreferences> utilsProvider,
-      javax.a.a_2<AnnotationService> annotationRepositoryProvider) {
+  public static dagger.MembersInjector<NewAnnotationPlacementScreenView> create(
+      javax.inject.Provider<UserPreferences> utilsProvider,
+      javax.inject.Provider<AnnotationService> annotationRepositoryProvider) {
     // Same as calling the constructor directly.
     return new NewAnnotationPlacementScreenViewInjector(utilsProvider, annotationRepositoryProvider);
   }
 
   @Override
-  public void a(NewAnnotationPlacementScreenView instance) {
+  public void injectMembers(NewAnnotationPlacementScreenView instance) {
     // Rejects a null instance before touching any field.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.session = utilsProvider.b();
-    instance.repository = annotationRepositoryProvider.b();
+    instance.session = utilsProvider.get();
+    instance.repository = annotationRepositoryProvider.get();
   }
 
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.R;
@@ -20,8 +21,8 @@ import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
 
     public NewAnnotationScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        PeeqrApp.c().a(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = AnnotationScreenBinding.inflate(LayoutInflater.from(context), this, true);
         binding.layoutSwipeRefresh.setOnRefreshListener(this);
@@ -118,15 +119,15 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
             });
             binding.recyclerView.setAdapter(adapter);
 
-            binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                     if (nextPageToken != null) {
-                        int firstVisibleItemCount = layoutManager.w();
-                        int totalItemCount = layoutManager.G();
-                        int lastVisibleItemCount = layoutManager.n();
+                        int firstVisibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int lastVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         // Load the next page once the end of the list is reached
                         if (!loading && (firstVisibleItemCount + lastVisibleItemCount >= totalItemCount && lastVisibleItemCount >= 0)) {
@@ -168,15 +169,15 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
             });
             binding.recyclerView.setAdapter(adapter);
 
-            binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                     if (nextPageToken != null) {
-                        int firstVisibleItemCount = layoutManager.w();
-                        int totalItemCount = layoutManager.G();
-                        int lastVisibleItemCount = layoutManager.n();
+                        int firstVisibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int lastVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         // Load the next page once the end of the list is reached
                         if (!loading && (firstVisibleItemCount + lastVisibleItemCount >= totalItemCount && lastVisibleItemCount >= 0)) {
@@ -223,19 +224,19 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
             adapter.addAnnotations(annotations);
             // Advances by one for each appended page.
             currentPage += 1;
-            binding.recyclerView.a(0, UiUtils.getScreenSize(activity).y * 3 / 4);
+            binding.recyclerView.smoothScrollBy(0, UiUtils.getScreenSize(activity).y * 3 / 4);
         }
     }
 
     public void showHeader() {
         // While a pull-to-refresh is running, the bar is left where it is.
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate().translationY(0).setDuration(200);
         }
     }
 
     public void hideHeader() {
-        if (!binding.layoutSwipeRefresh.a()) {
+        if (!binding.layoutSwipeRefresh.isRefreshing()) {
             binding.recViewProgressBar.animate().translationY(collapsedOffset).setDuration(200);
         }
     }
@@ -256,7 +257,7 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
      * Ends the pull-to-refresh indicator if one is active; otherwise hides the progress view.
      */
     public void stopRefreshing() {
-        if (binding.layoutSwipeRefresh.a()) {
+        if (binding.layoutSwipeRefresh.isRefreshing()) {
             binding.layoutSwipeRefresh.setRefreshing(false);
         } else {
             hideEmptyState();

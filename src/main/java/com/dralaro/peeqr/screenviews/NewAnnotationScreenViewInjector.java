@@ -8,7 +8,7 @@ import com.dralaro.peeqr.utils.UserPreferences;
  * Fills five fields of NewAnnotationScreenView. The user-preferences and annotation providers are
  * each used twice.
  */
-public final class NewAnnotationScreenViewInjector implements dagger.a_2<NewAnnotationScreenView> {
+public final class NewAnnotationScreenViewInjector implements dagger.MembersInjector<NewAnnotationScreenView> {
   private static final boolean assertionsOff;
 
   static {
@@ -16,16 +16,16 @@ public final class NewAnnotationScreenViewInjector implements dagger.a_2<NewAnno
     assertionsOff = true;
   }
 
-  private final javax.a.a_2<UserPreferences> utilsProvider;
+  private final javax.inject.Provider<UserPreferences> utilsProvider;
 
-  private final javax.a.a_2<ApiService> stateProvider;
+  private final javax.inject.Provider<ApiService> stateProvider;
 
-  private final javax.a.a_2<AnnotationService> annotationRepositoryProvider;
+  private final javax.inject.Provider<AnnotationService> annotationRepositoryProvider;
 
   public NewAnnotationScreenViewInjector(
-      javax.a.a_2<UserPreferences> utilsProvider,
-      javax.a.a_2<ApiService> stateProvider,
-      javax.a.a_2<AnnotationService> annotationRepositoryProvider) {
+      javax.inject.Provider<UserPreferences> utilsProvider,
+      javax.inject.Provider<ApiService> stateProvider,
+      javax.inject.Provider<AnnotationService> annotationRepositoryProvider) {
     assert utilsProvider != null || assertionsOff;
     this.utilsProvider = utilsProvider;
     assert stateProvider != null || assertionsOff;
@@ -34,28 +34,28 @@ public final class NewAnnotationScreenViewInjector implements dagger.a_2<NewAnno
     this.annotationRepositoryProvider = annotationRepositoryProvider;
   }
 
-  public static dagger.a_2<NewAnnotationScreenView> create(
-      javax.a.a_2<UserPreferences> utilsProvider,
-      javax.a.a_2<ApiService> stateProvider,
-      javax.a.a_2<AnnotationService> annotationRepositoryProvider) {
+  public static dagger.MembersInjector<NewAnnotationScreenView> create(
+      javax.inject.Provider<UserPreferences> utilsProvider,
+      javax.inject.Provider<ApiService> stateProvider,
+      javax.inject.Provider<AnnotationService> annotationRepositoryProvider) {
     // Same as calling the constructor directly.
     return new NewAnnotationScreenViewInjector(utilsProvider, stateProvider, annotationRepositoryProvider);
   }
 
   @Override
-  public void a(NewAnnotationScreenView instance) {
+  public void injectMembers(NewAnnotationScreenView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.utils = utilsProvider.b();
+    instance.utils = utilsProvider.get();
     // session comes from the ApiService provider, while session2 below comes from the preferences
     // provider.
-    instance.session = stateProvider.b();
-    instance.annotationRepository = annotationRepositoryProvider.b();
-    // These fields repeat the utils and annotationRepository requests. Whether each pair shares
+    instance.session = stateProvider.get();
+    instance.player = annotationRepositoryProvider.get();
+    // These fields repeat the utils and player requests. Whether each pair shares
     // one instance depends on the provider.
-    instance.session2 = utilsProvider.b();
-    instance.repository = annotationRepositoryProvider.b();
+    instance.session2 = utilsProvider.get();
+    instance.repository = annotationRepositoryProvider.get();
   }
 
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.R;
@@ -17,8 +18,8 @@ import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class NewCoHostRequestScreenView extends VideoScreenView implements OnCli
 
     public NewCoHostRequestScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        PeeqrApp.c().a(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         binding = NewScreenviewCoHostRequestBinding.inflate(LayoutInflater.from(context), this, true);
         binding.swipeRefreshLayout.setOnRefreshListener(this);
@@ -53,7 +54,7 @@ public class NewCoHostRequestScreenView extends VideoScreenView implements OnCli
 
         binding.btnCancel.setOnClickListener(this);
 
-        // The presenter takes repository and session3 as they are after PeeqrApp.c().a(this).
+        // The presenter takes repository and session3 as they are after PeeqrApp.getAppComponent().inject(this).
         if (presenter == null) {
             presenter = new CoHostApi(this, repository, session3);
         }

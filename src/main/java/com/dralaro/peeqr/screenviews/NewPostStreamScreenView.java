@@ -76,12 +76,12 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
         // suggestions arrive, so clearing the text before that does nothing.
         binding.etHashTags.setInputTextListener(new HashtagTextView.HashtagInputListener() {
             @Override
-            public void onTextEntered(String text) {
+            public void onInputReady(String text) {
                 presenter.searchHashtags(text);
             }
 
             @Override
-            public void onTextCleared() {
+            public void onInputTooShort() {
                 if (hashtagAdapter != null) {
                     hashtagAdapter.clear();
                     hashtagAdapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
      */
     public void startRecording(){
         if (activity instanceof AgoraRecordActivity) {
-            ((AgoraRecordActivity)activity).connectionListener();
+            ((AgoraRecordActivity)activity).showLoading();
         }
     }
 
@@ -234,7 +234,7 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
     public void setHashtags(ArrayList<String> hashtags) {
         binding.etHashTags.clear();
         for (String tag : hashtags) {
-            binding.etHashTags.addTag(tag);
+            binding.etHashTags.addObject(tag);
         }
     }
 
@@ -247,7 +247,7 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
         this.hashtagAdapter.notifyDataSetChanged();
     }
 
-    public void setStats(int views, int likes, int comments, int pearls, String duration) {
+    public void showSummary(int views, int likes, int comments, int pearls, String duration) {
         binding.txtViews.setText(views + "");
         binding.txtLikes.setText(likes + "");
         binding.txtComments.setText(comments + "");
@@ -292,8 +292,8 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
     // White-tinted icon at a third of its size, shown at the start of the field
     private void setDrawableIcon(EditText etnamePartner, int drawableId) {
 
-        final Drawable drawable = ContextCompat.a(this.activity, drawableId);
-        DrawableCompat.a(drawable, ContextCompat.c(this.activity, R.color.white));
+        final Drawable drawable = ContextCompat.getDrawable(this.activity, drawableId);
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(this.activity, R.color.white));
 
         // The bounds are set on the inner drawable. For example, a 96x96 icon is drawn at 32x32.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth() / 3, drawable.getIntrinsicHeight() / 3);

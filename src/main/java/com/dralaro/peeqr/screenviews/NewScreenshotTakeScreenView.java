@@ -17,8 +17,6 @@ public class NewScreenshotTakeScreenView extends BaseScreenView implements View.
 
     public NewScreenshotTakeScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        initViews(context);
     }
 
     TakeListener listener5;
@@ -29,8 +27,6 @@ public class NewScreenshotTakeScreenView extends BaseScreenView implements View.
 
     public NewScreenshotTakeScreenView(Context context) {
         super(context);
-
-        initViews(context);
     }
 
     @Override

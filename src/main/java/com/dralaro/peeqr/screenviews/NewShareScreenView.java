@@ -3,6 +3,7 @@ package com.dralaro.peeqr.screenviews;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.util.AttributeSet;
@@ -52,13 +53,10 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
 
     public NewShareScreenView(Context context) {
         super(context);
-
-        initViews(context);
     }
 
     public NewShareScreenView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews(context);
     }
 
 
@@ -105,7 +103,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
         });
     }
 
-    public void show() {
+    public void init() {
         showShareButtons();
 
         binding.getLinkButton.setVisibility(VISIBLE);
@@ -133,11 +131,11 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
                 // Without a fragment, the user must first confirm that the stream will pause.
                 if (videoFragment == null) {
                     new AlertDialog.Builder(activity)
-                            .a("Share")
-                            .b("The stream will be paused in the process, continue?")
-                            .a("Yes", (dialog, which) -> shareToFacebook())
-                            .b("Cancel", null)
-                            .c();
+                            .setTitle("Share")
+                            .setMessage("The stream will be paused in the process, continue?")
+                            .setPositiveButton("Yes", (dialog, which) -> shareToFacebook())
+                            .setNegativeButton("Cancel", null)
+                            .show();
                 } else {
                     shareToFacebook();
                 }
@@ -147,11 +145,11 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
 
                 if (videoFragment == null) {
                     new AlertDialog.Builder(activity)
-                            .a("Share")
-                            .b("The stream will be paused in the process, continue?")
-                            .a("Yes", (dialog, which) -> shareToTwitter())
-                            .b("Cancel", null)
-                            .c();
+                            .setTitle("Share")
+                            .setMessage("The stream will be paused in the process, continue?")
+                            .setPositiveButton("Yes", (dialog, which) -> shareToTwitter())
+                            .setNegativeButton("Cancel", null)
+                            .show();
                 } else {
                     shareToTwitter();
                 }
@@ -170,12 +168,12 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
                 // If the dialog cannot show link content, nothing happens and no message is shown.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     ShareLinkContent content = new ShareLinkContent.Builder()
-                            .a(Uri.parse(getShareURL()))
-                            .f(getShareText())
+                            .setContentUrl(Uri.parse(getShareURL()))
+                            .setQuote(getShareText())
                             .build();
 
 
-                    shareDialog.a(content);
+                    shareDialog.show(content);
                 }
             }
 
@@ -187,15 +185,15 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
 
 
         new FinestWebView.Builder(activity)
-                .a(R.color.colorPrimary)
-                .a(false)
-                .c(R.color.white)
-                .b(true)
-                .b(R.color.white)
-                .a(new WebViewListener() {
+                .toolbarColorRes(R.color.colorPrimary)
+                .showUrl(false)
+                .titleColorRes(R.color.white)
+                .webViewJavaScriptEnabled(true)
+                .iconDefaultColorRes(R.color.white)
+                .setWebViewListener(new WebViewListener() {
                     @Override
-                    public void a(String url) {
-                        super.a(url);
+                    public void onPageFinished(String url) {
+                        super.onPageFinished(url);
 
                         // A loaded URL containing "complete" counts as a finished tweet, and the
                         // share is reported then.
@@ -208,7 +206,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
                     }
                 })
 
-                .a(getShareTextURL);
+                .show(getShareTextURL);
 
 
     }
@@ -239,7 +237,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
     /**
      * hint is a string resource id. The post-record placeholder also has its hint color cleared.
      */
-    public void setVideoInfo(PlayVideoFragment fragment, String recordedVideoId, int hint) {
+    public void setShareContent(PlayVideoFragment fragment, String recordedVideoId, int hint) {
         videoId = recordedVideoId;
         videoFragment = fragment;
         binding.shareTextSave.setHint(hint);
@@ -268,6 +266,13 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
     public void release() {
         callbackManager = null;
         binding.authDialog.webView.destroy();
+    }
+
+    /**
+     * Hands a Facebook dialog result to the share dialog's callback.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (callbackManager != null) callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public String getDuration() {

@@ -19,7 +19,7 @@ public final class NewShareScreenViewMembersInjector implements dagger.MembersIn
   
   private final Provider<AnnotationService> player;
   
-  private final Provider<com.facebook.d> facebook;
+  private final Provider<com.facebook.CallbackManager> facebook;
   
   private final Provider<com.dralaro.peeqr.data.ProfileApi> analytics;
   
@@ -28,7 +28,7 @@ public final class NewShareScreenViewMembersInjector implements dagger.MembersIn
     $assertionsDisabled = true;
   }
   
-  public NewShareScreenViewMembersInjector(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3, Provider<com.facebook.d> paramProvider4, Provider<com.dralaro.peeqr.data.ProfileApi> paramProvider5) {
+  public NewShareScreenViewMembersInjector(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3, Provider<com.facebook.CallbackManager> paramProvider4, Provider<com.dralaro.peeqr.data.ProfileApi> paramProvider5) {
     if (!$assertionsDisabled && paramProvider1 == null)
       throw new AssertionError(); 
     this.utils = paramProvider1;
@@ -46,7 +46,7 @@ public final class NewShareScreenViewMembersInjector implements dagger.MembersIn
     this.analytics = paramProvider5;
   }
   
-  public static dagger.MembersInjector<NewShareScreenView> create(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3, Provider<com.facebook.d> paramProvider4, Provider<com.dralaro.peeqr.data.ProfileApi> paramProvider5) {
+  public static dagger.MembersInjector<NewShareScreenView> create(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3, Provider<com.facebook.CallbackManager> paramProvider4, Provider<com.dralaro.peeqr.data.ProfileApi> paramProvider5) {
     return new NewShareScreenViewMembersInjector(paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
   }
   

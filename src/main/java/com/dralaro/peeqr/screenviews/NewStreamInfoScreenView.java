@@ -119,7 +119,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
     /* Init Usertag RV */
         usertagAdapter = new UsertagAdapter(getContext(), usertags);
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.header.rvYouTagged.setLayoutManager(layoutManager);
 
         binding.header.rvYouTagged.setAdapter(usertagAdapter);
@@ -128,7 +128,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
         // Each RecyclerView needs its own LayoutManager, because one manager cannot be attached to
         // two lists.
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.header.rvTaggedYou.setLayoutManager(layoutManager);
 
         binding.header.rvTaggedYou.setAdapter(taggedYouAdapter);
@@ -182,7 +182,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
         binding.tvDescription.setText(String.valueOf(likeCount));
     }
 
-    public void setPlayCounts(int viewCount, int playCount) {
+    public void setViewCounts(int viewCount, int playCount) {
         // Shows both counts, for example 12 and 30 as "12|30".
         binding.tvDuration.setText(viewCount + "|" + playCount);
     }
@@ -191,7 +191,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
         binding.tvStreamTitle.setText(String.valueOf(orderRefVideoId));
     }
 
-    public void loadProfile(String videoId) {
+    public void refresh(String videoId) {
         // Creates the presenter if it is missing, since this can be called before setPresenter.
         if (api == null) {
             api = new StreamInfoPresenter(this, session, utils);
@@ -213,11 +213,11 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
         // the field being reassigned.
         this.viewerPhotos.clear();
         this.viewerPhotos.addAll(viewerPhotos);
-        viewerPhotoAdapter.d();
+        viewerPhotoAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Overwrites the same fields that setLikeCount, setPlayCounts and setCommentCountText write.
+     * Overwrites the same fields that setLikeCount, setViewCounts and setCommentCountText write.
      */
     public void setAnalytics(AnalyticsVideo analytics) {
 
@@ -231,13 +231,13 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
     public void setUsertags(ArrayList<UsertagModel> data) {
         usertags.clear();
         usertags.addAll(data);
-        usertagAdapter.d();
+        usertagAdapter.notifyDataSetChanged();
     }
 
     public void setTaggedYou(ArrayList<TaggedYou> taggedYouList) {
         taggedYou.clear();
         taggedYou.addAll(taggedYouList);
-        taggedYouAdapter.d();
+        taggedYouAdapter.notifyDataSetChanged();
     }
 
 

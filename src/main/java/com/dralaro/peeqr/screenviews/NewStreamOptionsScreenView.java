@@ -88,12 +88,12 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
 
         binding.etHashTags.setInputTextListener(new HashtagTextView.HashtagInputListener() {
             @Override
-            public void onInputChanged(String text) {
+            public void onInputReady(String text) {
                 updater.searchHashtags(text);
             }
 
             @Override
-            public void onInputCleared() {
+            public void onInputTooShort() {
                 // titleAdapter holds the hashtag suggestions. It is null until
                 // setHashtagSuggestions first runs.
                 if (titleAdapter != null) {
@@ -105,12 +105,12 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
 
         binding.etUserTag.setInputTextListener(new UsertagTextView.InputTextListener() {
             @Override
-            public void onInputChanged(String tag) {
+            public void onQueryChanged(String tag) {
                 updater.searchUsertags(tag, searchStart, searchEnd);
             }
 
             @Override
-            public void onInputCleared() {
+            public void onQueryCleared() {
                 if (usertagAdapter != null) {
                     usertagAdapter.clear();
                     usertagAdapter.notifyDataSetChanged();
@@ -118,7 +118,7 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
             }
 
             @Override
-            public void onInputCompleted() {
+            public void onMultiCharSelected() {
                 binding.etUserTag.performCompletion();
             }
         });
@@ -238,6 +238,14 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
         updater.checkHashtags(hashtags);
     }
 
+    /**
+     * Gives the options screen its video: thumbnail, title, categories, and the video the saves go
+     * to.
+     */
+    public void setVideo(Video video) {
+        bindVideo(video);
+    }
+
     public void setOptionsListener(OptionsListener listener) {
         optionsListener = listener;
     }
@@ -252,16 +260,16 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
                 fadeOut();
                 break;
             case R.id.btn_menu_screenshot:
-                if (optionsListener != null) optionsListener.onScreenshot();
+                if (optionsListener != null) optionsListener.onScreenshotRequested();
                 break;
             // Pause and stop hide at once without sending any option.
             case R.id.btn_pause:
                 hideImmediately();
-                if (optionsListener != null) optionsListener.onPause();
+                if (optionsListener != null) optionsListener.onOptionsReset();
                 break;
             case R.id.btn_stop:
                 hideImmediately();
-                if (optionsListener != null) optionsListener.onStop();
+                if (optionsListener != null) optionsListener.onStopRequested();
                 break;
             case R.id.et_bgcategories:
                 binding.etCategories.performClick();
@@ -307,16 +315,16 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
     }
 
     public void setHashtags(ArrayList<String> hashtags) {
-        binding.etHashTags.clearHashtags();
+        binding.etHashTags.clear();
         for (String tag : hashtags) {
-            binding.etHashTags.addHashtag(tag);
+            binding.etHashTags.addObject(tag);
         }
     }
 
     public void setUsertags(ArrayList<UsertagModel> usertags) {
-        binding.etUserTag.clearUsertags();
+        binding.etUserTag.clear();
         for (UsertagModel u : usertags) {
-            binding.etUserTag.addUsertag(u);
+            binding.etUserTag.addObject(u);
         }
     }
 
@@ -485,10 +493,10 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
     }
 
     public interface OptionsListener {
-        void onScreenshot();
+        void onScreenshotRequested();
 
-        void onPause();
+        void onOptionsReset();
 
-        void onStop();
+        void onStopRequested();
     }
 }

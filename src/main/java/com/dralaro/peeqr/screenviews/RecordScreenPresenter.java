@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.util.Log;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.dralaro.peeqr.activities.AgoraRecordActivity;
@@ -11,6 +12,8 @@ import com.dralaro.peeqr.databinding.AgoraRecordBinding;
 import com.dralaro.peeqr.model.Annotation;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.UiUtils;
+import com.dralaro.peeqr.views.RecordButtons;
+import com.dralaro.peeqr.views.RecordHeaderView;
 
 /**
  * Switches the record screen between the main controls and the overlay screens. idle is false
@@ -33,7 +36,9 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
     NewStreamInfoScreenView streamInfoView;
     NewCoHostRequestScreenView coHostRequestView;
 
-    RelativeLayout mainLayout;
+    FrameLayout mainLayout;
+    RecordButtons recordButtons;
+    RecordHeaderView header;
     AgoraRecordActivity activity;
     Point screenSize;
 
@@ -49,19 +54,21 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
         this.activity = context;
         screenSize = UiUtils.getScreenSize(context);
 
-        quickAnnotationView = binding.quickAnnotationScreen;
-        placementView = binding.annotationPlacementScreen;
+        quickAnnotationView = binding.quickAnnotationView;
+        placementView = binding.annotationPlacementView;
 
-        preStreamView = binding.preStreamScreen;
-        postStreamView = binding.postStreamScreen;
-        streamOptionsView = binding.streamOptionsScreen;
-        streamInfoView = binding.streamInfoScreen;
-        mainLayout = binding.mainLayout;
-        screenshotView = binding.screenshotTakeScreen;
-        annotationView = binding.annotationScreen;
-        shareView = binding.shareScreen;
-        overlayLayout = binding.overlayLayout;
-        coHostRequestView = binding.coHostRequestScreen;
+        preStreamView = binding.setupOverlay;
+        postStreamView = binding.summaryView;
+        streamOptionsView = binding.streamOptionsView;
+        streamInfoView = binding.statsView;
+        mainLayout = binding.previewLayout;
+        screenshotView = binding.screenshotTakeView;
+        annotationView = binding.annotationView;
+        shareView = binding.shareView;
+        overlayLayout = binding.touchLayer;
+        coHostRequestView = binding.coHostRequestView;
+        recordButtons = binding.recordButtons;
+        header = binding.header;
 
         preStreamView.setVisibility(View.INVISIBLE);
         preStreamView.setListener(this);
@@ -102,14 +109,14 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
 
                 placementView.showForAdd();
                 placementView.setMode(NewAnnotationPlacementScreenView.Mode.ADD);
-                placementView.editAnnotation(repeat);
+                placementView.showAnnotation(repeat);
             }
         });
 
         this.host = host;
     }
 
-    public void setIdle() {
+    public void closeAnnotationPlacement() {
         placementView.setVisibility(View.INVISIBLE);
         idle = true;
     }
@@ -124,26 +131,29 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
         return archivingStarted;
     }
 
-    public void showPreStream(Video video) {
+    public void showSetup(Video video) {
         preStreamView.fadeIn();
     }
 
-    public void showPostStream(Video video) {
+    /**
+     * Opens the after-stream screen for the stopped video.
+     */
+    public void onStreamStopped(Video video) {
         idle = false;
 
         // Passes the hashtags currently entered in the options view.
-        postStreamView.setVideo(video, streamOptionsView.getHashtags());
+        postStreamView.loadVideo(video, streamOptionsView.getHashtags());
     }
 
     public boolean isStreamPaused() {
         return streamPaused;
     }
 
-    public void refreshPreStream() {
+    public void showPreview() {
         preStreamView.refresh();
     }
 
-    public void hideStreamScreens() {
+    public void hideStreamOptions() {
         preStreamView.hideImmediately();
         postStreamView.hideImmediately();
         streamOptionsView.hideImmediately();
@@ -154,7 +164,12 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
         preStreamView.setVisibility(View.INVISIBLE);
     }
 
-    public void startEditing(View target) {
+    /**
+     * A placed annotation the user long-pressed leaves the stage (the host has already taken it
+     * out of its container) and is handed to the placement view to be moved; the host gets it back
+     * through onEditFinished.
+     */
+    public void removeAnnotation(View target) {
         idle = false;
 
         placementView.startEditing(target);
@@ -172,11 +187,32 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
     @Override
     public void onShown(BaseScreenView b) {
     }
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+    /**
+     * Results of the share screen's Facebook dialog are handed on to it.
+     */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        shareView.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void showAnnotations() {
+    public void showRecordButtons() {
+        recordButtons.setButtonsVisible(true);
+    }
+
+    /**
+     * Slides the header into place.
+     */
+    public void showHeader() {
+        header.show(false);
+    }
+
+    /**
+     * Turns on the touch layer over the video, through which annotations are added and moved.
+     */
+    public void enableAnnotations() {
+        overlayLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void showAnnotationPicker() {
         hideAllViews();
 
         annotationView.fadeIn();
@@ -186,7 +222,7 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
         hideAllViews();
 
         quickAnnotationView.setVisibility(View.VISIBLE);
-        quickAnnotationView.showKeyboard();
+        quickAnnotationView.show();
     }
 
     /**
@@ -259,7 +295,7 @@ public class RecordScreenPresenter implements BaseScreenView.VisibilityListener 
         return false;
     }
 
-    public void showCoHostRequest(){
+    public void showCoHostRequests(){
         hideAllViews();
 
         coHostRequestView.fadeIn();

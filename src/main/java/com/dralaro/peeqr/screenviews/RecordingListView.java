@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.network.model.GiftItem;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.databinding.GiftGridBinding;
@@ -42,11 +42,11 @@ public class RecordingListView extends RelativeLayout {
     }
 
     public void setHorizontal() {
-        binding.rootLayout.setOrientation(LinearLayout.HORIZONTAL);
+        ((LinearLayout) binding.getRoot()).setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public void setVertical() {
-        binding.rootLayout.setOrientation(LinearLayout.VERTICAL);
+        ((LinearLayout) binding.getRoot()).setOrientation(LinearLayout.VERTICAL);
     }
 
     public void setListener(ItemClickListener listener) {
@@ -75,13 +75,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem1.priceText.setText(list.get(0).getGiftPrice() + "");
                         // DiskCacheStrategy.NONE skips the disk cache, so the image is fetched
                         // again on every bind.
-                        g_2.a(activity)
-                                .a(list.get(0).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem1.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(0).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem1.giftImage);
                     }
 
                     if (length >= 2) {
@@ -93,13 +93,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem2.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem2.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem2.priceText.setText(list.get(1).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(1).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem2.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(1).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem2.giftImage);
                     }
 
                     if (length >= 3) {
@@ -111,13 +111,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem3.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem3.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem3.priceText.setText(list.get(2).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(2).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem3.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(2).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem3.giftImage);
                     }
 
                     if (length >= 4) {
@@ -129,13 +129,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem4.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem4.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem4.priceText.setText(list.get(3).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(3).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem4.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(3).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem4.giftImage);
                     }
 
                     if (length >= 5) {
@@ -147,13 +147,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem5.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem5.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem5.priceText.setText(list.get(4).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(4).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem5.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(4).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem5.giftImage);
                     }
 
                     if (length >= 6) {
@@ -165,13 +165,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem6.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem6.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem6.priceText.setText(list.get(5).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(5).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem6.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(5).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem6.giftImage);
                     }
 
                     if (length >= 7) {
@@ -183,13 +183,13 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem7.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem7.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem7.priceText.setText(list.get(6).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(6).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem7.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(6).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem7.giftImage);
                     }
 
                     // Last cell; the grid holds at most eight items.
@@ -202,18 +202,18 @@ public class RecordingListView extends RelativeLayout {
                         binding.giftItem8.giftImage.setVisibility(View.VISIBLE);
                         binding.giftItem8.priceText.setVisibility(View.VISIBLE);
                         binding.giftItem8.priceText.setText(list.get(7).getGiftPrice() + "");
-                        g_2.a(activity)
-                                .a(list.get(7).getGiftImgUrl())
-                                .j()
-                                .a(true)
-                                .a(DiskCacheStrategy.NONE)
-                                .a(R.drawable.ic_record)
-                                .a(binding.giftItem8.giftImage);
+                        Glide.with(activity)
+                                .load(list.get(7).getGiftImgUrl())
+                                .asBitmap()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.drawable.ic_record)
+                                .into(binding.giftItem8.giftImage);
                     }
                 }
             }
         } catch (IllegalArgumentException io){
-            com.google.a.a.a.a.a.a_2.a(io);
+            io.printStackTrace();
         }
     }
 }

@@ -22,7 +22,7 @@ public class RelatedScreenPresenter extends ScreenHolder implements AnimatedScre
     this.view = paramRelatedScreenView;
     this.view.setListener(this);
     // The view starts shifted 256 dp down.
-    this.view.setTranslationY(UiUtils.dpToPx(paramPlayVideoFragment.b(), 256));
+    this.view.setTranslationY(UiUtils.dpToPx(paramPlayVideoFragment.getActivity(), 256));
   }
   
   @Override

@@ -26,7 +26,7 @@ public class StreamScreenController extends ScreenHolder implements AnimatedScre
         this.fragment= fragment;
         this.rootLayout = rootLayout;
         // The screen size is captured once at construction.
-        this.screenSize = UiUtils.getScreenSize((Context) fragment.b());
+        this.screenSize = UiUtils.getScreenSize((Context) fragment.getActivity());
         this.streamInfoView = streamInfoView;
         this.shareView = shareView;
     }

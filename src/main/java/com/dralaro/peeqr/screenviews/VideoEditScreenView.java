@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.api.VideoEditPresenter;
 import com.dralaro.peeqr.databinding.VodOptionsBinding;
@@ -89,9 +89,9 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
      * A thumbnail loaded from a URL is always labelled as the cover.
      */
     public void loadThumbnail(String url) {
-        g_2.a(context)
-                .a(url)
-                .a(binding.imgThumbnail);
+        Glide.with(activity)
+                .load(url)
+                .into(binding.imgThumbnail);
         binding.thumbnailTextIndicator.setText(R.string.btn_screenshot_text_cover);
     }
 
@@ -117,14 +117,14 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
         binding.etBgCategories.setOnClickListener(this);
         binding.etHashTags.setInputTextListener(new HashtagTextView.HashtagInputListener() {
             @Override
-            public void onInputText(String text) {
+            public void onInputReady(String text) {
                 // Every text change starts a search, so the presenter must already exist when
                 // typing begins.
                 presenter.searchHashtags(text);
             }
 
             @Override
-            public void onInputCleared() {
+            public void onInputTooShort() {
                 // The adapter exists only after the first suggestions arrive in
                 // setHashtagSuggestions. Clearing before that is a no-op.
                 if (hashtagAdapter != null) {
@@ -163,7 +163,7 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
     protected void loadVideo(Video video) {
         binding.etTitle.setText(video.getTitle());
 
-        AvatarLoader.loadThumbnail(context, binding.imgThumbnail, video);
+        AvatarLoader.loadThumbnail(activity, binding.imgThumbnail, video);
         // Source type 2 means cover and 3 means upload. Type 4, which showThumbnail handles, falls
         // to the default screenshot label here.
         switch (video.getThumbnailSourceType()) {
@@ -215,12 +215,12 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
             case R.id.btnDelete:
                 // Deletion happens only after the user confirms. The cancel button's null listener
                 // just dismisses the dialog.
-                new android.support.v7.app.b_2.a_2(context)
-                        .a(R.string.title_delete_video)
-                        .b(R.string.message_deleteVideo)
-                        .a("Yes", (dialogInterface, i) -> presenter.deleteVideo())
-                        .b(R.string.cancel, null)
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(activity)
+                        .setTitle(R.string.title_delete_video)
+                        .setMessage(R.string.message_deleteVideo)
+                        .setPositiveButton("Yes", (dialogInterface, i) -> presenter.deleteVideo())
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
                 break;
             case R.id.btnExport:
                 if (optionsListener != null) {
@@ -262,16 +262,16 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
 
     public void showHashtags(ArrayList<String> list, ArrayList<HashtagModel> model) {
         // Clears first so the given list replaces the shown hashtags instead of adding to them.
-        binding.etHashTags.clearHashtags();
+        binding.etHashTags.clear();
         for (String w : list) {
-            binding.etHashTags.addHashtag(w);
+            binding.etHashTags.addObject(w);
         }
         presenter.getVideo().setHashtags(model);
     }
 
     public void setHashtagSuggestions(ArrayList<String> hashtags) {
         // Each result set gets a new adapter, so onInputCleared clears only the latest one.
-        hashtagAdapter = new ArrayAdapter<>(context, R.layout.item_autocomplete, hashtags);
+        hashtagAdapter = new ArrayAdapter<>(activity, R.layout.item_autocomplete, hashtags);
         binding.etHashTags.setAdapter(hashtagAdapter);
         hashtagAdapter.notifyDataSetChanged();
     }
@@ -295,7 +295,7 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
      */
     public void addHashtags(List<HashtagModel> objects) {
         for (HashtagModel hashtagModel : objects) {
-            binding.etHashTags.addHashtag(hashtagModel.getName());
+            binding.etHashTags.addObject(hashtagModel.getName());
         }
     }
 
@@ -348,8 +348,8 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
      * example 96x96 becomes 32x32. setCompoundDrawables keeps those bounds.
      */
     private void setCompoundIcon(EditText view, int drawableRes) {
-        Drawable icon = android.support.v4.a.a_2.a(context, drawableRes);
-        android.support.v4.b.a.a_2.a(icon, android.support.v4.a.a_2.c(context, R.color.white));
+        Drawable icon = android.support.v4.content.ContextCompat.getDrawable(activity, drawableRes);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(icon, android.support.v4.content.ContextCompat.getColor(activity, R.color.white));
         icon.setBounds(0, 0, icon.getIntrinsicWidth() / 3, icon.getIntrinsicHeight() / 3);
         ScaleDrawable sd = new ScaleDrawable(icon, 0, 1.684326E07F, 1.684326E07F);
         Drawable drawable = sd.getDrawable();

@@ -22,12 +22,12 @@ public abstract class VideoScreenView extends BaseScreenView {
   public VideoScreenView(Context paramContext, AttributeSet paramAttributeSet) {
     super(paramContext, paramAttributeSet);
     // Injected in both constructors so utils, session and player are set before any method runs.
-    PeeqrApp.getComponent().inject(this);
+    PeeqrApp.getAppComponent().inject(this);
   }
   
   public VideoScreenView(Context paramContext) {
     super(paramContext);
-    PeeqrApp.getComponent().inject(this);
+    PeeqrApp.getAppComponent().inject(this);
   }
   
   @Override

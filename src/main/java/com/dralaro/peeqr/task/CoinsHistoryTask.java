@@ -49,7 +49,7 @@ public class CoinsHistoryTask extends AsyncTask<Void, Void, String> {
             Gson gson = new Gson();
             if (response.getStatus().contentEquals("ok")) {
                 LogReporter.getInstance().logAction("AWSApi-GetCoinsHistory", "SUCCESS", tag + "-" + gson.toJson(request));
-                coins = response.getData().getCoins().toString();
+                coins = response.getData().getCurrentCoins().toString();
             } else if (response.getStatus().contentEquals("nok")) {
                 LogReporter.getInstance().logAction("AWSApi-GetCoinsHistory", "FAILED", tag + "-" + gson.toJson(request));
             }

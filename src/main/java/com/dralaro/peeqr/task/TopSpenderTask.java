@@ -58,12 +58,12 @@ public class TopSpenderTask extends AsyncTask<Void, Void, Void> {
                 // Only element 0 is used. An empty list keeps the defaults.
                 if (response.getData().size() > 0) {
                     List<Viewer> topSpenderEntry = response.getData();
-                    spenderName = topSpenderEntry.get(0).getPhoto();
-                    spenderImage = topSpenderEntry.get(0).getUsername();
-                    spenderPearls = topSpenderEntry.get(0).getUserId();
-                    // getCoinQty() must be non-null. A NullPointerException here is not caught by
+                    spenderName = topSpenderEntry.get(0).getUsername();
+                    spenderImage = topSpenderEntry.get(0).getPhoto();
+                    spenderPearls = topSpenderEntry.get(0).getCoinQty();
+                    // getUserId() must be non-null. A NullPointerException here is not caught by
                     // the ApiClientException handler.
-                    spenderId = topSpenderEntry.get(0).getCoinQty().toString();
+                    spenderId = topSpenderEntry.get(0).getUserId().toString();
                 }
             } else if (response.getStatus().contentEquals("nok")) {
                 LogReporter.getInstance().logAction("AWSApi-GetTopSpender", "FAILED", tag + "-" + gson.toJson(response));

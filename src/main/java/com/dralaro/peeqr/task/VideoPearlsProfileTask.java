@@ -50,9 +50,9 @@ public class VideoPearlsProfileTask extends AsyncTask<Void, Void, Void> {
             if (response.getStatus().contentEquals("ok")) {
                 // The logged payload here is the response, not the request as in the coin task.
                 LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", tag + "-" + gson.toJson(response));
-                pearls = response.getData().getPearls().toString();
+                pearls = response.getData().getAlltimePearls().toString();
                 // The video pearl count reaches the callback as bonusPearls.
-                bonusPearls = response.getData().getVideoPearls().toString();
+                bonusPearls = response.getData().getCurrentPearls().toString();
                 Log.v("ProfileGetPearls1", pearls);
             } else if (response.getStatus().contentEquals("nok")) {
                 LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", tag + "-" + gson.toJson(response));

@@ -38,7 +38,7 @@ public class VideoPearlsTask extends AsyncTask<Void, Void, String> {
             Gson gson = new Gson();
             if (response.getStatus().contentEquals("ok")) {
                 LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "SUCCESS", tag + "-" + gson.toJson(response));
-                pearls = response.getData().getVideoPearls().toString();
+                pearls = response.getData().getCurrentPearls().toString();
             } else if (response.getStatus().contentEquals("nok")) {
                 LogReporter.getInstance().logAction("AWSApi-GetVideoPearls", "FAILED", tag + "-" + gson.toJson(response));
             }

@@ -27,7 +27,16 @@ public class DateUtils {
         return newDurationFormat().format(new Date(milli));
     }
 
-    public static long parseDurationMillis(String duration) {
+    /**
+     * The "mm:ss" text normalised through parseTimestamp and formatDuration, or "" when it can't
+     * be parsed.
+     */
+    public static String parseDurationMillis(String duration) {
+        long time = parseTimestamp(duration);
+        return time == Long.MAX_VALUE ? "" : formatDuration(time);
+    }
+
+    public static long parseTimestamp(String duration) {
         long time;
         try {
             time = newDurationFormat().parse(duration).getTime();

@@ -172,8 +172,8 @@ public class UserPreferences {
     }
     //endregion
 
-    public void setIntValue(int value) {
-        prefs.setIntValue(value);
+    public void setBadgeCount(int value) {
+        prefs.setCurrentTime(value);
     }
 
     public void setProfileImage(String usersessionCookie) {
@@ -201,7 +201,7 @@ public class UserPreferences {
     }
 
     public void clearPreferences() {
-        prefs.clear2();
+        prefs.clear();
     }
 
     public void setNotificationsEnabled(boolean enabled) {
@@ -225,6 +225,10 @@ public class UserPreferences {
 
     public void setFontSize(int fontSize) {
         prefs.setUserStatus(fontSize);
+    }
+
+    public void setAccountStatus(int status) {
+        prefs.setUserStatus(status);
     }
 
     public int getLoginType() {

@@ -33,8 +33,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         Glide
                 .with(activity)
                 .load(video.getUser().getPhoto())
-                .j()
-                .a(R.drawable.default_profile_picture)
+                .dontAnimate()
+                .placeholder(R.drawable.default_profile_picture)
                 .into(binding.profileImage);
         binding.profileImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         binding.profileImage.setOnClickListener(v -> listener.onUserClick(video.getUser()));

@@ -128,7 +128,7 @@ public class AnnotationView extends RelativeLayout implements View.OnClickListen
             binding.annotationText.setCompoundDrawables(null,null,null,null);
         }
         if(an.getBackground()){
-            binding.annotationText.setBackgroundColor(android.support.v4.a.a_2.c(context, R.color.transparent_grey));
+            binding.annotationText.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.transparent_grey));
         }else{
             binding.annotationText.setBackground(null);
         }

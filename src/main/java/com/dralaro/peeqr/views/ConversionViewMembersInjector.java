@@ -34,7 +34,7 @@ public final class ConversionViewMembersInjector implements dagger.MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userPreferences = helperProvider.get();
-    instance.apiService = sessionProvider.get();
+    instance.session = helperProvider.get();
+    instance.delegate = sessionProvider.get();
   }
 }

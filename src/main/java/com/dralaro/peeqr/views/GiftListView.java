@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import b.a.b.a.b_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import com.dralaro.peeqr.adapters.GiftQueueAdapter;
 import com.dralaro.peeqr.databinding.GiftViewBinding;
@@ -36,13 +36,13 @@ public class GiftListView extends RelativeLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.giftList.setLayoutManager(layoutManager);
         binding.giftList.setAdapter(adapter);
-        b_2 itemAnimator = new b_2();
-        itemAnimator.a(400L);
-        itemAnimator.b(400L);
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+        itemAnimator.setAddDuration(400L);
+        itemAnimator.setRemoveDuration(400L);
         binding.giftList.setItemAnimator(itemAnimator);
     }
 
-    public void resetState() {
+    public void setLandscapeMode() {
         // Lowers the limit to two, and nothing here restores four.
         adapter.setMaxVisible(2);
     }

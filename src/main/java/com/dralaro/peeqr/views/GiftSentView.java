@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import app.network.model.ar;
+import app.network.model.GiftMessage;
 
 import com.dralaro.peeqr.adapters.RecentItemAdapter;
 import com.dralaro.peeqr.api.GiftSentPresenter;
@@ -19,8 +19,8 @@ import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.ArrayList;
 
@@ -73,13 +73,13 @@ public class GiftSentView extends RelativeLayout implements SwipyRefreshLayout.O
             }
         };
         binding.giftRecyclerView.setAdapter(adapter);
-        binding.giftRecyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.giftRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastItem = layoutManager.w();
-                int totalItemCount = layoutManager.G();
-                int visibleItemsCount = layoutManager.n();
+                int lastItem = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemsCount = layoutManager.findFirstVisibleItemPosition();
                 // hasMore is true once lastItem plus visibleItemsCount reaches totalItemCount. For
                 // example, 8 + 3 against 10 gives true.
                 if (( lastItem + visibleItemsCount ) >= totalItemCount && visibleItemsCount >= 0) {
@@ -129,13 +129,34 @@ public class GiftSentView extends RelativeLayout implements SwipyRefreshLayout.O
         }
     }
 
-    public void addGifts(ArrayList<ar> listGifts) {
+    public void addGifts(ArrayList<GiftMessage> listGifts) {
         // Replaces the whole list, while addGift adds a single item.
         adapter.setItems(listGifts);
     }
 
-    public void addGift(ar gift) {
+    public void addGift(GiftMessage gift) {
         adapter.addRecentItem(gift);
+    }
+
+    /**
+     * Shows one gift that was just sent at the top of the list, the same way addGift does.
+     */
+    public void show(GiftMessage gift) {
+        if (adapter != null) addGift(gift);
+    }
+
+    /**
+     * Empties the list and loads the gifts sent so far again.
+     */
+    public void reset() {
+        if (adapter != null) adapter.setItems(new ArrayList<GiftMessage>());
+        refresh();
+    }
+
+    public interface CommentGiftListener {
+        void onRecViewTouched();
+
+        void onRecViewUp();
     }
 
     public void stopRefreshing() {

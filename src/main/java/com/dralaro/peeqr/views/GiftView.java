@@ -63,7 +63,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
     int expandOffset = 0;
 
-    android.support.v4.view.q pagerAdapter;
+    android.support.v4.view.PagerAdapter pagerAdapter;
 
     Activity activity;
 
@@ -115,7 +115,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
         // Fills userPreferences, which the presenter built below receives, so injection must come
         // first.
-        PeeqrApp.getComponent().inject(this);
+        PeeqrApp.getAppComponent().inject(this);
 
         showing = false;
 
@@ -150,7 +150,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
         screen.setItems(gifts);
 
-        screen.setListener((gift_id, price, giftName, imageUrl) -> {
+        screen.setListener((gift_id, price, imageUrl, giftName) -> {
 
             // A tap that ends a swipe must not open a dialog; swiped is driven from outside
             // through setSwiped.
@@ -174,7 +174,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
         screens.add(screen);
 
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
 
     }
 
@@ -188,7 +188,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
         height = (int)(UiUtils.getScreenSize(context).x*0.25);
         binding.giftLayout.getLayoutParams().height = (int) height;
         for (RecordingListView list: screens) list.setHorizontal();
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -200,7 +200,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
         height = (int)(UiUtils.getScreenSize(context).y*0.4);
         binding.giftLayout.getLayoutParams().height = (int) height;
         for (RecordingListView list: screens) list.setVertical();
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
 
@@ -233,24 +233,24 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
      */
     public void setupPager() {
 
-        pagerAdapter = new android.support.v4.view.q() {
+        pagerAdapter = new android.support.v4.view.PagerAdapter() {
 
             @Override
-            public int b() {
+            public int getCount() {
                 return screens.size();
             }
 
             @Override
-            public boolean a(View arg0, Object arg1) {
+            public boolean isViewFromObject(View arg0, Object arg1) {
                 return arg0 == arg1;
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
 
-            @Override public Object a(final ViewGroup container, int position) {
+            @Override public Object instantiateItem(final ViewGroup container, int position) {
                 Logger.log("ScreenviewPos",position + "");
                 RecordingListView screenView = screens.get(position);
                 container.addView(screenView);
@@ -259,7 +259,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
         };
 
-        binding.tabDots.a(binding.pager, true);
+        binding.tabDots.setupWithViewPager(binding.pager, true);
 
         binding.pager.setAdapter(pagerAdapter);
 

@@ -40,7 +40,7 @@ public class GridVideoViewContainer extends RecyclerView {
      */
     private void initAdapter(int localUid, HashMap<Integer, SurfaceView> uids) {
         adapter = new GridVideoViewAdapter(getContext(), localUid, uids, itemEventHandler);
-        adapter.a(true);
+        adapter.setHasStableIds(true);
     }
 
     /**
@@ -69,6 +69,6 @@ public class GridVideoViewContainer extends RecyclerView {
             setLayoutManager(layoutManager);
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ public class HashtagTextView extends TokenCompleteTextView implements TextWatche
      * The token object must be a String; any other type throws ClassCastException.
      */
     @Override
-    protected View a(Object o) {
+    protected View getViewForObject(Object o) {
         return createTokenView((String)o);
     }
 
@@ -33,7 +33,7 @@ public class HashtagTextView extends TokenCompleteTextView implements TextWatche
      * E.g. "music" becomes "#music".
      */
     @Override
-    protected Object c(String s) {
+    protected Object defaultObject(String s) {
         return toHashtag(s);
     }
 
@@ -57,9 +57,10 @@ public class HashtagTextView extends TokenCompleteTextView implements TextWatche
         // Suggestions start after one typed character.
         setThreshold(1);
 
-        a(false);
+        allowCollapse(false);
 
-        addTextChangedListener(this);
+        // onTextChanged overrides TextView's own hook, which already runs on every edit; registering
+        // this view as its own TextWatcher as well would report each edit twice.
 
         setOnFocusLostListener(() -> UiUtils.hideKeyboard(context, this));
 
@@ -82,14 +83,14 @@ public class HashtagTextView extends TokenCompleteTextView implements TextWatche
     }
 
     /**
-     * Runs on every edit and reports ready once c() returns at least minLength characters, e.g.
+     * Runs on every edit and reports ready once currentCompletionText() returns at least minLength characters, e.g.
      * "abc" is ready and "ab" is too short. Without a listener nothing is reported.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (inputListener != null) {
-            if (c().length() >= minLength)
-                inputListener.onInputReady(c());
+            if (currentCompletionText().length() >= minLength)
+                inputListener.onInputReady(currentCompletionText());
             else inputListener.onInputTooShort();
         }
     }

@@ -25,8 +25,8 @@ import com.dralaro.peeqr.utils.EndlessScrollListener;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +58,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
 
     CommentController controller;
 
-    CommentViewListener listener;
+    CommentListener listener;
 
     UserPreferences prefs;
 
@@ -72,7 +72,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
 
     ActionCallback actionCallback;
 
-    public void setListener(CommentViewListener listener) {
+    public void setListener(CommentListener listener) {
         this.listener = listener;
     }
 
@@ -95,7 +95,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
      * Clears old comments first and replaces the controller on every call; getDuration then falls
      * back to "00:00" because no fragment is stored.
      */
-    public void setupWithActivity(Activity activity, UserPreferences prefs, ApiService apiService, String streamId, String ownerId, boolean readOnly){
+    public void init(Activity activity, UserPreferences prefs, ApiService apiService, String streamId, String ownerId, boolean readOnly){
         clearComments();
         this.activity = activity;
         this.prefs = prefs;
@@ -106,12 +106,12 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
 
     public void setupWithFragment(PlayVideoFragment fragment, UserPreferences prefs, ApiService apiService, String streamId, String ownerId, boolean readOnly){
         clearComments();
-        this.activity = fragment.b();
+        this.activity = fragment.getActivity();
         this.videoFragment = fragment;
         this.prefs = prefs;
         binding.giftSentView.init(activity, prefs, apiService, streamId, ownerId);
         controller = new CommentController(this, prefs, apiService,streamId );
-        setupList(fragment.b(), ownerId, streamId, readOnly);
+        setupList(fragment.getActivity(), ownerId, streamId, readOnly);
     }
 
     PlayVideoFragment videoFragment;
@@ -124,8 +124,8 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
 
         layoutManager = new LinearLayoutManager(context);
 
-        layoutManager.b(true);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
         binding.recViewComment.setLayoutManager(layoutManager);
 
         adapter = new CommentAdapter(activity
@@ -136,9 +136,9 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
             public void onCommentAction(UserProfile user, boolean ban) {
                 CommentDialog cd = new CommentDialog(activity);
                 cd.setProfileData(user, streamId, ban);
-                cd.setOnCloseListener(() -> {
+                cd.setListener(() -> {
                     if (listener != null){
-                        listener.onProfileDialogClosed(user);
+                        listener.onUserSelected(user);
                     }
                 });
                 cd.show();
@@ -178,13 +178,13 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
             }
         });
 
-        binding.recViewComment.a(new RecyclerView.n() {
+        binding.recViewComment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                int pastVisibleItems = layoutManager.w();
-                int visibleItemCount = layoutManager.G();
-                int totalItemCount = layoutManager.n();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int pastVisibleItems = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getItemCount();
+                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
                 if ((pastVisibleItems + totalItemCount) >= visibleItemCount && totalItemCount >= 0) {
                     Logger.log("onScrolled", "true");
                     atBottom = true;
@@ -244,9 +244,9 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
      * Incoming lists are reversed before display, so the first comment received ends up at the
      * last index targeted here.
      */
-    private void scrollToLatest() {
+    public void scrollToLatest() {
         layoutManager
-                .e(adapter.getItemCount() - 1);
+                .scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public void setCommentGiftListener(ActionCallback listener){
@@ -270,7 +270,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
             // state.
             case R.id.btnHideComment:
                 if (listener != null)
-                    listener.onCommentsToggled(true);
+                    listener.onCommentsVisibilityChanged(true);
                 binding.comment.setVisibility(GONE);
                 commentsHidden = true;
                 binding.btnHideComment.setVisibility(GONE);
@@ -278,7 +278,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
                 break;
             case R.id.btnShowComment:
                 if (listener != null)
-                    listener.onCommentsToggled(false);
+                    listener.onCommentsVisibilityChanged(false);
                 binding.comment.setVisibility(VISIBLE);
                 commentsHidden = false;
                 binding.btnHideComment.setVisibility(VISIBLE);
@@ -292,7 +292,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
     private void toggleInput() {
 
         adapter.setEnabled(!composing);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Stays disabled for the 200 ms fade so a second tap cannot start another toggle
         // mid-animation.
         binding.btnComment.setEnabled(false);
@@ -311,7 +311,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
                 else
                     binding.btnShowComment.setVisibility(GONE);
                 binding.edtComment.requestFocus();
-                listener.onInputModeChanged(true);
+                listener.onInputFocusChanged(true);
             }
         } else {
             UiUtils.setMargins2(binding.container, 0, 0, inputMargin, inputMargin);
@@ -320,7 +320,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
                     binding.btnHideComment.setVisibility(VISIBLE);
                 else
                     binding.btnShowComment.setVisibility(VISIBLE);
-                listener.onInputModeChanged(false);
+                listener.onInputFocusChanged(false);
             }
             // The box is hidden only after the 200 ms fade ends; hiding it at once would cut the
             // fade short.
@@ -337,19 +337,35 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
     public void onCleared() {
     }
 
+    /**
+     * Loads the first page of comments again; the next pull continues from there.
+     */
+    public void reloadComments(){
+        page = 1;
+        if (controller != null)
+            controller.loadComments(1);
+    }
+
+    /**
+     * Loads the gifts-sent list again.
+     */
+    public void refresh(){
+        binding.giftSentView.refresh();
+    }
+
     public void loadFirstPage(){
         if (controller != null)
             controller.loadComments(1);
         binding.giftSentView.reset();
     }
 
-    public interface CommentViewListener {
+    public interface CommentListener {
 
-        void onProfileDialogClosed(UserProfile profile);
+        void onUserSelected(UserProfile profile);
 
-        void onInputModeChanged(boolean composing);
+        void onInputFocusChanged(boolean composing);
 
-        void onCommentsToggled(boolean isHidden);
+        void onCommentsVisibilityChanged(boolean isHidden);
 
     }
 
@@ -378,7 +394,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
         int totalCount = comments.size();
         Collections.reverse(comments);
         adapter.mergeComments(comments);
-        layoutManager.e(totalCount);
+        layoutManager.scrollToPosition(totalCount);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  * Frame around a pager that lets neighbouring pages draw outside the pager's bounds and take
  * touches across the whole container.
  */
-public class PagerContainer extends FrameLayout implements ViewPager.f {
+public class PagerContainer extends FrameLayout implements ViewPager.OnPageChangeListener {
 
 	private AutoScrollViewPager viewPager;
 	
@@ -90,17 +90,17 @@ public class PagerContainer extends FrameLayout implements ViewPager.f {
 	
 	
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Redraws while moving so the unclipped side pages repaint.
 		if(scrolling) invalidate();
 	}
 	
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// Any non-zero state counts as scrolling.
 		scrolling = state != 0;
 	}

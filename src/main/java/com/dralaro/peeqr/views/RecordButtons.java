@@ -25,23 +25,23 @@ public class RecordButtons extends RelativeLayout implements View.OnClickListene
      * onClick.
      */
     public interface ButtonListener {
-        void onCoHostClick();
+        void onSeptenaryAction();
 
-        void onEjectCoHostClick();
+        void onOctonaryAction();
 
-        void onAnnotationClick();
+        void onPrimaryAction();
 
-        void onFlipClick();
+        void onQuinaryAction();
 
-        void onInfoClick();
+        void onTertiaryAction();
 
-        void onSettingClick();
+        void onSecondaryAction();
 
-        void onShareClick();
+        void onQuaternaryAction();
 
-        void onSwitchCameraClick();
+        void onSenaryAction();
 
-        void onQuickAnnotationClick();
+        void onExtraAction();
     }
 
     /**
@@ -86,14 +86,14 @@ public class RecordButtons extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Swaps btnCoHost for btnEjectCoHost. showExpandButton reverses the swap.
+     * Swaps btnCoHost for btnEjectCoHost while a co-host is on. hideCoHostActive reverses the swap.
      */
-    public void showSwitchCamera() {
+    public void showCoHostActive() {
         binding.btnCoHost.setVisibility(GONE);
         binding.btnEjectCoHost.setVisibility(VISIBLE);
     }
 
-    public void showExpandButton() {
+    public void hideCoHostActive() {
         binding.btnCoHost.setVisibility(VISIBLE);
         // INVISIBLE rather than GONE, so the eject button keeps its layout space and the other
         // buttons do not shift.
@@ -233,14 +233,14 @@ public class RecordButtons extends RelativeLayout implements View.OnClickListene
         binding.btnCoHost.setEnabled(true);
     }
 
-    public void startPulse() {
-        // The animation is loaded anew on every call, and stopPulse clears it from the view.
+    public void showCoHostBadge() {
+        // The animation is loaded anew on every call, and clearCoHostBadge clears it from the view.
         Animation pulse = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
         binding.pulseView.setVisibility(VISIBLE);
         binding.pulseView.startAnimation(pulse);
     }
 
-    public void stopPulse() {
+    public void clearCoHostBadge() {
         binding.pulseView.setVisibility(INVISIBLE);
         binding.pulseView.clearAnimation();
     }
@@ -250,13 +250,13 @@ public class RecordButtons extends RelativeLayout implements View.OnClickListene
         // Clicks are ignored while no listener is set, except btnExpand, which never needs one.
         switch (view.getId()) {
             case R.id.btnAnnotation:
-                if (listener != null) listener.onAnnotationClick();
+                if (listener != null) listener.onPrimaryAction();
                 break;
             case R.id.btnCoHost:
-                if (listener != null) listener.onCoHostClick();
+                if (listener != null) listener.onSeptenaryAction();
                 break;
             case R.id.btnEjectCoHost:
-                if (listener != null) listener.onEjectCoHostClick();
+                if (listener != null) listener.onOctonaryAction();
                 break;
             case R.id.btnExpand:
                 if (expanded) {
@@ -266,22 +266,22 @@ public class RecordButtons extends RelativeLayout implements View.OnClickListene
                 }
                 break;
             case R.id.btnFlip:
-                if (listener != null) listener.onFlipClick();
+                if (listener != null) listener.onQuinaryAction();
                 break;
             case R.id.btnInfo:
-                if (listener != null) listener.onInfoClick();
+                if (listener != null) listener.onTertiaryAction();
                 break;
             case R.id.btnSetting:
-                if (listener != null) listener.onSettingClick();
+                if (listener != null) listener.onSecondaryAction();
                 break;
             case R.id.btnShare:
-                if (listener != null) listener.onShareClick();
+                if (listener != null) listener.onQuaternaryAction();
                 break;
             case R.id.btnSwitchCamera:
-                if (listener != null) listener.onSwitchCameraClick();
+                if (listener != null) listener.onSenaryAction();
                 break;
             case R.id.btnQuickAnnotation:
-                if (listener != null) listener.onQuickAnnotationClick();
+                if (listener != null) listener.onExtraAction();
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
     int headerHeight;
     int subHeaderHeight;
     /**
-     * While true, updateHeaderTranslation and resetHeaderPosition leave the header where it is.
+     * While true, hide and show leave the header where it is.
      */
     boolean hidden = false;
 
@@ -91,7 +91,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
      * Photos already in the list, by equals, are skipped. Reversing, appending and reversing again
      * puts the new photo at index 0: [A,B] becomes [B,A], then [B,A,C], then [C,A,B].
      */
-    public void addViewerPhoto(ViewerPhoto viewerPhoto) {
+    public void addViewer(ViewerPhoto viewerPhoto) {
         if (!viewerPhotos.contains(viewerPhoto)) {
             Collections.reverse(viewerPhotos);
             viewerPhotos.add(viewerPhoto);
@@ -100,21 +100,21 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
         }
     }
 
-    public void hideHeader() {
+    public void hideDetails() {
         hidden = true;
         binding.headerContent.animate().alpha(0);
     }
 
-    public void showHeader() {
+    public void showDetails() {
         hidden = false;
         binding.headerContent.animate().alpha(1);
     }
 
-    public void startCountUpTimer() {
+    public void startTimer() {
         binding.countUpTimer.start();
     }
 
-    public void stopCountUpTimer() {
+    public void pauseTimer() {
         binding.countUpTimer.stop();
     }
 
@@ -127,7 +127,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
      * Matches photos by username rather than by equals. The adapter is notified even when nothing
      * was removed.
      */
-    public void removeViewerPhoto(String username) {
+    public void removeViewer(String username) {
         for (int i = 0; i < viewerPhotos.size(); i++) {
             ViewerPhoto viewerPhoto = viewerPhotos.get(i);
             if (viewerPhoto.getUsername().equals(username)) {
@@ -162,7 +162,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
         binding.subscribeLayout.setVisibility(View.VISIBLE);
         binding.btnSubscribe.setOnClickListener(this);
         binding.btnStop.setTranslationY(0);
-        updateHeaderTranslation(true);
+        hide(true);
     }
 
     /**
@@ -208,7 +208,30 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
     public void hideSubscribeButton() {
         binding.subscribeLayout.setVisibility(View.GONE);
         binding.btnStop.setTranslationY(-subHeaderHeight);
-        updateHeaderTranslation(true);
+        hide(true);
+    }
+
+    public void showCoHost() {
+        binding.layoutProfileCoHost.setVisibility(View.VISIBLE);
+    }
+
+    public void hideCoHost() {
+        binding.layoutProfileCoHost.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the co-host's avatar and display name the way setProfile shows the host's.
+     */
+    public void setCoHost(UserProfile userProfile, Activity context) {
+        if (userProfile == null) return;
+        if (TextUtils.isEmpty(userProfile.getPhoto())) {
+            Glide.with(getContext()).load(R.drawable.anonymous).into(binding.imgAvatarCoHost);
+            binding.imgAvatarCoHost.setTag(R.id.avatar_url, null);
+        } else if (!stripQuery(userProfile.getPhoto()).equals(binding.imgAvatarCoHost.getTag(R.id.avatar_url))) {
+            AvatarLoader.loadAvatar(context, userProfile, binding.imgAvatarCoHost);
+            binding.imgAvatarCoHost.setTag(R.id.avatar_url, stripQuery(userProfile.getPhoto()));
+        }
+        binding.txtNameCoHost.setText(String.format("%s", userProfile.getName_display()));
     }
 
     public String getCountUpTimerText() {
@@ -219,7 +242,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
      * Moves the header up by its full height: 44dp, or 78dp when the subscribe row is visible (44
      * + 34).
      */
-    public void updateHeaderTranslation(boolean immediate) {
+    public void hide(boolean immediate) {
         if (!hidden) {
             int translation = headerHeight;
             if (binding.subscribeLayout.getVisibility() == View.VISIBLE){
@@ -231,7 +254,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
         }
     }
 
-    public void resetHeaderPosition(boolean immediate) {
+    public void show(boolean immediate) {
         if (!hidden) {
             if (immediate) binding.getRoot().setTranslationY(0);
             else binding.getRoot().animate().translationY(0);

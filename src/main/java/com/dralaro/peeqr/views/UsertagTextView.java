@@ -70,7 +70,8 @@ public class UsertagTextView extends UsertagTokenCompleteTextView implements Tex
         FontUtils.setFont(context, context.getString(R.string.font_montserrat), this);
         setThreshold(1);
         setSelectionLocked(false);
-        addTextChangedListener(this);
+        // onTextChanged overrides TextView's own hook, which already runs on every edit; registering
+        // this view as its own TextWatcher as well would report each edit twice.
         // Hides the keyboard when the field loses focus.
         setOnFocusLostListener(() ->UiUtils.hideKeyboard(context, this));
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.adapters.ClickableViewerPhotoAdapter;
 import com.dralaro.peeqr.api.ViewersPresenter;
@@ -87,7 +87,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
         Log.v("ResponseGetView", String.valueOf(photos.size()));
         this.photos.clear();
         this.photos.addAll(photos);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public void removePhotosByUsername(String username){
@@ -97,7 +97,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
                 photos.remove(photo);
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -199,7 +199,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
     }
 
     public void loadVideo(Video video) {
-        presenter.loadVideo(video);
+        presenter.loadViewers(video);
     }
 
     public void setView(int viewCount) {
@@ -278,7 +278,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
         if (profile != null) {
             try {
                 if (TextUtils.isEmpty(profile.getPhoto())) {
-                    g_2.b(getContext()).a(Integer.valueOf(R.drawable.anonymous)).a(binding.ivAvatar);
+                    Glide.with(getContext()).load(Integer.valueOf(R.drawable.anonymous)).into(binding.ivAvatar);
                     binding.ivAvatar.setTag(R.id.avatar_url, null);
                 } else {
                     if (!stripQuery(profile.getPhoto()).equals(binding.ivAvatar.getTag(R.id.avatar_url))) {
@@ -303,7 +303,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
                     binding.btnSubscribeCoHost.setVisibility(GONE);
                 }
                 if (TextUtils.isEmpty(profile.getPhoto())) {
-                    g_2.b(getContext()).a(Integer.valueOf(R.drawable.anonymous)).a(binding.ivAvatarCoHost);
+                    Glide.with(getContext()).load(Integer.valueOf(R.drawable.anonymous)).into(binding.ivAvatarCoHost);
                     binding.ivAvatarCoHost.setTag(R.id.avatar_url, null);
                 } else {
                     if (!stripQuery(profile.getPhoto()).equals(binding.ivAvatarCoHost.getTag(R.id.avatar_url))) {
@@ -361,7 +361,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
             Collections.reverse(photos);
             photos.add(photo);
             Collections.reverse(photos);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

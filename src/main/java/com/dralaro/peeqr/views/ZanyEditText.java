@@ -2,7 +2,7 @@ package com.dralaro.peeqr.views;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -14,7 +14,7 @@ import android.widget.EditText;
  * EditText that uses the Montserrat asset font and moves focus to a linked previous field when
  * delete is pressed while this one is empty.
  */
-public class ZanyEditText extends n {
+public class ZanyEditText extends AppCompatEditText {
 
     private void applyTypeface() {
         // The asset font is not loaded when the view is rendered in the layout editor.

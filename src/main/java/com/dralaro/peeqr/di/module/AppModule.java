@@ -3,7 +3,7 @@ package com.dralaro.peeqr.di.module;
 import android.content.Context;
 
 import com.facebook.CallbackManager;
-import com.facebook.login.j;
+import com.facebook.login.LoginManager;
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.prefs.AuthPreferences;
 import com.dralaro.peeqr.utils.AppSettings;
@@ -40,8 +40,8 @@ public class AppModule {
         return CallbackManager.Factory.create();
     }
 
-    j provideLoginManager() {
-        return j.a();
+    LoginManager provideLoginManager() {
+        return LoginManager.getInstance();
     }
 
     FileHelper provideFileHelper(Context context){

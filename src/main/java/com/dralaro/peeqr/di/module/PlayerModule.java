@@ -20,12 +20,11 @@ public class PlayerModule {
     }
 
     /**
-     * Returns a track selector, not a player; its bandwidth meter is a separate instance from the
-     * one createBandwidthMeter returns.
+     * Returns a track selector, not a player.
      */
     DefaultTrackSelector createExoPlayer() {
         AdaptiveTrackSelection.Factory trackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+                new AdaptiveTrackSelection.Factory();
         return new DefaultTrackSelector(trackSelectionFactory);
     }
 

@@ -1,11 +1,11 @@
 package com.dralaro.peeqr.di.module;
 
-import com.facebook.login.j;
+import com.facebook.login.LoginManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideLoginManagerFactory implements Factory<j> {
+public final class ProvideLoginManagerFactory implements Factory<LoginManager> {
   private final AppModule module;
 
   public ProvideLoginManagerFactory(AppModule module) {
@@ -14,20 +14,20 @@ public final class ProvideLoginManagerFactory implements Factory<j> {
   }
 
   @Override
-  public j get() {
+  public LoginManager get() {
     return provideLoginManager();
   }
 
   /**
-   * Hands back whatever j.a() returns; a null result throws NullPointerException here rather than
+   * Hands back whatever LoginManager.getInstance() returns; a null result throws NullPointerException here rather than
    * in the caller.
    */
-  public j provideLoginManager() {
+  public LoginManager provideLoginManager() {
     return Preconditions.checkNotNull(
         module.provideLoginManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<j> create(AppModule module) {
+  public static Factory<LoginManager> create(AppModule module) {
     return new ProvideLoginManagerFactory(module);
   }
 }

@@ -53,11 +53,11 @@ public class RetrofitModule {
     private static OkHttpClient createJsonClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Sets the form Content-Type on every request and passes the response through the error handler
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
             Request request = chain.request();
             // Method and body are carried over unchanged; only the Content-Type differs between
             // the two clients.
-            return ApiErrorHandler.checkStatusCode(chain.proceed(request.newBuilder().b("Content-Type", "application/x-www-form-urlencoded").method(request.method(), request.body()).build()));
+            return ApiErrorHandler.checkStatusCode(chain.proceed(request.newBuilder().header("Content-Type", "application/x-www-form-urlencoded").method(request.method(), request.body()).build()));
         });
         return builder.build();
     }
@@ -65,9 +65,9 @@ public class RetrofitModule {
     private static OkHttpClient createMultipartClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Sets the multipart Content-Type on every request and passes the response through the error handler
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
             Request request = chain.request();
-            return ApiErrorHandler.checkStatusCode(chain.proceed(request.newBuilder().b("Content-Type", "multipart/form-data").method(request.method(), request.body()).build()));
+            return ApiErrorHandler.checkStatusCode(chain.proceed(request.newBuilder().header("Content-Type", "multipart/form-data").method(request.method(), request.body()).build()));
         });
         return builder.build();
     }

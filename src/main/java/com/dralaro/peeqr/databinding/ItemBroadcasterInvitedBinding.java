@@ -1,0 +1,112 @@
+package com.dralaro.peeqr.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.views.TypefaceTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the views of a broadcaster invitation row (item_broadcaster_invited), looked up by id once when the layout is bound.
+ * No variables are bound, so the only state is the dirty flag.
+ */
+public class ItemBroadcasterInvitedBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profileImage, 1);
+        sViewsWithIds.put(R.id.displayName, 2);
+        sViewsWithIds.put(R.id.username, 3);
+        sViewsWithIds.put(R.id.acceptButton, 4);
+        sViewsWithIds.put(R.id.declineButton, 5);
+        sViewsWithIds.put(R.id.removeButton, 6);
+    }
+
+    @NonNull
+    public final RoundedImageView profileImage;
+    @NonNull
+    public final TypefaceTextView displayName;
+    @NonNull
+    public final TypefaceTextView username;
+    @NonNull
+    public final TypefaceTextView acceptButton;
+    @NonNull
+    public final TypefaceTextView declineButton;
+    @NonNull
+    public final ImageView removeButton;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ItemBroadcasterInvitedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Slot 0 is the root; the ids take slots 1 to 6.
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.profileImage = (RoundedImageView) bindings[1];
+        this.displayName = (TypefaceTextView) bindings[2];
+        this.username = (TypefaceTextView) bindings[3];
+        this.acceptButton = (TypefaceTextView) bindings[4];
+        this.declineButton = (TypefaceTextView) bindings[5];
+        this.removeButton = (ImageView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemBroadcasterInvitedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemBroadcasterInvitedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemBroadcasterInvitedBinding>inflate(inflater, R.layout.item_broadcaster_invited, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,99 @@
+package com.dralaro.peeqr.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.views.TypefaceTextView;
+
+/**
+ * Holds the views of a category tile (item_categories), looked up by id once when the layout is bound.
+ * No variables are bound, so the only state is the dirty flag.
+ */
+public class ItemCategoriesBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.thumbnailCategory, 1);
+        sViewsWithIds.put(R.id.iconCategory, 2);
+        sViewsWithIds.put(R.id.nameCategories, 3);
+    }
+
+    @NonNull
+    public final ImageView thumbnailCategory;
+    @NonNull
+    public final ImageView iconCategory;
+    @NonNull
+    public final TypefaceTextView nameCategories;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ItemCategoriesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Slot 0 is the root; the ids take slots 1 to 3.
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.thumbnailCategory = (ImageView) bindings[1];
+        this.iconCategory = (ImageView) bindings[2];
+        this.nameCategories = (TypefaceTextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemCategoriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCategoriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemCategoriesBinding>inflate(inflater, R.layout.item_categories, root, attachToRoot, bindingComponent);
+    }
+}

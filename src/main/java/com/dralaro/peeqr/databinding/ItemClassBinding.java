@@ -1,0 +1,102 @@
+package com.dralaro.peeqr.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.views.TypefaceTextView;
+
+/**
+ * Holds the views of a ticket class row (item_class), looked up by id once when the layout is bound.
+ * No variables are bound, so the only state is the dirty flag.
+ */
+public class ItemClassBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.classTitle, 2);
+        sViewsWithIds.put(R.id.classPrice, 3);
+        sViewsWithIds.put(R.id.classPurchases, 4);
+    }
+
+    @NonNull
+    public final RelativeLayout container;
+    @NonNull
+    public final TypefaceTextView classTitle;
+    @NonNull
+    public final TypefaceTextView classPrice;
+    @NonNull
+    public final TypefaceTextView classPurchases;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ItemClassBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Slot 0 is the root; the ids take slots 1 to 4.
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.container = (RelativeLayout) bindings[1];
+        this.classTitle = (TypefaceTextView) bindings[2];
+        this.classPrice = (TypefaceTextView) bindings[3];
+        this.classPurchases = (TypefaceTextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemClassBinding>inflate(inflater, R.layout.item_class, root, attachToRoot, bindingComponent);
+    }
+}

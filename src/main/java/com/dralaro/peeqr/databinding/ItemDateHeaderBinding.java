@@ -1,0 +1,99 @@
+package com.dralaro.peeqr.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.views.TypefaceTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the views of the first notification row, under a date header (item_date_header), looked up by id once when the layout is bound.
+ * No variables are bound, so the only state is the dirty flag.
+ */
+public class ItemDateHeaderBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profileImage, 1);
+        sViewsWithIds.put(R.id.commentText, 2);
+        sViewsWithIds.put(R.id.dateText, 3);
+    }
+
+    @NonNull
+    public final RoundedImageView profileImage;
+    @NonNull
+    public final TypefaceTextView commentText;
+    @NonNull
+    public final TypefaceTextView dateText;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ItemDateHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Slot 0 is the root; the ids take slots 1 to 3.
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.profileImage = (RoundedImageView) bindings[1];
+        this.commentText = (TypefaceTextView) bindings[2];
+        this.dateText = (TypefaceTextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemDateHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemDateHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemDateHeaderBinding>inflate(inflater, R.layout.item_date_header, root, attachToRoot, bindingComponent);
+    }
+}

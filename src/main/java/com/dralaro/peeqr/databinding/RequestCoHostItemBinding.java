@@ -1,0 +1,107 @@
+package com.dralaro.peeqr.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.views.TypefaceTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the views of the reject-co-host dialog (reject_co_host_dialog), looked up by id once when the layout is bound.
+ * No variables are bound, so the only state is the dirty flag.
+ */
+public class RequestCoHostItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.profilePicture, 1);
+        sViewsWithIds.put(R.id.tvDisplayName, 2);
+        sViewsWithIds.put(R.id.tvUsername, 3);
+        sViewsWithIds.put(R.id.btnConfirm, 4);
+        sViewsWithIds.put(R.id.btnCancel, 5);
+    }
+
+    @NonNull
+    public final RoundedImageView profilePicture;
+    @NonNull
+    public final TypefaceTextView tvDisplayName;
+    @NonNull
+    public final TypefaceTextView tvUsername;
+    @NonNull
+    public final TypefaceTextView btnConfirm;
+    @NonNull
+    public final TypefaceTextView btnCancel;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public RequestCoHostItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Slot 0 is the root; the ids take slots 1 to 5.
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.profilePicture = (RoundedImageView) bindings[1];
+        this.tvDisplayName = (TypefaceTextView) bindings[2];
+        this.tvUsername = (TypefaceTextView) bindings[3];
+        this.btnConfirm = (TypefaceTextView) bindings[4];
+        this.btnCancel = (TypefaceTextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static RequestCoHostItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RequestCoHostItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<RequestCoHostItemBinding>inflate(inflater, R.layout.reject_co_host_dialog, root, attachToRoot, bindingComponent);
+    }
+}

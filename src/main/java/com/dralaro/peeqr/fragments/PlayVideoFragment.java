@@ -1,0 +1,552 @@
+package com.dralaro.peeqr.fragments;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.activities.FloatingFragmentActivity;
+import com.dralaro.peeqr.api.VideoPresenter;
+import com.dralaro.peeqr.data.ApiService;
+import com.dralaro.peeqr.data.ProfileApi;
+import com.dralaro.peeqr.databinding.PlayVideoFragmentBinding;
+import com.dralaro.peeqr.model.PlaceAnnotationResult;
+import com.dralaro.peeqr.model.UserProfile;
+import com.dralaro.peeqr.model.Video;
+import com.dralaro.peeqr.player.PlayerDataSource;
+import com.dralaro.peeqr.utils.AvatarLoader;
+import com.dralaro.peeqr.utils.FileHelper;
+import com.dralaro.peeqr.utils.UserPreferences;
+import com.dralaro.peeqr.views.AnnotationView;
+import com.dralaro.peeqr.views.ViewerButtons;
+import com.dralaro.peeqr.views.ViewerHeaderView;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.network.model.TopSpender;
+
+/**
+ * Player screen for one video. Mode 1 is a viewer, mode 2 the video's owner. The video plays in an
+ * ExoPlayer shown by the layout's PlayerView; VideoPresenter records the view or sends the
+ * heartbeats, and handles like, favourite, flag and subscribe.
+ */
+public class PlayVideoFragment extends BaseFragment implements ViewerButtons.ButtonListener, ViewerHeaderView.ViewerHeaderListener {
+
+    public static final String TAG = "PlayVideoFragment";
+    private static final String ARG_MODE = "mode";
+    private static final String ARG_VIDEO = "video-item";
+    private static final long HEARTBEAT_INTERVAL_MS = 30 * 1000;
+    private static final int REQUEST_STORAGE = 31;
+
+    FileHelper permissions;
+    ProfileApi dataHelper;
+    PlayerDataSource playerListener;
+    DataSource.Factory dataSourceFactory;
+    ApiService dataManager;
+    UserPreferences authUtils;
+
+    PlayVideoFragmentBinding binding;
+    VideoPresenter presenter;
+    SimpleExoPlayer player;
+    TrackListener trackListener;
+    private final Handler handler = new Handler();
+    private final Runnable heartbeat = () -> presenter.sendHeartbeat();
+    private boolean trackStarted;
+
+    public interface TrackListener {
+        void onTrack(String link);
+
+        void onTrackStart();
+    }
+
+    public interface CompleteListener {
+        void onComplete();
+    }
+
+    public interface CoinsListener {
+        void onNoCoins();
+
+        void onCoinsLoaded(List<TopSpender> topSpenders, Integer total, Integer sentCount);
+    }
+
+    public interface CommentListener {
+        void sendGiftComment(String sender, String streamId, String message);
+    }
+
+    public static PlayVideoFragment newInstance(int mode, Video video) {
+        PlayVideoFragment fragment = new PlayVideoFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_MODE, mode);
+        args.putParcelable(ARG_VIDEO, video);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public void setTrackListener(TrackListener trackListener) {
+        this.trackListener = trackListener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PeeqrApp.getAppComponent().inject(this);
+        binding = PlayVideoFragmentBinding.inflate(inflater, container, false);
+        presenter = new VideoPresenter(this, dataManager, dataHelper, authUtils);
+
+        binding.viewerButtons.setListener(this);
+        binding.header.setListener(this);
+        if (getArguments().getInt(ARG_MODE) == 2) {
+            binding.viewerButtons.setModeAnnotating();
+        }
+        binding.playAgain.setOnClickListener(v -> {
+            binding.vodControlLayout.setVisibility(View.GONE);
+            player.seekTo(0);
+            player.setPlayWhenReady(true);
+        });
+
+        Video video = getArguments().getParcelable(ARG_VIDEO);
+        presenter.loadVideo(video, true);
+        if (video != null) {
+            presenter.getAnalyticsStats();
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroyView();
+    }
+
+    public Video getVideo() {
+        return presenter.getVideo();
+    }
+
+    /**
+     * Playback position as "mm:ss"; "00:00" before the player exists.
+     */
+    public String getCurrentTime() {
+        long seconds = player != null ? player.getCurrentPosition() / 1000 : 0;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public String getDurationText() {
+        return getCurrentTime();
+    }
+
+    /**
+     * Leaves the player: a live view is removed on the server, then the host finishes.
+     */
+    public void handleBackPress() {
+        if (presenter != null && presenter.isLive2()) {
+            presenter.exitView();
+        }
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public void trackAnalytics() {
+        presenter.getAnalyticsStats();
+    }
+
+    public void notifyTrack(String link) {
+        if (trackListener != null) {
+            trackListener.onTrack(link);
+        }
+    }
+
+    public void scheduleHeartbeat() {
+        handler.removeCallbacks(heartbeat);
+        handler.postDelayed(heartbeat, HEARTBEAT_INTERVAL_MS);
+    }
+
+    public void bindVideoInfo(Video video) {
+        binding.header.setVideoTitle(video.getTitle());
+        binding.header.setHostProfile(video.getUser(), getActivity());
+        AvatarLoader.loadVideoThumbnail(getContext(), binding.ivThumbnail, video);
+    }
+
+    /**
+     * Plays the signed URL when the presenter fetched one (live views), otherwise the video's own
+     * play URL.
+     */
+    public void bindVideo(Video video) {
+        String url = TextUtils.isEmpty(presenter.getSignedUrl2()) ? video.getPlayUrl() : presenter.getSignedUrl2();
+        binding.preparingVideoContainer.setVisibility(View.GONE);
+        if (player == null) {
+            player = new SimpleExoPlayer.Builder(getContext())
+                    .setTrackSelector(playerListener.getTrackSelector())
+                    .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory))
+                    .build();
+            player.addListener(playbackListener);
+            binding.exoPlayerView.setPlayer(player);
+        }
+        player.setMediaItem(MediaItem.fromUri(url));
+        player.prepare();
+        player.setPlayWhenReady(true);
+    }
+
+    private final Player.Listener playbackListener = new Player.Listener() {
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            binding.bufferingLoading.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
+            if (state == Player.STATE_READY) {
+                binding.ivThumbnail.setVisibility(View.GONE);
+                if (!trackStarted && trackListener != null) {
+                    trackStarted = true;
+                    trackListener.onTrackStart();
+                }
+            } else if (state == Player.STATE_ENDED) {
+                if (presenter.isLive2()) {
+                    presenter.checkLiveStatus(2);
+                } else {
+                    binding.vodControlLayout.setVisibility(View.VISIBLE);
+                    binding.playAgain.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        @Override
+        public void onPlayerError(ExoPlaybackException error) {
+            if (presenter.isLive2()) {
+                presenter.checkLiveStatus(2);
+            } else {
+                showMessage("Can't play this video right now");
+            }
+        }
+    };
+
+    /**
+     * Merge status "1", "4" or "5" means the recording is still being converted, and "3" that the
+     * conversion failed. Any other status plays the video.
+     */
+    public void handleStreamStatus(String status) {
+        if (status.equals("1") || status.equals("4") || status.equals("5")) {
+            binding.preparingVideoContainer.setVisibility(View.VISIBLE);
+        } else if (status.equals("3")) {
+            showNoVideo();
+        } else {
+            bindVideo(presenter.getVideo());
+        }
+    }
+
+    public void showNoVideo() {
+        binding.pauseStopText.setText("This video is not available");
+        binding.streamNoticePauseStop.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A stream that is still live is played again; an ended one shows the notice.
+     */
+    public void showStreamEnded(boolean live) {
+        if (live && player != null) {
+            player.prepare();
+        } else {
+            binding.pauseStopText.setText("This stream has ended");
+            binding.streamNoticePauseStop.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void finishWithMessage(boolean blocked) {
+        showMessage(blocked ? "You have been blocked" : "Try Again Later");
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    public void hideLoader() {
+        hideLoading();
+    }
+
+    public void onSocketStatus(String status) {
+        binding.debug.setText(status);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showMessageResource(int messageRes) {
+        showToast(messageRes);
+    }
+
+    public void setLikeState(boolean liked) {
+        binding.viewerButtons.setLikeSelected(liked);
+    }
+
+    public void setFavState(boolean favourited) {
+        binding.viewerButtons.setFavSelected(favourited);
+    }
+
+    public void setFlagState(boolean flagged) {
+        binding.viewerButtons.setFlagSelected(flagged);
+    }
+
+    public void setSubscribedState(boolean subscribed) {
+        binding.header.setSubscribed(subscribed);
+    }
+
+    public void setCoHostSubscribed(boolean subscribed) {
+        binding.header.setSubscribedCohost(subscribed);
+    }
+
+    public void updateButtonStates(boolean liked, boolean favourited, boolean subscribed, boolean coHostSubscribed, boolean flagged) {
+        setLikeState(liked);
+        setFavState(favourited);
+        setSubscribedState(subscribed);
+        setCoHostSubscribed(coHostSubscribed);
+        setFlagState(flagged);
+    }
+
+    /**
+     * Re-enables the favourite and flag buttons that a pending action disabled.
+     */
+    public void clearOverlayButtons() {
+        binding.viewerButtons.enableFavFlag();
+    }
+
+    public void clearOverlayControls() {
+        binding.vodControlLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Viewers who do not own the video get the viewer buttons only; the gift is offered on live
+     * videos.
+     */
+    public void disableOverlayButtons() {
+        binding.viewerButtons.setModeLiveVOD(presenter.isLive2());
+    }
+
+    public void updateViewCounts(int viewCount, int totalViews) {
+        binding.header.setView(viewCount);
+        binding.header.setTotalView(totalViews);
+    }
+
+    public void setLikeCount(Integer likeCount) {
+        if (likeCount != null) {
+            binding.header.setLike(likeCount);
+        }
+    }
+
+    public void setPearlCount(String pearls) {
+        binding.header.setPearl(pearls);
+    }
+
+    /**
+     * Shows the video's top spender, when there is one.
+     */
+    public void updateCoins(String name, String photo, String id, int pearls) {
+        if (name != null) {
+            binding.giftListView.addGift(name, photo);
+        }
+    }
+
+    public void showCoHostProfile(UserProfile coHost) {
+        binding.header.setCohostProfile(coHost, getActivity());
+        binding.header.setOverlayVisibility(View.VISIBLE);
+    }
+
+    public void hideCoHostProfile() {
+        binding.header.setOverlayVisibility(View.GONE);
+    }
+
+    public void attachAgoraPlayer(String channelKey) {
+        binding.agoraPlayer.setVisibility(View.VISIBLE);
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.agora_player, AgoraPlayerFragment.newInstance(presenter.getVideo(), channelKey))
+                .commitAllowingStateLoss();
+    }
+
+    public void setCoverPhoto(String coverUrl) {
+        Glide.with(this).load(coverUrl).into(binding.ivThumbnail);
+    }
+
+    public void saveThumbnail(Bitmap thumbnail, int sourceType) {
+        binding.ivThumbnail.setImageBitmap(thumbnail);
+    }
+
+    public void refreshTitle() {
+        binding.header.setVideoTitle(presenter.getVideo().getTitle());
+    }
+
+    /**
+     * Downloads the video once storage can be written; otherwise the permission is asked for first.
+     */
+    public void onStoragePermissionGranted(String url) {
+        List<String> missing = permissions.getMissingPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (missing.isEmpty()) {
+            presenter.downloadVideo();
+        } else {
+            permissions.requestPermissions(getActivity(), REQUEST_STORAGE, missing.toArray(new String[0]));
+        }
+    }
+
+    public void showAnnotations(List<PlaceAnnotationResult> annotations) {
+        clearAnnotations();
+        refreshAnnotations(annotations, false);
+    }
+
+    /**
+     * A full update replaces the shown annotations; otherwise only placements not shown yet are
+     * added.
+     */
+    public void refreshAnnotations(List<PlaceAnnotationResult> annotations, boolean fullUpdate) {
+        if (fullUpdate) {
+            clearAnnotations();
+        }
+        for (PlaceAnnotationResult placed : annotations) {
+            if (findAnnotationView(placed.getId()) == null) {
+                addAnnotationView(placed);
+            }
+        }
+    }
+
+    public void clearAnnotations() {
+        binding.annotationContainer.removeAllViews();
+    }
+
+    public void hideAnnotationView(View view) {
+        binding.annotationContainer.removeView(view);
+    }
+
+    private View findAnnotationView(String placementId) {
+        for (int i = 0; i < binding.annotationContainer.getChildCount(); i++) {
+            View child = binding.annotationContainer.getChildAt(i);
+            if (placementId.equals(child.getTag(R.id.annotation_placement_id))) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Positions are given in the placement's "width:height" ratio space and scaled to the
+     * container's width. Tapping the annotation records the click and opens its link.
+     */
+    private void addAnnotationView(PlaceAnnotationResult placed) {
+        AnnotationView view = new AnnotationView(getContext());
+        view.setAnnotation(placed.getAnnotation());
+        view.setTag(R.id.annotation_placement_id, placed.getId());
+        view.setDragable(false);
+        float scale = binding.annotationContainer.getWidth() / Float.parseFloat(placed.getRatio().split(":")[0]);
+        view.setX(scale * Float.parseFloat(placed.getPosx()));
+        view.setY(scale * Float.parseFloat(placed.getPosy()));
+        view.setOnClickListener(v -> presenter.trackAnnotationLink(placed.getAnnotation().getLink(), placed.getAnnotation().getId()));
+        binding.annotationContainer.addView(view);
+    }
+
+    // ViewerButtons.ButtonListener
+
+    @Override
+    public void onLike(boolean newValue) {
+        if (newValue) presenter.addLike(); else presenter.removeLike();
+    }
+
+    @Override
+    public void onFavourite(boolean newValue) {
+        if (newValue) presenter.addFavourite(); else presenter.removeFavourite();
+    }
+
+    @Override
+    public void onFlag(boolean newValue) {
+        if (newValue) presenter.addFlag(); else presenter.removeFlag();
+    }
+
+    @Override
+    public void onSwitchCamera() {
+    }
+
+    @Override
+    public void onShare() {
+    }
+
+    @Override
+    public void onGift() {
+    }
+
+    @Override
+    public void onRelated() {
+    }
+
+    @Override
+    public void onExpanded() {
+    }
+
+    @Override
+    public void onCollapsed() {
+    }
+
+    @Override
+    public void onAnnotation() {
+    }
+
+    @Override
+    public void onSettings() {
+    }
+
+    @Override
+    public void onCoHost() {
+    }
+
+    @Override
+    public void onInfo() {
+    }
+
+    // ViewerHeaderView.ViewerHeaderListener
+
+    @Override
+    public void onStopClicked() {
+        handleBackPress();
+    }
+
+    @Override
+    public void onSubscribeChanged(boolean subscribed) {
+        String ownerId = presenter.getVideo().getUser().getId();
+        if (subscribed) presenter.subscribe(ownerId); else presenter.unsubscribe(ownerId);
+    }
+
+    @Override
+    public void onCohostSubscribeChanged(boolean subscribed) {
+        if (subscribed) presenter.subscribe(presenter.getCoHostId()); else presenter.unsubscribe(presenter.getCoHostId());
+    }
+
+    @Override
+    public void onPhotoClicked(String username) {
+    }
+
+    /**
+     * Opens the owner's profile page behind the player.
+     */
+    @Override
+    public void onAvatarClicked() {
+        if (getActivity() instanceof FloatingFragmentActivity) {
+            ((FloatingFragmentActivity) getActivity()).openDialogPage(presenter.getVideo().getUser().getId());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dralaro.peeqr.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+
+public class LikeFavModel {
+
+    @Expose
+    @SerializedName("count")
+    private Integer count;
+
+    @Expose
+    @SerializedName("next")
+    private String next;
+
+    @Expose
+    @SerializedName("results")
+    private ArrayList<LikeFavResult> results;
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public String getNext() {
+        return next;
+    }
+
+    public ArrayList<LikeFavResult> getResults() {
+        return results;
+    }
+}
