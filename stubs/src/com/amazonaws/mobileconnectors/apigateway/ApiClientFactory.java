@@ -10,7 +10,7 @@
  * but never asked for credentials, since Cognito can't be reached here), and there are no retries.
  *
  * Endpoint: the @Service endpoint, unless endpoint(String) was given. The system property
- * "apigateway.endpoint" (e.g. "http://127.0.0.1:8080") replaces the scheme, host and port of the
+ * "peeqr.backend" (e.g. "http://127.0.0.1:8080"), read at each call, replaces the scheme, host and port of the
  * chosen endpoint and keeps its stage path, so one replacement server can answer every API.
  */
 package com.amazonaws.mobileconnectors.apigateway;
@@ -38,7 +38,7 @@ import okhttp3.Response;
 public class ApiClientFactory {
 
     /** Setting that points every API Gateway client at another host (see the top comment). */
-    public static final String ENDPOINT_PROPERTY = "apigateway.endpoint";
+    public static final String ENDPOINT_PROPERTY = "peeqr.backend";
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -74,7 +74,6 @@ public class ApiClientFactory {
             }
             base = service.endpoint();
         }
-        base = applyOverride(base, System.getProperty(ENDPOINT_PROPERTY));
 
         ClientConfiguration config = clientConfiguration != null ? clientConfiguration : new ClientConfiguration();
         OkHttpClient client = new OkHttpClient.Builder()
@@ -139,7 +138,7 @@ public class ApiClientFactory {
                 requestBody = RequestBody.create(JSON, new byte[0]);
             }
             Request request = new Request.Builder()
-                    .url(base + operation.path())
+                    .url(applyOverride(base, System.getProperty(ENDPOINT_PROPERTY)) + operation.path())
                     .header("Accept", "application/json")
                     .method(httpMethod, requestBody)
                     .build();

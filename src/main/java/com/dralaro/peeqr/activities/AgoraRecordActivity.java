@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.activities;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -1054,7 +1055,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
         try {
             Log.v("SocketComment", "uri : https://socketio.streaming.example/comment/" + video.getUuid());
-            showInviteDialog = IO.socket("https://socketio.streaming.example/", option);
+            showInviteDialog = IO.socket(Hosts.socket("https://socketio.streaming.example/"), option);
         } catch (URISyntaxException ex) {
             Log.v("SocketComment", "URISyntaxException " + ex.getMessage());
         }

@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.analytics;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.content.Context;
 import android.os.Environment;
 
@@ -100,7 +101,7 @@ public class LogReporter {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("https://logs.example/api/v2.1/mobile_log/")
+                        .url(Hosts.backend("https://logs.example/api/v2.1/mobile_log/"))
                         .header("Authorization", userPreferences.getAuthHeader())
                         .post(requestBody)
                         .build();
@@ -139,7 +140,7 @@ public class LogReporter {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("https://logs.example/api/v2.1/mobile_log/")
+                        .url(Hosts.backend("https://logs.example/api/v2.1/mobile_log/"))
                         .header("Authorization", userPreferences.getAuthHeader())
                         .post(requestBody)
                         .build();
@@ -182,7 +183,7 @@ public class LogReporter {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("https://logs.example/api/v2.1/mobile_log/")
+                        .url(Hosts.backend("https://logs.example/api/v2.1/mobile_log/"))
                         .header("Authorization", userPreferences.getAuthHeader())
                         .post(requestBody)
                         .build();

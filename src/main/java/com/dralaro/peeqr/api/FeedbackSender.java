@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.api;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -120,7 +121,7 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
         MultipartBody requestBody = bodyBuilder.build();
 
         Request request2 = new Request.Builder()
-                .url("https://omg-api.acme.example/api/v2.1/send/feedback/")
+                .url(Hosts.backend("https://omg-api.acme.example/api/v2.1/send/feedback/"))
                 .addHeader("Authorization", session.getAuthHeader())
                 .post(requestBody)
                 .build();

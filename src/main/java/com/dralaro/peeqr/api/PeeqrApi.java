@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.api;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -347,7 +348,7 @@ public class PeeqrApi {
 
         // Rebuilt from the same phone, showId and reference as the upload path. The file part
         // repeats phone + reference + ".jpg" exactly as uploadThumbnail names it.
-        final String path = "https://thumbnail-bucket.example/" + session.getPhone() + "/" + showId + "/" + session.getPhone() + reference + ".jpg";
+        final String path = Hosts.backend("https://thumbnail-bucket.example/") + session.getPhone() + "/" + showId + "/" + session.getPhone() + reference + ".jpg";
         apiService.updateShowThumbnail(session.getAuthHeader(), path, showId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

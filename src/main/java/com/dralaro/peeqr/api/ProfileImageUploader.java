@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.api;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -287,7 +288,7 @@ public class ProfileImageUploader {
 
         // The URL repeats the upload key, phone plus "/" plus fileName, under the bucket base.
         // Changing either side alone breaks the link.
-        String baseAWS = "https://media-bucket.example/" + session.getPhone() + "/" + fileName;
+        String baseAWS = Hosts.backend("https://media-bucket.example/") + session.getPhone() + "/" + fileName;
 
         userApi.updateCoverPhoto(session.getAuthHeader(), baseAWS).enqueue(callback);
 

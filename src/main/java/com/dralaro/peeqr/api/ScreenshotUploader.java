@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.api;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -204,7 +205,7 @@ public class ScreenshotUploader {
         // The path repeats getFilePath() twice: once as a folder and once as the file name plus
         // ".jpg". For phone "P" and path "abc" the URL ends in "P/abc/abc.jpg", matching the
         // uploaded object's path.
-        final String url = "https://resized-media-bucket.example/" + tokenStore.getPhone()
+        final String url = Hosts.backend("https://resized-media-bucket.example/") + tokenStore.getPhone()
                 + "/" + screenshotSource.getFilePath() + "/" + screenshotSource.getFilePath() + ".jpg";
         apiService.updateVideoThumbnail(tokenStore.getAuthHeader(),
                 url,

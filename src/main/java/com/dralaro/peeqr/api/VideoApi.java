@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.api;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -683,7 +684,7 @@ public class VideoApi {
     public void patchThumbnailUrl(Bitmap bitmap, int publishFlag, String id, String sequence){
         // Builds the same phone/sequence/sequence.jpg path as the upload key in
         // uploadScreenshotFile; changing one without the other breaks the link.
-        String thumbUrl = "https://thumbnails-bucket.example/"+ session.getPhone()+"/"+sequence+"/"+sequence+".jpg";
+        String thumbUrl = Hosts.backend("https://thumbnails-bucket.example/")+ session.getPhone()+"/"+sequence+"/"+sequence+".jpg";
         videoService.updateVideoThumbnail(session.getAuthHeader(), thumbUrl, publishFlag, id)
                 .enqueue(new Callback<Void>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.profile;
 
+import com.dralaro.peeqr.utils.Hosts;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -254,10 +255,10 @@ public class ProfilePresenter {
         };
         // This URL must point at the same path that was sent as the upload's filename field.
         if (imageType.equals("1")) {
-            profileApi.updatePhoto(session.getAuthHeader(), "https://media-bucket.example/" +
+            profileApi.updatePhoto(session.getAuthHeader(), Hosts.backend("https://media-bucket.example/") +
                     session.getPhone() + "/" + fileName).enqueue(callback);
         } else if (imageType.equals("2")) {
-            profileApi.updateCoverPhoto(session.getAuthHeader(), "https://media-bucket.example/" +
+            profileApi.updateCoverPhoto(session.getAuthHeader(), Hosts.backend("https://media-bucket.example/") +
                     session.getPhone() + "/" + fileName).enqueue(callback);
         }
     }

@@ -1,5 +1,6 @@
 package com.dralaro.peeqr.di.module;
 
+import com.dralaro.peeqr.utils.Hosts;
 import com.dralaro.peeqr.data.AnnotationService;
 import com.dralaro.peeqr.data.ApiMarker;
 import com.dralaro.peeqr.data.ApiService;
@@ -22,7 +23,7 @@ public class RetrofitModule {
 
     public Retrofit createApiRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.app.example/")
+                .baseUrl(Hosts.backend("https://api.app.example/"))
                 .client(createJsonClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -32,7 +33,7 @@ public class RetrofitModule {
         // A host-only base URL has path "/", so Retrofit accepts it; adding a path would need a
         // trailing slash or baseUrl throws IllegalArgumentException.
         return new Retrofit.Builder()
-                .baseUrl("https://uploads.storage.example")
+                .baseUrl(Hosts.backend("https://uploads.storage.example"))
                 .client(createJsonClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -40,7 +41,7 @@ public class RetrofitModule {
 
     public Retrofit createMultipartRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.app.example/")
+                .baseUrl(Hosts.backend("https://api.app.example/"))
                 .client(createMultipartClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
