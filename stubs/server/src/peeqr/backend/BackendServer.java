@@ -72,6 +72,14 @@ public class BackendServer {
         socket = new SocketHub(this, socketPort);
         new AccountRoutes(this);
         new UploadRoutes(this);
+        new BroadcastRoutes(this);
+        new ProfileRoutes(this);
+        new ChannelRoutes(this);
+        new SettingsRoutes(this);
+        new LogRoutes(this);
+        new WatchRoutes(this);
+        new BrowseRoutes(this);
+        new WalletRoutes(this);
     }
 
     public void route(String method, String pathRegex, Handler handler) {

@@ -33,6 +33,10 @@ public abstract class AgoraBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.v("AgoraLC","onCreate");
+        // The engine view is set up at the first layout pass and needs the worker thread: start it
+        // now when the camera is already allowed (the stream button asked for the permissions).
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+            PeeqrApp.instance.initWorkerThread();
         {
             // View sizes are not known until layout, so engine setup waits for the first global
             // layout callback.

@@ -653,8 +653,9 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         rtcEngine().leaveChannel();
         FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/" + videoId);
         if (showInviteDialog != null) {
-            showInviteDialog.disconnect();
+            // leave the stream's room while still connected
             showInviteDialog.emit("leave", videoUuid);
+            showInviteDialog.disconnect();
         }
         binding.shareView.release();
         connectivityReceiver = null;
@@ -1070,7 +1071,9 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     public void call(Object... objects) {
                         Map<String, List<String>> headers = (Map<String, List<String>>) objects[0];
 
-                        headers.put("Cookie", Arrays.asList(cookie));
+                        // Only once the handshake has handed out session cookies
+                        if (cookie != null)
+                            headers.put("Cookie", Arrays.asList(cookie));
                     }
                 });
 
@@ -1381,8 +1384,11 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     //region Agora Callback Methods
     @Override
     public void onJoinChannelSuccess(final String channel, final int uid, int elapsed) {
-        onRtmpConnected(firstJoin);
-        firstJoin = false;
+        // The engine calls back on its own thread; the views are touched on the UI thread.
+        runOnUiThread(() -> {
+            onRtmpConnected(firstJoin);
+            firstJoin = false;
+        });
     }
 
     @Override
@@ -1712,8 +1718,9 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         binding.touchLayer.setVisibility(View.GONE);
         FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/" + joinStreamChannel.getVideo().getId());
         if (showInviteDialog != null) {
-            showInviteDialog.disconnect();
+            // leave the stream's room while still connected
             showInviteDialog.emit("leave", joinStreamChannel.getVideo().getUuid());
+            showInviteDialog.disconnect();
         }
         leaveStreamChannel();
         tryStopStreaming();
@@ -1788,6 +1795,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             setCommentVisibility(true);
         }
         isLive = true;
+        rejoinStreamChannel.markArchivingStarted();
         binding.commentView.init(this, authUtils, apiService, joinStreamChannel.getVideo().getId(), authUtils.getPhone(), false);
         binding.header.startTimer();
         showToastResource(R.string.connected_to_stream_server);

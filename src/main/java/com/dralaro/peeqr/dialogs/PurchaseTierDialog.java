@@ -117,7 +117,7 @@ public class PurchaseTierDialog extends Dialog implements View.OnClickListener {
             case R.id.btnCancel:
                 dismiss();
                 break;
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 // The listener gets the adapter's current position, which may differ from the tier
                 // passed to the constructor.
                 listener.onPurchase(adapter.getSelectedPosition());

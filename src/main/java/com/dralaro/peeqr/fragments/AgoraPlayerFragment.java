@@ -155,7 +155,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         // The profile must be configured for client role 2 before joining. The join uses the same
         // parsed uid as stopCoHost.
         configVideoProfile(2);
-        getWorkerThread().joinChannel(channelKey, video.getId(), Integer.parseInt(prefs.getFirstName()));
+        getWorkerThread().joinChannel(channelKey, video.getUuid(), Integer.parseInt(prefs.getFirstName()));
     }
 
     @Override
@@ -167,8 +167,8 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
     @Override
     public void onResume() {
         super.onResume();
-        // Rejoins with the same key, video id and uid used by joinChannel2.
-        getWorkerThread().joinChannel(channelKey, video.getId(), Integer.parseInt(prefs.getFirstName()));
+        // Rejoins with the same key, video uuid and uid used by joinChannel2.
+        getWorkerThread().joinChannel(channelKey, video.getUuid(), Integer.parseInt(prefs.getFirstName()));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         super.onStop();
 
         // clean up and leave channel
-        getWorkerThread().leaveChannel(video.getId());
+        getWorkerThread().leaveChannel(video.getUuid());
         getEventHandler().removeEventHandler(this);
 
         Log.v("mUidsList", "clear 2");

@@ -184,7 +184,8 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnSave:
-                if (URLUtil.isValidUrl("http://" + binding.edtAnnotationLink.getText().toString())) {
+                if (binding.edtAnnotationLink.getText().length() == 0
+                        || android.util.Patterns.WEB_URL.matcher("http://" + binding.edtAnnotationLink.getText().toString()).matches()) {
                     hostActivity.onFragmentReady();
                     String link = binding.edtAnnotationLink.getText().length() > 0 ? binding.edtAnnotationLink.getText().toString().equals("http://") ? "" : "http://" + binding.edtAnnotationLink.getText().toString() : "";
                     if (isEditing()) {

@@ -230,7 +230,8 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
             case R.id.btn_sign_in:
                 UiUtils.hideKeyboard(getContext(), binding.btnSignIn);
                 String userEmail = binding.etEmail.getText().toString().trim();
-                String password = UiUtils.md5Hash(binding.etPassword.getText().toString());
+                // An empty field stays empty so that the presenter's required-password check sees it
+                String password = binding.etPassword.length() == 0 ? "" : UiUtils.md5Hash(binding.etPassword.getText().toString());
                 presenter.loginWithEmail(userEmail, password);
                 break;
 

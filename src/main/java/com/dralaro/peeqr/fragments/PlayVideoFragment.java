@@ -16,15 +16,20 @@ import com.dralaro.peeqr.activities.FloatingFragmentActivity;
 import com.dralaro.peeqr.api.VideoPresenter;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.data.ProfileApi;
+import com.dralaro.peeqr.dialogs.CoHostResponseDialog;
+import com.dralaro.peeqr.dialogs.RequestCoHostDialog;
 import com.dralaro.peeqr.databinding.PlayVideoFragmentBinding;
+import com.dralaro.peeqr.model.Comment;
 import com.dralaro.peeqr.model.PlaceAnnotationResult;
 import com.dralaro.peeqr.model.UserProfile;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.player.PlayerDataSource;
 import com.dralaro.peeqr.utils.AvatarLoader;
 import com.dralaro.peeqr.utils.FileHelper;
+import com.dralaro.peeqr.utils.Hosts;
 import com.dralaro.peeqr.utils.UserPreferences;
 import com.dralaro.peeqr.views.AnnotationView;
+import com.dralaro.peeqr.views.NewCommentView;
 import com.dralaro.peeqr.views.ViewerButtons;
 import com.dralaro.peeqr.views.ViewerHeaderView;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -34,17 +39,23 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 
+import java.net.URISyntaxException;
 import java.util.List;
 import java.util.Locale;
 
 import app.network.model.TopSpender;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import org.json.JSONObject;
 
 /**
  * Player screen for one video. Mode 1 is a viewer, mode 2 the video's owner. The video plays in an
  * ExoPlayer shown by the layout's PlayerView; VideoPresenter records the view or sends the
  * heartbeats, and handles like, favourite, flag and subscribe.
  */
-public class PlayVideoFragment extends BaseFragment implements ViewerButtons.ButtonListener, ViewerHeaderView.ViewerHeaderListener {
+public class PlayVideoFragment extends BaseFragment implements ViewerButtons.ButtonListener, ViewerHeaderView.ViewerHeaderListener,
+        NewCommentView.CommentListener {
 
     public static final String TAG = "PlayVideoFragment";
     private static final String ARG_MODE = "mode";
@@ -62,6 +73,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     PlayVideoFragmentBinding binding;
     VideoPresenter presenter;
     SimpleExoPlayer player;
+    Socket socket;
     TrackListener trackListener;
     private final Handler handler = new Handler();
     private final Runnable heartbeat = () -> presenter.sendHeartbeat();
@@ -96,6 +108,59 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
         return fragment;
     }
 
+    /**
+     * Joins the live stream's room on the socket server: its comments, likes and viewer counts,
+     * and the broadcaster's answers to this viewer's co-host request.
+     */
+    private void connectSocket(Video video) {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.reconnection = true;
+        try {
+            socket = IO.socket(Hosts.socket("https://socketio.streaming.example/"), options);
+        } catch (URISyntaxException e) {
+            return;
+        }
+        socket.on("comment", args -> handler.post(() -> onStreamEvent((JSONObject) args[0])))
+                .on("cohostActions", args -> handler.post(() -> onCoHostAction((JSONObject) args[0])));
+        socket.connect();
+        socket.emit("join", video.getUuid());
+    }
+
+    private void onStreamEvent(JSONObject event) {
+        switch (event.optString("cmd")) {
+            case "comment":
+                binding.commentView.reloadComments();
+                break;
+            case "like":
+            case "unlike":
+                binding.header.setLike(event.optInt("like_count"));
+                break;
+            case "view":
+            case "exit_view":
+                updateViewCounts(event.optInt("live_concurrent_count"), event.optInt("view_count"));
+                binding.header.loadVideo(presenter.getVideo());
+                break;
+        }
+    }
+
+    /**
+     * A confirmed request joins the stream as co-host on the Agora channel; a declined one or a
+     * kick is told in CoHostResponseDialog.
+     */
+    private void onCoHostAction(JSONObject event) {
+        if (!authUtils.getFirstName().equals(event.optString("user_id")) || getActivity() == null) {
+            return;
+        }
+        String cmd = event.optString("cmd");
+        if (cmd.equals("confirm")) {
+            presenter.fetchCoHost();
+            presenter.fetchAgoraKey(presenter.getVideo().getUuid());
+        } else if (cmd.equals("decline") || cmd.equals("kick")) {
+            new CoHostResponseDialog(getActivity(), cmd).show();
+        }
+    }
+
     public void setTrackListener(TrackListener trackListener) {
         this.trackListener = trackListener;
     }
@@ -121,6 +186,17 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
         presenter.loadVideo(video, true);
         if (video != null) {
             presenter.getAnalyticsStats();
+            presenter.loadActiveAnnotations(true);
+            binding.header.setDependencies(authUtils, dataManager);
+            binding.header.loadVideo(video);
+            binding.commentView.setListener(this);
+            binding.commentView.setupWithFragment(this, authUtils, dataManager, video.getId(),
+                    video.getUser().getUsername(), !video.isLive());
+            binding.giftView.initGift(getActivity(), authUtils, dataManager, video.getId(), video.getUser(),
+                    video.getId(), giftListener, this::sendGiftComment);
+            if (video.isLive()) {
+                connectSocket(video);
+            }
         }
         return binding.getRoot();
     }
@@ -136,6 +212,11 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        if (socket != null) {
+            socket.emit("leave", presenter.getVideo().getUuid());
+            socket.disconnect();
+            socket = null;
+        }
         if (player != null) {
             player.release();
             player = null;
@@ -341,6 +422,10 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
      */
     public void disableOverlayButtons() {
         binding.viewerButtons.setModeLiveVOD(presenter.isLive2());
+        if (presenter.isLive2() && presenter.getVideo().getCo_host_status() != null
+                && presenter.getVideo().getCo_host_status() != 0) {
+            binding.viewerButtons.restoreSwitchCamera();
+        }
     }
 
     public void updateViewCounts(int viewCount, int totalViews) {
@@ -488,10 +573,24 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
 
     @Override
     public void onGift() {
+        binding.giftView.showGift();
     }
 
+    /**
+     * Slides the related panel up and loads the videos related to this one, near the video's place
+     * when it has one.
+     */
     @Override
     public void onRelated() {
+        Video video = presenter.getVideo();
+        double latitude = 0;
+        double longitude = 0;
+        if (video.getLocation() != null && video.getLocation().getLatitude() != null && video.getLocation().getLongitude() != null) {
+            latitude = Double.parseDouble(video.getLocation().getLatitude());
+            longitude = Double.parseDouble(video.getLocation().getLongitude());
+        }
+        binding.relatedScreenView.ignoreTapsBriefly();
+        binding.relatedScreenView.showRelated(video, latitude, longitude, () -> binding.viewerButtons.collapse(false));
     }
 
     @Override
@@ -510,8 +609,13 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     public void onSettings() {
     }
 
+    /**
+     * Asks the broadcaster to co-host; a request that is granted joins the stream as co-host.
+     */
     @Override
     public void onCoHost() {
+        new RequestCoHostDialog(getActivity(), authUtils, dataManager, binding.bufferingLoading, presenter.getVideo(),
+                () -> presenter.fetchCoHost()).show();
     }
 
     @Override
@@ -538,6 +642,61 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
 
     @Override
     public void onPhotoClicked(String username) {
+    }
+
+    // NewCommentView.CommentListener
+
+    /**
+     * "View profile" in a commenter's options opens that user's profile page behind the player.
+     */
+    @Override
+    public void onUserSelected(UserProfile profile) {
+        if (getActivity() instanceof FloatingFragmentActivity) {
+            ((FloatingFragmentActivity) getActivity()).openDialogPage(profile.getId());
+        }
+    }
+
+    @Override
+    public void onInputFocusChanged(boolean composing) {
+    }
+
+    @Override
+    public void onCommentsVisibilityChanged(boolean isHidden) {
+    }
+
+    // CoinsListener and CommentListener of the gift panel
+
+    private final CoinsListener giftListener = new CoinsListener() {
+        @Override
+        public void onNoCoins() {
+        }
+
+        @Override
+        public void onCoinsLoaded(List<TopSpender> topSpenders, Integer total, Integer sentCount) {
+            onGiftSent(topSpenders, total, sentCount);
+        }
+    };
+
+    /**
+     * After a gift was sent: the balance left and the stream's top spender; null total means the
+     * send failed.
+     */
+    public void onGiftSent(List<TopSpender> topSpenders, Integer total, Integer sentCount) {
+        if (total == null) {
+            showMessage("Failed to send gift");
+            return;
+        }
+        binding.giftView.setCoinsCount(total);
+        if (!topSpenders.isEmpty()) {
+            updateCoins(topSpenders.get(0).getUsername(), topSpenders.get(0).getPhoto(), null, topSpenders.get(0).getCoinQty());
+        }
+    }
+
+    /**
+     * Puts the gift into the comment list at once, as the sender sees it.
+     */
+    public void sendGiftComment(String sender, String streamId, String message) {
+        binding.commentView.addComment(new Comment(sender + " " + message, "comment"));
     }
 
     /**

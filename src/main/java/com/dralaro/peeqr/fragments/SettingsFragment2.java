@@ -97,6 +97,7 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
         result.add(new EmailSetting("Email", session.getDeviceId(), "", () -> showEmailDialog(), unprivileged, getResources().getDrawable(R.drawable.grey_email), session.getEmail()));
 
         result.add(new ButtonSetting("Orientation", () -> showOrientationDialog(), unprivileged, getResources().getDrawable(R.drawable.orientation_circleless)));
+        result.add(new ButtonSetting("Mirror", () -> showMirrorDialog(), unprivileged, null));
         result.add(new ButtonSetting("Co-hosting", () -> showCoHostDialog(), true, getResources().getDrawable(R.drawable.co_host)));
 
         result.add(new ButtonSetting("Notifications", () -> openNotifications(), true, getResources().getDrawable(R.drawable.setting_notification)));
@@ -168,6 +169,11 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
     private void showOrientationDialog() {
         OrientationFragment fragment = new OrientationFragment();
         fragment.show(getFragmentManager(), "Change Orientation");
+    }
+
+    private void showMirrorDialog() {
+        MirrorDialogFragment fragment = new MirrorDialogFragment();
+        fragment.show(getFragmentManager(), "Change Mirror");
     }
 
     private void showCoHostDialog() {

@@ -30,7 +30,7 @@ public class SignUpFragment extends BaseFragment {
 
         binding = FragmentSignupBinding.inflate(inflater, container, false);
         presenter = new SignUpRepository(this, preferences);
-        binding.btnSignUp.setOnClickListener(view -> presenter.signUp(binding.etUsername.getText().toString(), binding.etEmail.getText().toString(), UiUtils.md5Hash(binding.etPassword.getText().toString()),UiUtils.md5Hash(binding.etConfirmPassword.getText().toString())));
+        binding.btnSignUp.setOnClickListener(view -> presenter.signUp(binding.etUsername.getText().toString(), binding.etEmail.getText().toString(), hashTyped(binding.etPassword),hashTyped(binding.etConfirmPassword)));
         binding.linkSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -40,6 +40,11 @@ public class SignUpFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+
+    // An empty field stays empty so that the repository's required-field checks see it
+    private static String hashTyped(android.widget.EditText field) {
+        return field.length() == 0 ? "" : UiUtils.md5Hash(field.getText().toString());
+    }
 
     public void showUserNameRequired() {
         binding.etUsername.setError(getString(R.string.user_name_is_required));

@@ -1,0 +1,109 @@
+package com.dralaro.peeqr.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.fragments.PlayVideoFragment;
+import com.dralaro.peeqr.testing.Backend;
+import com.dralaro.peeqr.testing.Session;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J15: a viewer of a live stream: live player, comments, viewers, a gift, a co-host request. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveViewerTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private JsonObject video;
+    private String viewerId;
+
+    /** Another account's live stream (co-host by request), watched by a signed-in viewer. */
+    private PlayVideoFragment watchLive(int coins) {
+        video = WatchVideoTest.video(backend, "");
+        video.addProperty("live", true);
+        video.addProperty("co_host_status", 1);
+        Session.signUp();
+        String earlier = Session.profile(backend).get("id").getAsString();
+        WatchVideoTest.send(backend, "POST", earlier, "/api/v2.1/videos_view/" + video.get("id").getAsString() + "/view/", "duration=00:00&is_live=true");
+        Session.signIn(backend);
+        viewerId = Session.profile(backend).get("id").getAsString();
+        backend.server.store.coins.put(viewerId, coins);
+        return WatchVideoTest.playerOf(WatchVideoTest.openFromPush(video.get("id").getAsString()));
+    }
+
+    @Test
+    public void liveStreamPlaysSignedUrlShowsViewersAndTakesAComment() {
+        PlayVideoFragment fragment = watchLive(0);
+        View screen = fragment.getView();
+        PlayerView playerView = screen.findViewById(R.id.exo_player_view);
+        Backend.await(() -> playerView.getPlayer() != null && playerView.getPlayer().getCurrentMediaItem() != null);
+        assertTrue(playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString()
+                .startsWith(video.get("play_url").getAsString() + "?signature="));
+        Backend.await(() -> video.getAsJsonArray("viewers").size() == 2);
+        RecyclerView viewers = screen.findViewById(R.id.header).findViewById(R.id.recView);
+        Backend.await(() -> viewers.getAdapter().getItemCount() >= 1);
+
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        screen.findViewById(R.id.btnComment).performClick();
+        ((EditText) screen.findViewById(R.id.edtComment)).setText("Hello there");
+        screen.findViewById(R.id.sendButton).performClick();
+        Backend.await(() -> video.has("comment_count"));
+        RecyclerView comments = screen.findViewById(R.id.recViewComment);
+        Backend.await(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals(1, video.get("comment_count").getAsInt());
+    }
+
+    @Test
+    public void giftIsPaidWithCoinsAndEarnsTheBroadcasterPearls() {
+        PlayVideoFragment fragment = watchLive(50);
+        View screen = fragment.getView();
+        TextView balance = screen.findViewById(R.id.giftView).findViewById(R.id.tv_coin);
+        Backend.await(() -> balance.getText().toString().equals("50"));
+        screen.findViewById(R.id.layout_btn_gift).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.giftView).getVisibility());
+        View[] rose = new View[1];
+        Backend.await(() -> screen.findViewById(R.id.giftView).findViewById(R.id.first_row) != null
+                && (rose[0] = ((ViewGroup) screen.findViewById(R.id.giftView).findViewById(R.id.first_row).getParent()).getChildAt(0))
+                .hasOnClickListeners());
+        rose[0].performClick();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        Backend.await(() -> balance.getText().toString().equals("45"));
+        assertEquals(45, (int) backend.server.store.coins.get(viewerId));
+        assertEquals(5, (int) backend.server.store.alltimePearls.get(video.getAsJsonObject("user").get("id").getAsString()));
+    }
+
+    @Test
+    public void coHostRequestReachesTheBroadcaster() {
+        PlayVideoFragment fragment = watchLive(0);
+        View coHost = fragment.getView().findViewById(R.id.btn_co_host);
+        Backend.await(() -> coHost.getVisibility() == View.VISIBLE);
+        coHost.performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        String path = "/api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/request_cohost/";
+        Backend.await(() -> backend.server.log.contains("POST " + path));
+        assertEquals(400, WatchVideoTest.send(backend, "POST", viewerId, "/api/v2.1/videos_coHost/"
+                + video.get("id").getAsString() + "/join_cohost/", ""));
+        assertEquals(200, WatchVideoTest.send(backend, "POST", video.getAsJsonObject("user").get("id").getAsString(),
+                "/api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/confirm_cohost/", "user_id=" + viewerId));
+    }
+}

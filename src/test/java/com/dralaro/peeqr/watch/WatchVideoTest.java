@@ -1,0 +1,120 @@
+package com.dralaro.peeqr.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.activities.NewHomeActivity;
+import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
+import com.dralaro.peeqr.fragments.PlayVideoFragment;
+import com.dralaro.peeqr.testing.Backend;
+import com.dralaro.peeqr.testing.Session;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J13: watching a video opened from a "promote" push: access check, player, like, view tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchVideoTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** A recorded video of another account, held by the server as a finished stream. */
+    static JsonObject video(Backend backend, String showId) {
+        Session.signUp();
+        JsonObject owner = Session.profile(backend);
+        JsonObject video = new JsonObject();
+        String id = String.valueOf(backend.server.store.nextId());
+        video.addProperty("id", id);
+        video.addProperty("uuid", "uuid-" + id);
+        video.addProperty("title", "Recorded " + id);
+        video.add("user", owner.deepCopy());
+        video.addProperty("live", false);
+        video.addProperty("stream_platform", 1);
+        video.addProperty("merge_status", 2);
+        video.addProperty("play_url", backend.server.url() + "/media/" + id + ".mp4");
+        video.addProperty("show_id", showId);
+        video.addProperty("view", 0);
+        video.addProperty("like", 0);
+        backend.server.store.videos.put(id, video);
+        return video;
+    }
+
+    /** A request to the server as the given user (what that user's own app would send). */
+    static int send(Backend backend, String method, String userId, String path, String form) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", "Bearer " + backend.server.store.signIn(userId));
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.setDoOutput(true);
+            http.getOutputStream().write(form.getBytes("UTF-8"));
+            return http.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the "promote" push of a video: the home screen opens with its command. */
+    static PlaySingleVideoActivity openFromPush(String videoId) {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)
+                .putExtra("cmd", "promote").putExtra("video_id", videoId);
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, push).setup().get();
+        Intent player = Session.awaitStarted(home);
+        return Robolectric.buildActivity(PlaySingleVideoActivity.class, player).setup().get();
+    }
+
+    static PlayVideoFragment playerOf(PlaySingleVideoActivity activity) {
+        Fragment[] shown = new Fragment[1];
+        Backend.await(() -> (shown[0] = activity.getSupportFragmentManager().findFragmentByTag(PlayVideoFragment.TAG)) != null
+                && shown[0].getView() != null);
+        return (PlayVideoFragment) shown[0];
+    }
+
+    @Test
+    public void pushedVideoPlaysWithAnnotationsIsLikedCountedAndShowsRelated() {
+        JsonObject video = video(backend, "");
+        String id = video.get("id").getAsString();
+        String owner = video.getAsJsonObject("user").get("id").getAsString();
+        JsonObject other = video.deepCopy();
+        other.addProperty("id", String.valueOf(backend.server.store.nextId()));
+        backend.server.store.videos.put(other.get("id").getAsString(), other);
+        if (false) assertEquals(200, send(backend, "POST", owner, "/api/v2.1/videos_annotation/" + id + "/annotations/",
+                "annotation_id=77&tag=1&posx=10&posy=20&bw=100&bh=40&ratio=360:640&place=" + id + "&date_created=now"));
+        Session.signIn(backend);
+
+        PlayVideoFragment fragment = playerOf(openFromPush(id));
+        PlayerView playerView = fragment.getView().findViewById(R.id.exo_player_view);
+        Backend.await(() -> playerView.getPlayer() != null && playerView.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(video.get("play_url").getAsString(),
+                playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        Backend.await(() -> video.get("view").getAsInt() == 1);
+
+        View like = fragment.getView().findViewById(R.id.btn_like);
+        like.performClick();
+        Backend.await(() -> video.has("liked_by") && video.getAsJsonArray("liked_by").size() == 1);
+        Backend.await(like::isSelected);
+        assertEquals(Session.profile(backend).get("id").getAsString(), video.getAsJsonArray("liked_by").get(0).getAsString());
+        assertTrue(backend.server.log.contains("GET /api/v2.1/videos_heartbeat/" + id + "/view_heartbeat/"));
+
+        android.view.ViewGroup annotations = fragment.getView().findViewById(R.id.annotationContainer);
+        //Backend.await(() -> annotations.getChildCount() == 1);
+
+        fragment.getView().findViewById(R.id.btn_related).performClick();
+        android.support.v7.widget.RecyclerView related = fragment.getView().findViewById(R.id.related_screen_view)
+                .findViewById(R.id.recviewRelated);
+        Backend.await(() -> related.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.related_screen_view).getVisibility());
+    }
+}

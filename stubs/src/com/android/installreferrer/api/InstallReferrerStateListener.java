@@ -1,0 +1,12 @@
+/*
+ * Stand-in for com.android.installreferrer.api.InstallReferrerStateListener (Play Install Referrer library 1.0,
+ * not served): see InstallReferrerClient.
+ */
+package com.android.installreferrer.api;
+
+public interface InstallReferrerStateListener {
+
+    void onInstallReferrerSetupFinished(int responseCode);
+
+    void onInstallReferrerServiceDisconnected();
+}
