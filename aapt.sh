@@ -15,6 +15,14 @@ done
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$1" \
   -J $t/generated-sources/r ${extra:+--extra-packages "$extra"} -F $t/resources.ap_
+# The class Android's build generates beside R
+cat > $t/generated-sources/r/com/dralaro/peeqr/BuildConfig.java <<J
+package com.dralaro.peeqr;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
+J
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(pwd)/$t/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -147,13 +147,21 @@ final class AccountRoutes {
             user.addProperty("username", username);
             user.addProperty("username_editable_days_count", USERTAG_DAYS);
         }
-        for (String field : new String[]{"name_display", "photo", "cover_photo"}) {
-            String value = req.param(field);
-            if (value != null) {
-                if (value.isEmpty() && field.equals("name_display")) {
-                    throw new BackendServer.Fail(400, field + " is required.");
+        String name = req.param("name_display");
+        if (name != null) {
+            if (name.isEmpty()) {
+                throw new BackendServer.Fail(400, "name_display is required.");
+            }
+            user.addProperty("name_display", name);
+        }
+        // A photo or cover is the address of a file the user uploaded (under the user's name)
+        for (String field : new String[]{"photo", "cover_photo"}) {
+            String url = req.param(field);
+            if (url != null) {
+                if (!url.matches("https?://[^/]+/" + java.util.regex.Pattern.quote(user.get("username").getAsString()) + "/.+")) {
+                    throw new BackendServer.Fail(400, "Enter a valid URL.");
                 }
-                user.addProperty(field, value);
+                user.addProperty(field, url);
             }
         }
         user.addProperty("date_modified", java.time.Instant.now().toString());

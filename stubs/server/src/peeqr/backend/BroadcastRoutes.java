@@ -204,7 +204,15 @@ final class BroadcastRoutes {
             body.addProperty("like_count", count(video, "like"));
             body.addProperty("share_count", shares.getOrDefault(request.group(1), new JsonArray()).size());
             body.addProperty("comment_count", count(video, "comment_count"));
-            body.addProperty("tagged_you", video.has("usertags") ? video.getAsJsonArray("usertags").size() : 0);
+            // the videos that tagged the owner of this one
+            String ownerName = video.getAsJsonObject("user").get("username").getAsString();
+            JsonArray taggedYou = new JsonArray();
+            for (JsonObject other : store.videos.values()) {
+                if (other.has("usertags") && indexOf(other.getAsJsonArray("usertags"), "username", ownerName) >= 0) {
+                    taggedYou.add(other);
+                }
+            }
+            body.add("tagged_you", taggedYou);
             return body;
         });
 
@@ -314,8 +322,12 @@ final class BroadcastRoutes {
             ownVideo(request, request.group(1));
             JsonObject annotation = new JsonObject();
             if (request.group(2).equals("annotations")) {
-                annotation.addProperty("id", request.require("annotation_id"));
-                annotation.addProperty("name", request.param("tag"));
+                JsonObject own = store.annotations.get(request.require("annotation_id"));
+                if (own == null || !own.get("user").getAsString().equals(request.user().get("id").getAsString())) {
+                    throw new BackendServer.Fail(400, "Invalid annotation.");
+                }
+                annotation = own.deepCopy();
+                annotation.remove("user");
             } else {
                 annotation.addProperty("id", String.valueOf(store.nextId()));
                 annotation.addProperty("name", request.require("name"));
@@ -401,6 +413,10 @@ final class BroadcastRoutes {
                 throw new BackendServer.Fail(400, "The co-host request is no longer pending.");
             }
             entry.addProperty("cohost_status", action.equals("confirm") ? 1 : action.equals("decline") ? 3 : 5);
+            // the requester's player hears the answer in the stream's room
+            JsonObject answer = command(action, null);
+            answer.addProperty("user_id", Integer.parseInt(request.require("user_id")));
+            server.socket.emit(video.get("uuid").getAsString(), "cohostActions", answer);
             if (action.equals("kick")) {
                 server.socket.emit(video.get("uuid").getAsString(), "cohostActions", command("disconnect", null));
             }

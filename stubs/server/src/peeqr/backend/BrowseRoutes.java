@@ -11,8 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +18,6 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 final class BrowseRoutes {
@@ -194,25 +191,10 @@ final class BrowseRoutes {
         });
     }
 
-    /**
-     * Adds a notification for a user (what the real server records when someone acts on the
-     * user's content). Type is the notification kind the app shows ("like", "comment", "subscribes",
-     * "show", ...); actor is the profile of whoever acted; video, show and tier may be null.
-     */
+    /** Records a notification for a user (see Store.notify). */
     static JsonObject notify(Store store, String userId, String type, int actionType, JsonObject actor,
                              JsonObject video, JsonObject show, JsonObject tier, String text) {
-        JsonObject notification = new JsonObject();
-        notification.addProperty("type", type);
-        notification.addProperty("action_type", actionType);
-        notification.addProperty("history_date", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
-        notification.add("user", actor);
-        notification.add("video", video);
-        notification.add("show", show);
-        notification.add("ticket_tier", tier);
-        notification.addProperty("text", text);
-        notification.addProperty("message", text);
-        store.notifications.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(notification);
-        return notification;
+        return store.notify(userId, type, actionType, actor, video, show, tier, text);
     }
 
     /** The signed-in user's id, or null without a session. */

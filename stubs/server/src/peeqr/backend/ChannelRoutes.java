@@ -72,6 +72,19 @@ final class ChannelRoutes {
             String me = ProfileRoutes.id(req.user());
             return ProfileRoutes.page(req, shows(show -> store.tickets.containsKey(me + ":" + show.get("id").getAsString())), 10);
         });
+        // What a broadcaster may stream to: own shows and classes, and those of accepted invitations.
+        server.route("GET", "/api/v2\\.1/show/get_available_show/", req -> {
+            String me = ProfileRoutes.id(req.user());
+            JsonObject body = new JsonObject();
+            body.add("results", array(shows(show -> !streamableTiers(me, show).isEmpty() || me.equals(owner(show)))));
+            return body;
+        });
+        server.route("GET", "/api/v2\\.1/show/(\\d+)/get_available_ticket_tier/", req -> {
+            String me = ProfileRoutes.id(req.user());
+            JsonObject body = new JsonObject();
+            body.add("results", array(streamableTiers(me, show(req.group(1)))));
+            return body;
+        });
         server.route("GET", "/api/v2\\.1/show/(\\d+)/get_invited_ticket_tier/", req -> {
             String me = ProfileRoutes.id(req.user());
             JsonObject show = show(req.group(1));
@@ -290,6 +303,25 @@ final class ChannelRoutes {
             }
         }
         return tiers;
+    }
+
+    private List<JsonObject> streamableTiers(String userId, JsonObject show) {
+        List<JsonObject> tiers = new ArrayList<>();
+        for (JsonObject tier : tiersOf(show)) {
+            JsonObject invitation = invitation(userId, tier.get("id").getAsString());
+            if (userId.equals(owner(show)) || (invitation != null && "2".equals(invitation.get("broadcaster_status").getAsString()))) {
+                tiers.add(tier.deepCopy());
+            }
+        }
+        return tiers;
+    }
+
+    private static com.google.gson.JsonArray array(List<JsonObject> items) {
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        return array;
     }
 
     private List<JsonObject> invitations(String userId, String showId) {

@@ -1,7 +1,8 @@
 /*
- * Part of the replacement backend (see BackendServer): the own profile (photo and cover, upload signature), public
- * profiles, subscriptions and blocks, the playlists (likes, favourites, subscriptions, history), the own videos and
- * their edits, and the annotation library.
+ * Part of the replacement backend (see BackendServer): the upload signature of the own photo and cover (the profile
+ * PATCH itself is in AccountRoutes), another user's public profile with the caller's subscribe/block state,
+ * subscribing, the playlists (liked, favourited, subscriptions; the watch history is in BrowseRoutes), the own videos,
+ * and the annotation library (a link must be a valid http(s) address).
  */
 package peeqr.backend;
 
@@ -18,14 +19,11 @@ import java.util.Set;
 
 final class ProfileRoutes {
 
-    private final BackendServer server;
     private final Store store;
 
     ProfileRoutes(BackendServer server) {
-        this.server = server;
         this.store = server.store;
         server.route("GET", "/api/v2\\.1/signature/", req -> UploadRoutes.sign(req.user().get("username").getAsString()));
-        server.route("PATCH", "/api/v2\\.1/profile/", this::patchProfile);
         server.route("POST", "/api/v2\\.1/profile/public/", this::publicProfile);
         server.route("GET", "/api/v2\\.1/annotations/", req -> {
             String me = id(req.user());
@@ -234,19 +232,4 @@ final class ProfileRoutes {
         return object.get("id").getAsString();
     }
 
-    /** The profile page's photo and cover: the URL of a file uploaded under the user's folder. */
-    private Object patchProfile(Request req) {
-        JsonObject user = req.user();
-        for (String field : new String[]{"photo", "cover_photo"}) {
-            String url = req.param(field);
-            if (url != null) {
-                if (!url.matches("https?://[^/]+/" + java.util.regex.Pattern.quote(user.get("username").getAsString()) + "/.+")) {
-                    throw new BackendServer.Fail(400, "Enter a valid URL.");
-                }
-                user.addProperty(field, url);
-            }
-        }
-        user.addProperty("date_modified", java.time.Instant.now().toString());
-        return user;
-    }
 }

@@ -73,7 +73,7 @@ public final class Store {
     /** Video collections, in order: {id, name, video_ids: [video id...]} (see BrowseRoutes). */
     public final java.util.List<JsonObject> collections = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    /** Notifications per user id, newest last: {type, action_type, history_date, user, video, show, ticket_tier, message, text} (see BrowseRoutes.notify). */
+    /** Notifications per user id, newest last: {type, action_type, history_date, user, video, show, ticket_tier, message, text} (see notify). */
     public final Map<String, java.util.List<JsonObject>> notifications = new ConcurrentHashMap<>();
 
     /** Notification settings each user saved (the fields of POST notification_setting/), by user id. */
@@ -86,6 +86,27 @@ public final class Store {
      * {userId, datetime, action, status, param, domain}, oldest first. */
     public final java.util.List<JsonObject> logUploads = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     public final java.util.List<JsonObject> logEntries = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
+    /**
+     * Records a notification for a user (what the server does when someone acts on the user's content):
+     * type is the kind the app shows ("like", "comment", "subscribes", "show", ...), actor the profile of whoever
+     * acted; video, show and tier may be null. Read back by GET /api/v2.1/history/ (BrowseRoutes).
+     */
+    public JsonObject notify(String userId, String type, int actionType, JsonObject actor, JsonObject video,
+                             JsonObject show, JsonObject tier, String text) {
+        JsonObject notification = new JsonObject();
+        notification.addProperty("type", type);
+        notification.addProperty("action_type", actionType);
+        notification.addProperty("history_date", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        notification.add("user", actor);
+        notification.add("video", video);
+        notification.add("show", show);
+        notification.add("ticket_tier", tier);
+        notification.addProperty("text", text);
+        notification.addProperty("message", text);
+        notifications.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(notification);
+        return notification;
+    }
 
     public int nextId() {
         return ids.incrementAndGet();

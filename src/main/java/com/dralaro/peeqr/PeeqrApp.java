@@ -2,6 +2,8 @@ package com.dralaro.peeqr;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.dralaro.peeqr.activities.MainActivity;
@@ -88,8 +90,9 @@ public class PeeqrApp extends Application {
      * told at once.
      */
     public void onAccountRestricted() {
-        Toast.makeText(this, userPreferences.getLoginType() == 2 ? "Your account has been banned."
-                : "Your account has been suspended.", Toast.LENGTH_LONG).show();
+        // The push service calls this on its worker thread; a toast needs the main one.
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, userPreferences.getLoginType() == 2
+                ? "Your account has been banned." : "Your account has been suspended.", Toast.LENGTH_LONG).show());
     }
 
     public void showStreamRestriction() {

@@ -347,13 +347,16 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 dialog.show();
             }
 
+            // The options' stop button asks as the header's does; its pause button leaves the
+            // channel, which pauses archiving until resumed.
             @Override
             public void onStopRequested() {
-                stopHeartbeat(false);
+                showStopStreamDialog();
             }
 
             @Override
             public void onOptionsReset() {
+                stopHeartbeat(false);
             }
         });
         binding.annotationPlacementView.setAnnotationPlacementListener(new NewAnnotationPlacementScreenView.PlacementListener() {
@@ -746,6 +749,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     @Override
     public void onExtraAction() {
+        // The captions button opens the caption input.
+        rejoinStreamChannel.showQuickAnnotation();
     }
     //endregion
 

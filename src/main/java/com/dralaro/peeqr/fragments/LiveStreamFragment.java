@@ -913,6 +913,8 @@ public class LiveStreamFragment extends BaseFragment implements
     }
 
     public void showCoverEditor(final String bitmap, final int mode) {
+        // the cover's URL becomes the video's thumbnail in onVideoCreated (mode 2)
+        final String coverUrl = bitmap;
         final ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(
                 this.hostActivity, bitmap, null, null, mode);
         confirmDialog.setListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
@@ -920,6 +922,7 @@ public class LiveStreamFragment extends BaseFragment implements
             public void onConfirmed(Bitmap bitmap, String croppedPath) {
                 // Confirming selects the cover mode, 2.
                 LiveStreamFragment.this.pictureMode = 2;
+                LiveStreamFragment.this.thumbnailPath = coverUrl;
                 LiveStreamFragment.this.thumbnail = bitmap;
                 LiveStreamFragment.this.binding.thumbnailIndicator.setText(R.string.btn_screenshot_text_cover);
             }

@@ -52,7 +52,9 @@ import org.json.JSONObject;
 /**
  * Player screen for one video. Mode 1 is a viewer, mode 2 the video's owner. The video plays in an
  * ExoPlayer shown by the layout's PlayerView; VideoPresenter records the view or sends the
- * heartbeats, and handles like, favourite, flag and subscribe.
+ * heartbeats, and handles like, favourite, flag and subscribe. The screen also holds the placed
+ * annotations, the viewers, the comments, the gift panel, the related videos and, for a live
+ * stream, its socket room and the co-host request.
  */
 public class PlayVideoFragment extends BaseFragment implements ViewerButtons.ButtonListener, ViewerHeaderView.ViewerHeaderListener,
         NewCommentView.CommentListener {

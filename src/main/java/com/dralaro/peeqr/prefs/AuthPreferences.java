@@ -298,7 +298,8 @@ public class AuthPreferences {
     }
 
     public boolean isShowUpdatePopUp(){
-        return prefs.getBoolean("show_update_pop_up", false);
+        // Unset until the home screen has shown the popup once and stored false.
+        return prefs.getBoolean("show_update_pop_up", true);
     }
 
     public void setCategories(String categories){

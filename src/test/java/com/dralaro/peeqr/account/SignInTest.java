@@ -1,6 +1,7 @@
 package com.dralaro.peeqr.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,7 +90,7 @@ public class SignInTest {
         assertEquals(main.getString(R.string.email_is_required), ((EditText) form.findViewById(R.id.et_email)).getError());
         Session.typeAndSignIn(main, Session.email, "");
         assertEquals(main.getString(R.string.password_required), ((EditText) form.findViewById(R.id.et_password)).getError());
-        assertTrue(backend.server.log.isEmpty() || !backend.server.log.contains("POST /api/v2.1/auth/login/"));
+        assertFalse(backend.server.log.contains("POST /api/v2.1/auth/login/"));
 
         Session.typeAndSignIn(main, Session.email, "not-the-password");
         Backend.await(() -> "Unable to log in with provided credentials.".equals(ShadowToast.getTextOfLatestToast()));

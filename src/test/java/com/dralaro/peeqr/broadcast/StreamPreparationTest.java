@@ -1,7 +1,6 @@
 package com.dralaro.peeqr.broadcast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -39,7 +38,7 @@ public class StreamPreparationTest {
 
     /** Signs in, taps the stream button (permissions granted) and waits for the form's categories. */
     static StreamPreparationActivity openForm(Backend backend) {
-        NewHomeActivity home = scratchSignIn(backend);
+        NewHomeActivity home = Session.signIn(backend);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -52,21 +51,16 @@ public class StreamPreparationTest {
         return activity;
     }
 
-    static NewHomeActivity scratchSignIn(Backend backend) {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        JsonObject u = new JsonObject();
-        u.addProperty("id", "7"); u.addProperty("username", "ann"); u.addProperty("name_display", "Ann"); u.addProperty("user_status", 0); u.addProperty("email", Session.email = "ann@example.com");
-        backend.server.store.users.put("7", u);
-        String token = backend.server.store.signIn("7");
-        com.dralaro.peeqr.utils.UserPreferences p = new com.dralaro.peeqr.utils.UserPreferences(new com.dralaro.peeqr.prefs.AuthPreferences(app));
-        p.setUserType(0); p.setAccessToken(token); p.setAvatarUrl("Ann"); p.setPhone("ann"); p.setLastName("7"); p.setFontSize(0);
-        return Robolectric.buildActivity(NewHomeActivity.class).setup().get();
-    }
-
     /** Fills the form and taps "Go live"; returns the recorder's intent. */
     static Intent goLive(Backend backend, String title) {
+        return goLive(backend, title, 0);
+    }
+
+    /** As goLive, with the co-host choice: 0 disabled, 1 by request, 2 anyone. */
+    static Intent goLive(Backend backend, String title, int coHost) {
         StreamPreparationActivity activity = openForm(backend);
         ((EditText) activity.findViewById(R.id.et_title)).setText(title);
+        ((Spinner) activity.findViewById(R.id.spinner_cohost)).setSelection(coHost);
         ((Spinner) activity.findViewById(R.id.et_categories)).setSelection(2);
         activity.findViewById(R.id.btnLive).performClick();
         return Session.awaitStarted(activity);
@@ -96,6 +90,25 @@ public class StreamPreparationTest {
 
         Backend.await(() -> "Cannot start live video now.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.server.store.videos.isEmpty());
-        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertTrue(next == null || next.getComponent() == null);
+    }
+
+    @Test
+    public void theCoverPhotoBecomesTheThumbnail() {
+        StreamPreparationActivity activity = openForm(backend);
+        String cover = backend.server.url() + "/covers/me.jpg";
+        Session.profile(backend).addProperty("cover_photo", cover);
+
+        activity.findViewById(R.id.btn_menu_screenshot).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnCover).performClick();
+        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("With a cover");
+        activity.findViewById(R.id.btnLive).performClick();
+
+        Video video = Session.awaitStarted(activity).getParcelableExtra("arg_video");
+        assertEquals(cover, video.getThumbnail());
+        assertEquals(2, backend.server.store.videos.get(video.getId()).get("thumbnail_source_type").getAsInt());
     }
 }

@@ -89,7 +89,7 @@ public class BrowseListsTest {
     }
 
     /** The screen the home screen started: checks its activity and returns its fragment's view. */
-    static View open(NewHomeActivity home, Class<?> screen) {
+    static View open(android.app.Activity home, Class<?> screen) {
         Intent intent = Session.awaitStarted(home);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")

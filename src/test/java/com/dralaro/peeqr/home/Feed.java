@@ -67,6 +67,13 @@ final class Feed {
         return texts;
     }
 
+    /** The visible texts in the view. */
+    static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     /** The list's row that shows the text. */
     static View row(View root, int recyclerId, String text) {
         for (View row : rows(root.findViewById(recyclerId))) {
@@ -82,10 +89,7 @@ final class Feed {
     /** The rows the list has laid out on a 1080x1920 screen, else each row bound by its adapter. */
     @SuppressWarnings("unchecked")
     static List<View> rows(RecyclerView list) {
-        View screen = list.getRootView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layout(list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));
@@ -99,6 +103,14 @@ final class Feed {
             }
         }
         return rows;
+    }
+
+    /** Lays the screen out on 1080x1920, as the device would draw it. */
+    static void layout(View view) {
+        View screen = view.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
     }
 
     static int count(View root, int recyclerId) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -79,7 +81,10 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void suspendedUserSeesTheBlockUntilUnderstood() {
+    public void suspendedUserSeesTheBlockUntilUnderstoodAndCannotWatch() {
+        JsonObject pick = Feed.video(backend.server.store, Feed.user(backend.server.store, "77", "bob"), "501",
+                "Morning run", false, new String[0]);
+        pick.addProperty("is_staffpicks", true);
         NewHomeActivity suspended = signInWithStatus(1);
         View block = suspended.findViewById(R.id.mainBlock);
         assertEquals(View.VISIBLE, block.getVisibility());
@@ -87,6 +92,21 @@ public class HomeTabsTest {
                 ((TextView) block.findViewById(R.id.title_msg)).getText().toString());
         block.findViewById(R.id.btnIunderstand).performClick();
         assertEquals(View.GONE, block.getVisibility());
+
+        View feed = suspended.getSupportFragmentManager().findFragmentByTag(VideoFeedFragment.TAG).getView();
+        Backend.await(() -> Feed.count(feed, R.id.recycler_view) == 2);
+        Feed.row(feed, R.id.recycler_view, "Morning run").performClick();
+        assertEquals("You can't watch any videos when suspended/banned.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSessionEndedOnTheServerSignsOut() {
+        NewHomeActivity home = Session.signIn(backend);
+        backend.server.store.tokens.clear();
+        home.findViewById(R.id.btn_discover).performClick();
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = org.robolectric.Shadows.shadowOf(home.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

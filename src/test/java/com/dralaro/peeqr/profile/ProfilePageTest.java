@@ -46,10 +46,14 @@ public class ProfilePageTest {
     @Test
     public void profilePhotoIsPickedCroppedUploadedAndShown() throws Exception {
         NewHomeActivity home = Session.signIn(backend);
+        String me = Session.profile(backend).get("id").getAsString();
+        backend.server.store.coins.put(me, 120);
+        backend.server.store.pearls.put(me, 7);
+        backend.server.store.alltimePearls.put(me, 30);
         ProfilePageFragment page = openProfileTab(home);
         String username = Session.profile(backend).get("username").getAsString();
-        Backend.await(() -> ((android.widget.TextView) page.getView().findViewById(R.id.txtProfileUsertag))
-                .getText().toString().equals("@" + username));
+        Backend.await(() -> text(page, R.id.txtProfileUsertag).equals("@" + username)
+                && text(page, R.id.tv_no_coin).equals("120") && text(page, R.id.tv_no_pearl).equals("7(30)"));
 
         page.getView().findViewById(R.id.profileEdit).performClick();
         ShadowActivity shadow = Shadows.shadowOf(home);
@@ -78,6 +82,10 @@ public class ProfilePageTest {
 
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.server.log.contains("GET /api/v2.1/signature/"));
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((android.widget.TextView) page.getView().findViewById(id)).getText().toString();
     }
 
     private static Uri picture() throws Exception {

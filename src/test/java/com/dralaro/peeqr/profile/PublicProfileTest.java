@@ -66,14 +66,25 @@ public class PublicProfileTest {
     @Test
     public void subscribeBlockAndOpenCover() {
         JsonObject other = otherUserWithVideo(backend);
+        JsonObject show = new JsonObject();
+        show.addProperty("id", String.valueOf(backend.server.store.nextId()));
+        show.addProperty("user", other.get("id").getAsString());
+        show.addProperty("show_name", "Bay Sessions");
+        show.addProperty("description", "");
+        show.addProperty("show_type", 0);
+        show.addProperty("thumbnail", "");
+        backend.server.store.shows.put(show.get("id").getAsString(), show);
         NewHomeActivity home = Session.signIn(backend);
         String me = Session.profile(backend).get("id").getAsString();
         PublicProfileActivity page = open(home, other);
 
         assertEquals("@" + other.get("username").getAsString(), ((TextView) page.findViewById(R.id.backText)).getText().toString());
         TabLayout tabs = page.findViewById(R.id.tab_layout);
-        Backend.await(() -> tabs.getTabCount() > 0);
+        Backend.await(() -> tabs.getTabCount() == 2);
         assertEquals("1 video", tabs.getTabAt(0).getText().toString());
+        assertEquals("1 show", tabs.getTabAt(1).getText().toString());
+        android.support.v7.widget.RecyclerView videos = PlaylistsTest.recycler(page.findViewById(R.id.main_pager));
+        Backend.await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
 
         TextView subscribe = page.findViewById(R.id.btnSubscribe);
         subscribe.performClick();
@@ -86,7 +97,9 @@ public class PublicProfileTest {
         assertTrue(backend.server.store.blocks.get(me).contains(other.get("id").getAsString()));
 
         page.findViewById(R.id.coverView).performClick();
-        assertEquals(CoverPhotoViewActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent cover = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(CoverPhotoViewActivity.class.getName(), cover.getComponent().getClassName());
+        CoverPhotoViewActivity coverPage = Robolectric.buildActivity(CoverPhotoViewActivity.class, cover).setup().get();
+        assertEquals(android.view.View.VISIBLE, coverPage.findViewById(R.id.imgCover).getVisibility());
     }
 }

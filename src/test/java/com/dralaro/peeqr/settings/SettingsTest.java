@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -206,31 +207,49 @@ public class SettingsTest {
         assertNotNull(find(row(settings, "Default Thumbnail"), "Cover photo"));
     }
 
-    @Test
-    public void blockedUserIsUnblocked() {
+    /** Signs in a user who blocked another one earlier and opens the blocked list from the settings. */
+    private BlockedListActivity openBlockedList() {
         Session.signUp();
         JsonObject other = Session.profile(backend);
         SettingsActivity settings = openSettings(backend);
-        // the signed-in user blocked the other one earlier
-        backend.server.store.blocks.computeIfAbsent(Session.profile(backend).get("id").getAsString(), id -> new HashSet<>())
-                .add(other.get("id").getAsString());
+        blocks().add(other.get("id").getAsString());
 
         tap(settings, "Blocked List");
         BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class, Session.awaitStarted(settings))
                 .setup().get();
         String shown = other.get("name_display").getAsString() + " . @" + other.get("username").getAsString();
         RecyclerView list = blocked.findViewById(R.id.recycler_view);
-        assertEquals(View.GONE, blocked.findViewById(R.id.blocked_layout).getVisibility());
         Backend.await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 2000);
             return list.getChildCount() == 1 && find(list.getChildAt(0), shown) != null;
         });
+        return blocked;
+    }
 
-        list.getChildAt(0).findViewById(R.id.btnUnblock).performClick();
+    private java.util.Set<String> blocks() {
+        return backend.server.store.blocks.computeIfAbsent(Session.profile(backend).get("id").getAsString(), id -> new HashSet<>());
+    }
+
+    @Test
+    public void blockedUserIsUnblocked() {
+        BlockedListActivity blocked = openBlockedList();
+        assertEquals(View.GONE, blocked.findViewById(R.id.blocked_layout).getVisibility());
+
+        ((RecyclerView) blocked.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btnUnblock).performClick();
         Backend.await(() -> blocked.findViewById(R.id.blocked_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, blocked.findViewById(R.id.layout_swipe_refresh).getVisibility());
-        assertTrue(backend.server.store.blocks.get(Session.profile(backend).get("id").getAsString()).isEmpty());
+        assertTrue(blocks().isEmpty());
+    }
+
+    @Test
+    public void unblockRefusedByTheServerIsReported() {
+        BlockedListActivity blocked = openBlockedList();
+        // meanwhile unblocked from another device
+        blocks().clear();
+
+        ((RecyclerView) blocked.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btnUnblock).performClick();
+        Backend.await(() -> "Unblock Failed".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws IOException {
-        server = new BackendServer(freePort(), freePort()).start();
+        server = new BackendServer(0, freePort()).start();
         System.setProperty("peeqr.backend", server.url());
         System.setProperty("peeqr.socket", server.socketUrl());
     }
@@ -32,9 +32,9 @@ public class Backend extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most thirty seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

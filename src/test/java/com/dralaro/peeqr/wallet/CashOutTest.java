@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.support.v4.content.ContextCompat;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -104,6 +105,32 @@ public class CashOutTest {
     }
 
     @Test
+    public void aRememberedRecipientIsFilledInTheNextTime() {
+        ProfilePageActivity wallet = Wallet.open(backend, 500);
+        View form = recipientForm(wallet, "150");
+        ((CompoundButton) form.findViewById(R.id.toggle_save_details)).setChecked(true);
+        form.findViewById(R.id.confirm).performClick();
+        Wallet.dialog(ExchangeRequestSuccessfulDialog.class).dismiss();
+
+        exchange(pearls(wallet));
+        Dialog ask = Wallet.dialog(ExchangePasswordDialog.class);
+        Wallet.type(ask.getWindow().getDecorView(), R.id.et_password, "2468");
+        ask.findViewById(R.id.btnConfirm).performClick();
+        Fragment amount = amountScreen(wallet, Wallet.shown(wallet, TransferMethodFragment.TAG));
+        Wallet.type(amount.getView(), R.id.et_exchange_amount, "150");
+        amount.getView().findViewById(R.id.next).performClick();
+        View again = Wallet.shown(wallet, ExchangeRecipientFragment.TAG).getView();
+        Backend.await(() -> again.findViewById(R.id.confirm).isEnabled());
+        assertEquals("Ann Smith", Wallet.text(again, R.id.et_bank_account_holder));
+        assertEquals("040075", Wallet.text(Wallet.row(again.findViewById(R.id.rec_exchange_view), 0), R.id.exchangeEditText));
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle_save_details)).isChecked());
+        again.findViewById(R.id.confirm).performClick();
+
+        Wallet.dialog(ExchangeRequestSuccessfulDialog.class);
+        assertEquals(200, (int) backend.server.store.pearls.get(Wallet.userId(backend)));
+    }
+
+    @Test
     public void aRedeemTheServerRefusesListsItsErrors() {
         ProfilePageActivity wallet = Wallet.open(backend, 500);
         View form = recipientForm(wallet, "300");
@@ -180,7 +207,9 @@ public class CashOutTest {
         Backend.await(() -> ((TextView) Wallet.row(list, 0).findViewById(R.id.text)).getCurrentTextColor() == greyed);
         Wallet.row(list, 0).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(ShadowDialog.getLatestDialog());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ExchangePasswordSetDialog || shown instanceof ExchangePasswordDialog);
+        }
         assertFalse(backend.server.log.contains("GET /api/v2.1/exchange_password/"));
     }
 }

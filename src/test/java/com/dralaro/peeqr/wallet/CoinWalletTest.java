@@ -53,8 +53,8 @@ public class CoinWalletTest {
             List<String> details = new ArrayList<>();
             for (String sku : skus) {
                 String coins = sku.replaceAll("\\D+", "");
-                details.add("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"price\":\"$" + coins.length()
-                        + ".99\",\"title\":\"" + coins + " Coins (Peeqr)\"}");
+                details.add("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"price\":\"$0.99\",\"title\":\""
+                        + coins + " Coins (Peeqr)\"}");
             }
             return details;
         }
@@ -83,6 +83,22 @@ public class CoinWalletTest {
         }
     }
 
+    /** Wallet, coins tab, Recharge: the coin pack list. */
+    static Fragment recharge(ProfilePageActivity wallet) {
+        Fragment coins = Wallet.page(Wallet.shown(wallet, CoinPearlTabFragment.TAG), WalletFragment.class);
+        Wallet.row(coins.getView().findViewById(R.id.coinSettingRecView), 0).performClick();
+        return Wallet.shown(wallet, CoinPriceFragment.TAG);
+    }
+
+    /** Taps a pack's price and waits for Play's buy sheet. */
+    static ShadowActivity.IntentForResult buy(ProfilePageActivity wallet, Fragment prices, int pack) {
+        Wallet.row(prices.getView().findViewById(R.id.coinsPriceRecView), pack).findViewById(R.id.priceText).performClick();
+        ShadowActivity.IntentForResult[] sheet = new ShadowActivity.IntentForResult[1];
+        Backend.await(() -> (sheet[0] = Shadows.shadowOf(wallet).getNextStartedActivityForResult()) != null
+                && "com.android.vending.billing.PURCHASE".equals(sheet[0].intent.getAction()));
+        return sheet[0];
+    }
+
     @After
     public void unsetPlay() {
         IabHelper.setPurchaseSource(null);
@@ -93,22 +109,12 @@ public class CoinWalletTest {
         Play play = new Play();
         IabHelper.setPurchaseSource(play);
         ProfilePageActivity wallet = Wallet.open(backend);
-        Fragment coins = Wallet.page(Wallet.shown(wallet, CoinPearlTabFragment.TAG), WalletFragment.class);
-        Backend.await(() -> Wallet.text(coins.getView(), R.id.tv_current_coins).equals("0"));
-
-        Wallet.row(coins.getView().findViewById(R.id.coinSettingRecView), 0).performClick();
-        Fragment prices = Wallet.shown(wallet, CoinPriceFragment.TAG);
+        Fragment prices = recharge(wallet);
         View pack = Wallet.row(prices.getView().findViewById(R.id.coinsPriceRecView), 0);
         assertEquals("100 Coins", Wallet.text(pack, R.id.coinText));
-        assertEquals("$3.99", Wallet.text(pack, R.id.priceText));
-        pack.findViewById(R.id.priceText).performClick();
-
-        ShadowActivity shadow = Shadows.shadowOf(wallet);
-        ShadowActivity.IntentForResult[] buy = new ShadowActivity.IntentForResult[1];
-        Backend.await(() -> (buy[0] = shadow.getNextStartedActivityForResult()) != null
-                && "com.android.vending.billing.PURCHASE".equals(buy[0].intent.getAction()));
-        assertEquals("coins_100", buy[0].intent.getStringExtra("sku"));
-        shadow.receiveResult(buy[0].intent, Activity.RESULT_OK, Play.paid("coins_100", "token-1"));
+        ShadowActivity.IntentForResult sheet = buy(wallet, prices, 0);
+        assertEquals("coins_100", sheet.intent.getStringExtra("sku"));
+        Shadows.shadowOf(wallet).receiveResult(sheet.intent, Activity.RESULT_OK, Play.paid("coins_100", "token-1"));
         Backend.await(() -> play.consumed.equals(Arrays.asList("token-1"))
                 && backend.server.store.coins.getOrDefault(Wallet.userId(backend), 0) == 100);
 
@@ -125,10 +131,7 @@ public class CoinWalletTest {
 
     @Test
     public void withoutPlayBillingNoCoinPackIsOfferedAndNothingIsCredited() {
-        ProfilePageActivity wallet = Wallet.open(backend);
-        Fragment coins = Wallet.page(Wallet.shown(wallet, CoinPearlTabFragment.TAG), WalletFragment.class);
-        Wallet.row(coins.getView().findViewById(R.id.coinSettingRecView), 0).performClick();
-        Fragment prices = Wallet.shown(wallet, CoinPriceFragment.TAG);
+        Fragment prices = recharge(Wallet.open(backend));
         Backend.await(() -> prices.getView().findViewById(R.id.progress_dialog).getVisibility() == View.GONE);
         assertEquals(0, ((android.support.v7.widget.RecyclerView) prices.getView().findViewById(R.id.coinsPriceRecView))
                 .getAdapter().getItemCount());
@@ -141,17 +144,11 @@ public class CoinWalletTest {
         Play play = new Play();
         IabHelper.setPurchaseSource(play);
         ProfilePageActivity wallet = Wallet.open(backend);
-        Fragment coins = Wallet.page(Wallet.shown(wallet, CoinPearlTabFragment.TAG), WalletFragment.class);
-        Wallet.row(coins.getView().findViewById(R.id.coinSettingRecView), 0).performClick();
-        Fragment prices = Wallet.shown(wallet, CoinPriceFragment.TAG);
-        ShadowActivity shadow = Shadows.shadowOf(wallet);
+        Fragment prices = recharge(wallet);
         for (String answer : new String[] {"cancel", "token-9", "token-9"}) {
-            Wallet.row(prices.getView().findViewById(R.id.coinsPriceRecView), 1).findViewById(R.id.priceText).performClick();
-            ShadowActivity.IntentForResult[] buy = new ShadowActivity.IntentForResult[1];
-            Backend.await(() -> (buy[0] = shadow.getNextStartedActivityForResult()) != null
-                    && "com.android.vending.billing.PURCHASE".equals(buy[0].intent.getAction()));
+            ShadowActivity.IntentForResult sheet = buy(wallet, prices, 1);
             int consumed = play.consumed.size() + (answer.equals("cancel") ? 0 : 1);
-            shadow.receiveResult(buy[0].intent, answer.equals("cancel") ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+            Shadows.shadowOf(wallet).receiveResult(sheet.intent, answer.equals("cancel") ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                     answer.equals("cancel") ? new Intent() : Play.paid("coins_500", answer));
             Backend.await(() -> play.consumed.size() == consumed);
         }

@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
+import com.dralaro.peeqr.dialogs.CoHostResponseDialog;
+import com.dralaro.peeqr.dialogs.InsufficientCoinsDialog;
+import com.dralaro.peeqr.fragments.AgoraPlayerFragment;
 import com.dralaro.peeqr.fragments.PlayVideoFragment;
 import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J15: a viewer of a live stream: live player, comments, viewers, a gift, a co-host request. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,7 @@ public class LiveViewerTest {
 
     private JsonObject video;
     private String viewerId;
+    private String earlierViewer;
 
     /** Another account's live stream (co-host by request), watched by a signed-in viewer. */
     private PlayVideoFragment watchLive(int coins) {
@@ -40,8 +46,8 @@ public class LiveViewerTest {
         video.addProperty("live", true);
         video.addProperty("co_host_status", 1);
         Session.signUp();
-        String earlier = Session.profile(backend).get("id").getAsString();
-        WatchVideoTest.send(backend, "POST", earlier, "/api/v2.1/videos_view/" + video.get("id").getAsString() + "/view/", "duration=00:00&is_live=true");
+        earlierViewer = Session.profile(backend).get("id").getAsString();
+        WatchVideoTest.send(backend, "POST", earlierViewer, "/api/v2.1/videos_view/" + video.get("id").getAsString() + "/view/", "duration=00:00&is_live=true");
         Session.signIn(backend);
         viewerId = Session.profile(backend).get("id").getAsString();
         backend.server.store.coins.put(viewerId, coins);
@@ -68,6 +74,11 @@ public class LiveViewerTest {
         RecyclerView comments = screen.findViewById(R.id.recViewComment);
         Backend.await(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(1, video.get("comment_count").getAsInt());
+
+        Backend.await(() -> backend.server.socket.listeners(video.get("uuid").getAsString()) == 1);
+        WatchVideoTest.send(backend, "POST", earlierViewer, "/api/v2.1/videos_comment/" + video.get("id").getAsString() + "/comments/",
+                "text=Welcome&duration=00:10");
+        Backend.await(() -> comments.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -91,19 +102,67 @@ public class LiveViewerTest {
         assertEquals(5, (int) backend.server.store.alltimePearls.get(video.getAsJsonObject("user").get("id").getAsString()));
     }
 
-    @Test
-    public void coHostRequestReachesTheBroadcaster() {
+    /** Asks to co-host through the co-host button; the broadcaster's app then answers with the given action. */
+    private PlayVideoFragment requestCoHost(String answer) {
         PlayVideoFragment fragment = watchLive(0);
         View coHost = fragment.getView().findViewById(R.id.btn_co_host);
         Backend.await(() -> coHost.getVisibility() == View.VISIBLE);
         coHost.performClick();
-
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        String path = "/api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/request_cohost/";
-        Backend.await(() -> backend.server.log.contains("POST " + path));
-        assertEquals(400, WatchVideoTest.send(backend, "POST", viewerId, "/api/v2.1/videos_coHost/"
-                + video.get("id").getAsString() + "/join_cohost/", ""));
+        String videoPath = "/api/v2.1/videos_coHost/" + video.get("id").getAsString();
+        Backend.await(() -> backend.server.log.contains("POST " + videoPath + "/request_cohost/")
+                && backend.server.socket.listeners(video.get("uuid").getAsString()) == 1);
         assertEquals(200, WatchVideoTest.send(backend, "POST", video.getAsJsonObject("user").get("id").getAsString(),
-                "/api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/confirm_cohost/", "user_id=" + viewerId));
+                videoPath + "/" + answer + "_cohost/", "user_id=" + viewerId));
+        return fragment;
+    }
+
+    @Test
+    public void confirmedCoHostRequestJoinsTheStreamOnTheAgoraChannel() {
+        PlayVideoFragment fragment = requestCoHost("confirm");
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return fragment.getChildFragmentManager().findFragmentById(R.id.agora_player) instanceof AgoraPlayerFragment;
+        });
+        assertTrue(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/join_cohost/"));
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.agora_player).getVisibility());
+    }
+
+    @Test
+    public void declinedCoHostRequestIsTold() {
+        requestCoHost("decline");
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CoHostResponseDialog);
+        assertEquals("Your request to co-Host has been denied", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvRequestCoHostResponse)).getText().toString());
+    }
+
+    @Test
+    public void giftDearerThanTheBalanceIsRefusedBeforeSending() {
+        PlayVideoFragment fragment = watchLive(3);
+        View screen = fragment.getView();
+        Backend.await(() -> ((TextView) screen.findViewById(R.id.giftView).findViewById(R.id.tv_coin)).getText().toString().equals("3"));
+        screen.findViewById(R.id.layout_btn_gift).performClick();
+        View[] rose = new View[1];
+        Backend.await(() -> screen.findViewById(R.id.giftView).findViewById(R.id.first_row) != null
+                && (rose[0] = ((ViewGroup) screen.findViewById(R.id.giftView).findViewById(R.id.first_row).getParent()).getChildAt(0))
+                .hasOnClickListeners());
+        rose[0].performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InsufficientCoinsDialog);
+        assertEquals(3, (int) backend.server.store.coins.get(viewerId));
+        assertTrue(!backend.server.log.contains("POST /prodV12/transaction/gift/send"));
+    }
+
+    @Test
+    public void viewerBlockedByTheBroadcasterIsTurnedAway() {
+        video = WatchVideoTest.video(backend, "");
+        video.addProperty("live", true);
+        Session.signIn(backend);
+        backend.server.store.blocks.computeIfAbsent(video.getAsJsonObject("user").get("id").getAsString(),
+                id -> new java.util.HashSet<>()).add(Session.profile(backend).get("id").getAsString());
+
+        PlaySingleVideoActivity player = WatchVideoTest.openFromPush(video.get("id").getAsString());
+        Backend.await(player::isFinishing);
+        assertEquals("You have been blocked", ShadowToast.getTextOfLatestToast());
     }
 }

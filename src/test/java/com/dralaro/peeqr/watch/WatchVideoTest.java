@@ -54,16 +54,30 @@ public class WatchVideoTest {
     /** A request to the server as the given user (what that user's own app would send). */
     static int send(Backend backend, String method, String userId, String path, String form) {
         try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + path).openConnection();
-            http.setRequestMethod(method);
-            http.setRequestProperty("Authorization", "Bearer " + backend.server.store.signIn(userId));
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            http.setDoOutput(true);
-            http.getOutputStream().write(form.getBytes("UTF-8"));
-            return http.getResponseCode();
+            return request(backend, method, userId, path, form).getResponseCode();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The same, answering the JSON object the server sent back. */
+    static JsonObject answer(Backend backend, String method, String userId, String path, String form) {
+        try (java.io.Reader body = new java.io.InputStreamReader(request(backend, method, userId, path, form).getInputStream(), "UTF-8")) {
+            return new com.google.gson.JsonParser().parse(body).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.net.HttpURLConnection request(Backend backend, String method, String userId, String path, String form)
+            throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.server.store.signIn(userId));
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes("UTF-8"));
+        return http;
     }
 
     /** Taps the "promote" push of a video: the home screen opens with its command. */
@@ -90,8 +104,10 @@ public class WatchVideoTest {
         JsonObject other = video.deepCopy();
         other.addProperty("id", String.valueOf(backend.server.store.nextId()));
         backend.server.store.videos.put(other.get("id").getAsString(), other);
-        if (false) assertEquals(200, send(backend, "POST", owner, "/api/v2.1/videos_annotation/" + id + "/annotations/",
-                "annotation_id=77&tag=1&posx=10&posy=20&bw=100&bh=40&ratio=360:640&place=" + id + "&date_created=now"));
+        String annotationId = answer(backend, "POST", owner, "/api/v2.1/annotations/", "name=Shop&link=https%3A%2F%2Fshop.example%2F&size=1&background=false")
+                .get("id").getAsString();
+        assertEquals(200, send(backend, "POST", owner, "/api/v2.1/videos_annotation/" + id + "/annotations/",
+                "annotation_id=" + annotationId + "&tag=1&posx=10&posy=20&bw=100&bh=40&ratio=360:640&place=" + id + "&date_created=now"));
         Session.signIn(backend);
 
         PlayVideoFragment fragment = playerOf(openFromPush(id));
@@ -109,7 +125,7 @@ public class WatchVideoTest {
         assertTrue(backend.server.log.contains("GET /api/v2.1/videos_heartbeat/" + id + "/view_heartbeat/"));
 
         android.view.ViewGroup annotations = fragment.getView().findViewById(R.id.annotationContainer);
-        //Backend.await(() -> annotations.getChildCount() == 1);
+        Backend.await(() -> annotations.getChildCount() == 1);
 
         fragment.getView().findViewById(R.id.btn_related).performClick();
         android.support.v7.widget.RecyclerView related = fragment.getView().findViewById(R.id.related_screen_view)
