@@ -213,6 +213,6 @@ public class AccountSettingsTest {
                 && next[0].getComponent() != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, next[0]).setup();
-        assertEquals("You are logged out as your account is being used in another device", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("You are logged out as your account is being used in another device"));
     }
 }
