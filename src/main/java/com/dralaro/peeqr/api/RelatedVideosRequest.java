@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ApiService;
-import com.dralaro.peeqr.model.PaginatedVideosDataList;
+import com.dralaro.peeqr.model.PaginatedVideosList;
 import com.dralaro.peeqr.screenviews.RelatedScreenView;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
@@ -35,9 +35,9 @@ public class RelatedVideosRequest {
         Logger.log("ResponseRelated",videoID);
         Logger.log("ResponseRelated",category);
         // All three ids are passed to the service as given, with no null or empty check.
-        apiService.getRelatedVideos(session.getAuthHeader(), showID, videoID, category).enqueue(new Callback<PaginatedVideosDataList>() {
+        apiService.getRelatedVideos(session.getAuthHeader(), showID, videoID, category).enqueue(new Callback<PaginatedVideosList>() {
             @Override
-            public void onResponse(Call<PaginatedVideosDataList> call, Response<PaginatedVideosDataList> response) {
+            public void onResponse(Call<PaginatedVideosList> call, Response<PaginatedVideosList> response) {
                 Logger.log("ResponseRelated",response.code() + " : "+response.message());
                 // A 401 hands control to the app-wide unauthorized handler, and the view gets no
                 // results. This check sits ahead of isSuccessful because a 401 also fails that
@@ -59,7 +59,7 @@ public class RelatedVideosRequest {
             }
 
             @Override
-            public void onFailure(Call<PaginatedVideosDataList> call, Throwable t) {
+            public void onFailure(Call<PaginatedVideosList> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-fetchData-onFailure", "FAILED", RelatedScreenView.TAG7 + "-" + t.getMessage());
                 // The network error UI needs a context, so it is skipped when the view has none.
                 Context ctx = view.getContext();

@@ -19,7 +19,7 @@ import com.dralaro.peeqr.model.LiveVideoModel;
 import com.dralaro.peeqr.model.PaginatedHashtagList;
 import com.dralaro.peeqr.model.PaginatedShowsList;
 import com.dralaro.peeqr.model.PaginatedUsertagList;
-import com.dralaro.peeqr.model.PaginatedVideosDataList;
+import com.dralaro.peeqr.model.PaginatedVideosList;
 import com.dralaro.peeqr.model.PaginatedVideosList;
 import com.dralaro.peeqr.model.PlaceAnnotationList;
 import com.dralaro.peeqr.model.ResponseAgoraKey;
@@ -770,7 +770,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/v2.1/videos/{video_id}/related/")
-    Call<PaginatedVideosDataList> getRelatedVideos(
+    Call<PaginatedVideosList> getRelatedVideos(
             @Header("Authorization") String token,
             @Path("video_id") String videoId,
             @Field("lat") String lat,
