@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -363,6 +365,22 @@ final class BroadcastRoutes {
             throw new BackendServer.Fail(404, "Not found.");
         });
 
+        server.route("DELETE", "/api/v2\\.1/videos_annotation/(\\d+)/bulk_remove_annotations/", request -> {
+            ownVideo(request, request.group(1));
+            List<String> ids = Arrays.asList(request.require("ids").split(","));
+            JsonArray list = placed.getOrDefault(request.group(1), new JsonArray());
+            int before = list.size();
+            for (int at = list.size() - 1; at >= 0; at--) {
+                if (ids.contains(list.get(at).getAsJsonObject().get("id").getAsString())) {
+                    list.remove(at);
+                }
+            }
+            if (list.size() == before) {
+                throw new BackendServer.Fail(404, "Not found.");
+            }
+            return BackendServer.Reply.empty(204);
+        });
+
         server.route("GET", "/api/v2\\.1/videos_coHost/(\\d+)/cohost/", request -> {
             request.user();
             video(request.group(1));
@@ -378,6 +396,14 @@ final class BroadcastRoutes {
             JsonArray list = coHosts(request.group(1));
             int at = indexOfUser(list, user.get("id").getAsString());
             String action = request.group(2);
+            if (action.equals("join") && at < 0 && video.has("co_host_status") && video.get("co_host_status").getAsInt() == 2) {
+                // a stream open to anyone is joined without a request
+                JsonObject entry = new JsonObject();
+                entry.add("user", user.deepCopy());
+                entry.addProperty("cohost_status", 1);
+                list.add(entry);
+                at = list.size() - 1;
+            }
             if (action.equals("request")) {
                 if (!video.has("co_host_status") || video.get("co_host_status").getAsInt() == 0) {
                     throw new BackendServer.Fail(400, "Co-host is disabled for this stream.");

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Plays one video of a playlist: either the video whose id it is started with, or the entry at
  * the given index of the playlist stored as JSON through UserPreferences.setRegion.
  */
-public class PlayVideoActivity extends MainActivity2 {
+public class PlayVideoActivity extends FloatingFragmentActivity {
 
     @Inject
     AppSettings playlistStore;

@@ -1,15 +1,17 @@
 package com.dralaro.peeqr.fragments;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.TextureView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.Glide;
 import com.dralaro.peeqr.PeeqrApp;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.FloatingFragmentActivity;
@@ -18,18 +20,30 @@ import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.data.ProfileApi;
 import com.dralaro.peeqr.dialogs.CoHostResponseDialog;
 import com.dralaro.peeqr.dialogs.RequestCoHostDialog;
+import com.dralaro.peeqr.dialogs.ScreenshotConfirmDialog;
+import com.dralaro.peeqr.dialogs.ScreenshotDialog;
 import com.dralaro.peeqr.databinding.PlayVideoFragmentBinding;
+import com.dralaro.peeqr.model.Annotation;
 import com.dralaro.peeqr.model.Comment;
+import com.dralaro.peeqr.model.DisplayedAnnotationPlayer;
 import com.dralaro.peeqr.model.PlaceAnnotationResult;
 import com.dralaro.peeqr.model.UserProfile;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.player.PlayerDataSource;
+import com.dralaro.peeqr.screenviews.AnnotationScreenController;
+import com.dralaro.peeqr.screenviews.AnnotationScreenView;
+import com.dralaro.peeqr.screenviews.InputQuickAnnotationScreenView;
+import com.dralaro.peeqr.screenviews.NewAnnotationPlacementScreenView;
+import com.dralaro.peeqr.screenviews.NewStreamInfoScreenView;
+import com.dralaro.peeqr.screenviews.ScreenshotTakeScreenView;
+import com.dralaro.peeqr.screenviews.VideoEditScreenView;
 import com.dralaro.peeqr.utils.AvatarLoader;
 import com.dralaro.peeqr.utils.FileHelper;
 import com.dralaro.peeqr.utils.Hosts;
 import com.dralaro.peeqr.utils.UserPreferences;
 import com.dralaro.peeqr.views.AnnotationView;
 import com.dralaro.peeqr.views.NewCommentView;
+import com.dralaro.peeqr.views.QuickAnnotationView;
 import com.dralaro.peeqr.views.ViewerButtons;
 import com.dralaro.peeqr.views.ViewerHeaderView;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -38,8 +52,10 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,6 +80,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     private static final String ARG_VIDEO = "video-item";
     private static final long HEARTBEAT_INTERVAL_MS = 30 * 1000;
     private static final int REQUEST_STORAGE = 31;
+    private static final int REQUEST_GALLERY = 1;
 
     FileHelper permissions;
     ProfileApi dataHelper;
@@ -77,6 +94,8 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     SimpleExoPlayer player;
     Socket socket;
     TrackListener trackListener;
+    AnnotationScreenController screens;
+    AnnotationScreenView annotationScreen;
     private final Handler handler = new Handler();
     private final Runnable heartbeat = () -> presenter.sendHeartbeat();
     private boolean trackStarted;
@@ -175,8 +194,10 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
 
         binding.viewerButtons.setListener(this);
         binding.header.setListener(this);
+        Video video = getArguments().getParcelable(ARG_VIDEO);
         if (getArguments().getInt(ARG_MODE) == 2) {
             binding.viewerButtons.setModeAnnotating();
+            setupOwnerScreens(video);
         }
         binding.playAgain.setOnClickListener(v -> {
             binding.vodControlLayout.setVisibility(View.GONE);
@@ -184,7 +205,6 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
             player.setPlayWhenReady(true);
         });
 
-        Video video = getArguments().getParcelable(ARG_VIDEO);
         presenter.loadVideo(video, true);
         if (video != null) {
             presenter.getAnalyticsStats();
@@ -201,6 +221,126 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
             }
         }
         return binding.getRoot();
+    }
+
+    /**
+     * The owner's overlays: the annotation panel, placing an annotation, the edit options with
+     * their thumbnail screenshot, and the stream info.
+     */
+    private void setupOwnerScreens(Video video) {
+        annotationScreen = new AnnotationScreenView(getActivity());
+        VideoEditScreenView editView = new VideoEditScreenView(getActivity());
+        NewStreamInfoScreenView infoView = new NewStreamInfoScreenView(getActivity());
+        InputQuickAnnotationScreenView captionView = new InputQuickAnnotationScreenView(getActivity());
+        for (View screen : new View[]{annotationScreen, editView, infoView, captionView}) {
+            screen.setVisibility(View.INVISIBLE);
+            binding.screenViews.addView(screen, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        screens = new AnnotationScreenController(this, binding.container, annotationScreen, binding.annotationPlacementScreenView,
+                editView, binding.shareScreenView, captionView, binding.screenshotTakeScreenView, infoView);
+        annotationScreen.setSearchQuery(video.getId());
+        annotationScreen.setListener((AnnotationScreenView.PlayerListener) position -> player.seekTo(position));
+        annotationScreen.setAnnotationScreenViewListener(new AnnotationScreenView.AnnotationListener() {
+            @Override
+            public void onAnnotationSelected(Annotation annotation) {
+                annotationScreen.hideImmediately();
+                screens.setInAnnotationMode(false);
+                binding.annotationPlacementScreenView.showForAdd();
+                binding.annotationPlacementScreenView.showAnnotation(annotation);
+            }
+
+            @Override
+            public void onSearchTerm(String videoId) {
+                presenter.loadActiveAnnotations(true);
+            }
+        });
+        binding.annotationPlacementScreenView.setStreamId(video.getId());
+        binding.annotationPlacementScreenView.setAnnotationPlacementListener(new NewAnnotationPlacementScreenView.PlacementListener() {
+            @Override
+            public void onAnnotationPlaced(AnnotationView view) {
+                screens.hidePlacementView();
+                presenter.loadActiveAnnotations(true);
+            }
+
+            @Override
+            public void onCaptionPlaced(QuickAnnotationView qav) {
+                screens.hidePlacementView();
+                presenter.loadActiveAnnotations(true);
+            }
+
+            @Override
+            public void onEditFinished(View view) {
+            }
+
+            @Override
+            public void onPlacementReset() {
+                screens.hidePlacementView();
+            }
+        });
+        editView.setVodListener(() -> {
+            ScreenshotDialog dialog = new ScreenshotDialog(getActivity(), false);
+            dialog.setListener(new ScreenshotDialog.OnScreenshotActionListener() {
+                @Override
+                public void onScreenshotClick() {
+                    screens.showScreenshotView();
+                }
+
+                @Override
+                public void onUploadClick() {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY);
+                }
+
+                @Override
+                public void onCoverClick() {
+                    presenter.loadProfile();
+                }
+
+                @Override
+                public void onTakePhotoClick() {
+                }
+            });
+            dialog.show();
+        });
+        binding.screenshotTakeScreenView.setTakeListener(new ScreenshotTakeScreenView.TakeListener() {
+            @Override
+            public void onTakeScreenshot() {
+                player.setPlayWhenReady(false);
+                saveThumbnail(((TextureView) binding.exoPlayerView.getVideoSurfaceView()).getBitmap(), 1);
+            }
+
+            @Override
+            public void onCancel() {
+                binding.screenshotTakeScreenView.setVisibility(View.INVISIBLE);
+                binding.container.setVisibility(View.VISIBLE);
+                screens.setVideoForEdit(presenter.getVideo());
+            }
+
+            @Override
+            public void onPause() {
+                player.setPlayWhenReady(false);
+            }
+
+            @Override
+            public void onPlay() {
+                player.setPlayWhenReady(true);
+            }
+        });
+    }
+
+    /**
+     * A picked image is cropped first; the crop comes back with the request code plus ten.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_GALLERY) {
+            startActivityForResult(CropImage.activity(data.getData()).getIntent(getContext()), 10 + REQUEST_GALLERY);
+        } else if (requestCode == 10 + REQUEST_GALLERY) {
+            presenter.loadCroppedImage(requestCode, CropImage.getActivityResult(data));
+        }
     }
 
     @Override
@@ -246,6 +386,9 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
      * Leaves the player: a live view is removed on the server, then the host finishes.
      */
     public void handleBackPress() {
+        if (screens != null && screens.onBackPressed()) {
+            return;
+        }
         if (presenter != null && presenter.isLive2()) {
             presenter.exitView();
         }
@@ -470,12 +613,44 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
                 .commitAllowingStateLoss();
     }
 
+    /**
+     * The owner's cover photo becomes the video's thumbnail once confirmed.
+     */
     public void setCoverPhoto(String coverUrl) {
-        Glide.with(this).load(coverUrl).into(binding.ivThumbnail);
+        if (TextUtils.isEmpty(coverUrl)) {
+            showMessage("You don't have cover photo");
+            return;
+        }
+        Video video = presenter.getVideo();
+        confirmThumbnail(new ScreenshotConfirmDialog(getActivity(), coverUrl, video.getUuid(), video.getId(), 2));
     }
 
+    /**
+     * A frame of the video (source type 1) or a cropped picture (3) is uploaded as the thumbnail
+     * once confirmed.
+     */
     public void saveThumbnail(Bitmap thumbnail, int sourceType) {
-        binding.ivThumbnail.setImageBitmap(thumbnail);
+        Video video = presenter.getVideo();
+        confirmThumbnail(new ScreenshotConfirmDialog(getActivity(), thumbnail, video.getUuid(), video.getId(), sourceType));
+    }
+
+    private void confirmThumbnail(ScreenshotConfirmDialog dialog) {
+        dialog.setListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
+            @Override
+            public void onDismissed() {
+            }
+
+            @Override
+            public void onConfirmed(Bitmap bitmap, String url) {
+                presenter.getVideo().setThumbnail(url);
+                if (bitmap != null) {
+                    screens.setThumbnail(bitmap, dialog.getSourceType());
+                } else {
+                    screens.setCoverUrl(url);
+                }
+            }
+        });
+        dialog.show();
     }
 
     public void refreshTitle() {
@@ -497,6 +672,13 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     public void showAnnotations(List<PlaceAnnotationResult> annotations) {
         clearAnnotations();
         refreshAnnotations(annotations, false);
+        if (annotationScreen != null) {
+            ArrayList<DisplayedAnnotationPlayer> placements = new ArrayList<>();
+            for (PlaceAnnotationResult placed : annotations) {
+                placements.add(new DisplayedAnnotationPlayer(placed));
+            }
+            annotationScreen.showPlacedAnnotations(placements);
+        }
     }
 
     /**
@@ -516,6 +698,9 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
 
     public void clearAnnotations() {
         binding.annotationContainer.removeAllViews();
+        if (annotationScreen != null) {
+            annotationScreen.showPlacedAnnotations(new ArrayList<>());
+        }
     }
 
     public void hideAnnotationView(View view) {
@@ -603,25 +788,34 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     public void onCollapsed() {
     }
 
+    /**
+     * The owner's annotation panel: the library and the annotations placed on this video.
+     */
     @Override
     public void onAnnotation() {
+        annotationScreen.fadeIn();
     }
 
     @Override
     public void onSettings() {
+        screens.setVideoForEdit(presenter.getVideo());
     }
 
     /**
-     * Asks the broadcaster to co-host; a request that is granted joins the stream as co-host.
+     * Asks the broadcaster to co-host (the answer comes over the socket); a stream open to anyone
+     * is joined at once.
      */
     @Override
     public void onCoHost() {
-        new RequestCoHostDialog(getActivity(), authUtils, dataManager, binding.bufferingLoading, presenter.getVideo(),
-                () -> presenter.fetchCoHost()).show();
+        new RequestCoHostDialog(getActivity(), authUtils, dataManager, binding.bufferingLoading, presenter.getVideo(), () -> {
+            presenter.fetchCoHost();
+            presenter.fetchAgoraKey(presenter.getVideo().getUuid());
+        }).show();
     }
 
     @Override
     public void onInfo() {
+        screens.showStreamInfo(presenter.getVideo());
     }
 
     // ViewerHeaderView.ViewerHeaderListener

@@ -35,6 +35,19 @@ public class DisplayedAnnotationPlayer {
 
     private boolean selected;
 
+    /**
+     * The owner's row for one placement on the video; a placement still shown has no release
+     * time yet.
+     */
+    public DisplayedAnnotationPlayer(PlaceAnnotationResult placed) {
+        annotation_placement_id = placed.getId();
+        date_created = placed.getDate_created();
+        name = placed.getAnnotation().getName();
+        link = placed.getAnnotation().getLink();
+        place = placed.getPlace();
+        release = placed.getRelease() != null ? placed.getRelease() : "";
+    }
+
     public String getAnnotation_placement_id() {
         return annotation_placement_id;
     }

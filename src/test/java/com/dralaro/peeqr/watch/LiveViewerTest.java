@@ -1,9 +1,11 @@
 package com.dralaro.peeqr.watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.activities.NewHomeActivity;
 import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
+import com.dralaro.peeqr.activities.PlayVideoActivity;
 import com.dralaro.peeqr.dialogs.CoHostResponseDialog;
 import com.dralaro.peeqr.dialogs.InsufficientCoinsDialog;
 import com.dralaro.peeqr.fragments.AgoraPlayerFragment;
@@ -24,7 +28,9 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +135,32 @@ public class LiveViewerTest {
     }
 
     @Test
+    public void streamOpenToAnyoneIsCoHostedAtOnceFromTheNewStreamPush() {
+        video = WatchVideoTest.video(backend, "");
+        video.addProperty("live", true);
+        video.addProperty("co_host_status", 2);
+        Session.signIn(backend);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)
+                .putExtra("cmd", "new_stream").putExtra("video_id", video.get("id").getAsString());
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, push).setup().get();
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, Session.awaitStarted(home)).setup().get();
+        PlayVideoFragment[] fragment = new PlayVideoFragment[1];
+        Backend.await(() -> (fragment[0] = (PlayVideoFragment) player.getSupportFragmentManager()
+                .findFragmentByTag(PlayVideoFragment.TAG + 0)) != null && fragment[0].getView() != null);
+
+        View coHost = fragment[0].getView().findViewById(R.id.btn_co_host);
+        Backend.await(() -> coHost.getVisibility() == View.VISIBLE);
+        coHost.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return fragment[0].getChildFragmentManager().findFragmentById(R.id.agora_player) instanceof AgoraPlayerFragment;
+        });
+        assertTrue(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/join_cohost/"));
+        assertFalse(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/request_cohost/"));
+    }
+
+    @Test
     public void declinedCoHostRequestIsTold() {
         requestCoHost("decline");
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CoHostResponseDialog);
@@ -150,7 +182,7 @@ public class LiveViewerTest {
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof InsufficientCoinsDialog);
         assertEquals(3, (int) backend.server.store.coins.get(viewerId));
-        assertTrue(!backend.server.log.contains("POST /prodV12/transaction/gift/send"));
+        assertFalse(backend.server.log.contains("POST /prodV12/transaction/gift/send"));
     }
 
     @Test

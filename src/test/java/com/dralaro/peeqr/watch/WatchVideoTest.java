@@ -52,7 +52,7 @@ public class WatchVideoTest {
     }
 
     /** A request to the server as the given user (what that user's own app would send). */
-    static int send(Backend backend, String method, String userId, String path, String form) {
+    public static int send(Backend backend, String method, String userId, String path, String form) {
         try {
             return request(backend, method, userId, path, form).getResponseCode();
         } catch (java.io.IOException e) {
@@ -61,7 +61,7 @@ public class WatchVideoTest {
     }
 
     /** The same, answering the JSON object the server sent back. */
-    static JsonObject answer(Backend backend, String method, String userId, String path, String form) {
+    public static JsonObject answer(Backend backend, String method, String userId, String path, String form) {
         try (java.io.Reader body = new java.io.InputStreamReader(request(backend, method, userId, path, form).getInputStream(), "UTF-8")) {
             return new com.google.gson.JsonParser().parse(body).getAsJsonObject();
         } catch (java.io.IOException e) {
@@ -89,7 +89,7 @@ public class WatchVideoTest {
         return Robolectric.buildActivity(PlaySingleVideoActivity.class, player).setup().get();
     }
 
-    static PlayVideoFragment playerOf(PlaySingleVideoActivity activity) {
+    public static PlayVideoFragment playerOf(PlaySingleVideoActivity activity) {
         Fragment[] shown = new Fragment[1];
         Backend.await(() -> (shown[0] = activity.getSupportFragmentManager().findFragmentByTag(PlayVideoFragment.TAG)) != null
                 && shown[0].getView() != null);
