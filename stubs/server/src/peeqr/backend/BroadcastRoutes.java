@@ -334,6 +334,7 @@ final class BroadcastRoutes {
                 annotation.addProperty("id", String.valueOf(store.nextId()));
                 annotation.addProperty("name", request.require("name"));
                 annotation.addProperty("size", request.param("size"));
+                annotation.addProperty("link", "");
             }
             JsonObject place = new JsonObject();
             place.addProperty("id", String.valueOf(store.nextId()));

@@ -224,8 +224,8 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     }
 
     /**
-     * The owner's overlays: the annotation panel, placing an annotation, the edit options with
-     * their thumbnail screenshot, and the stream info.
+     * The owner's overlays: the annotation panel, placing an annotation or a caption, the edit
+     * options with their thumbnail screenshot, and the stream info.
      */
     private void setupOwnerScreens(Video video) {
         annotationScreen = new AnnotationScreenView(getActivity());
@@ -238,6 +238,11 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
         }
         screens = new AnnotationScreenController(this, binding.container, annotationScreen, binding.annotationPlacementScreenView,
                 editView, binding.shareScreenView, captionView, binding.screenshotTakeScreenView, infoView);
+        binding.viewerButtons.setQuickAnnotationClick(v -> {
+            binding.container.setVisibility(View.INVISIBLE);
+            captionView.setVisibility(View.VISIBLE);
+            captionView.show();
+        });
         annotationScreen.setSearchQuery(video.getId());
         annotationScreen.setListener((AnnotationScreenView.PlayerListener) position -> player.seekTo(position));
         annotationScreen.setAnnotationScreenViewListener(new AnnotationScreenView.AnnotationListener() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,7 +102,7 @@ public class MyVideosTest {
     }
 
     @Test
-    public void ownerPlacesAndRemovesAnnotationsInTheAnnotationPanel() {
+    public void ownerPlacesAndRemovesAnnotationsAndCaptionsOnTheVideo() {
         NewHomeActivity home = Session.signIn(backend);
         String me = Session.profile(backend).get("id").getAsString();
         String videoId = playable(PublicProfileTest.recordedVideo(backend, Session.profile(backend), "Tour")).get("id").getAsString();
@@ -133,6 +134,14 @@ public class MyVideosTest {
         placed.getChildAt(0).findViewById(R.id.deleteButton).performClick();
         Backend.await(() -> "1 placed".equals(placedCount.getText().toString()));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.annotationContainer)).getChildCount());
+
+        screen.findViewById(R.id.btn_quick_annotation).performClick();
+        EditText caption = screen.findViewById(R.id.edtEditAnnotation);
+        caption.setText("Live at five");
+        caption.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(View.VISIBLE, placement.getVisibility());
+        placement.findViewById(R.id.btnSave).performClick();
+        Backend.await(() -> "2 placed".equals(placedCount.getText().toString()));
     }
 
     @Test
