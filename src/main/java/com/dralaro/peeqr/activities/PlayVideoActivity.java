@@ -130,7 +130,7 @@ public class PlayVideoActivity extends FloatingFragmentActivity {
     public void loadPlaylist(List<Video> videos, int index, boolean real) {
         Video video = videos.get(index);
         int mode = video.getUser().getId().equals(videoCache.getFirstName()) ? 2 : 1;
-        onFragmentShown(PlayVideoFragment.newInstance(mode, video), PlayVideoFragment.TAG + index, false);
+        onFragmentShown(PlayVideoFragment.newInstance(mode, video), PlayVideoFragment.TAG + video.getId(), false);
     }
 
     public void setProducts(List<Product> products) {

@@ -146,7 +146,7 @@ public class LiveViewerTest {
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, Session.awaitStarted(home)).setup().get();
         PlayVideoFragment[] fragment = new PlayVideoFragment[1];
         Backend.await(() -> (fragment[0] = (PlayVideoFragment) player.getSupportFragmentManager()
-                .findFragmentByTag(PlayVideoFragment.TAG + 0)) != null && fragment[0].getView() != null);
+                .findFragmentByTag(PlayVideoFragment.TAG + video.get("id").getAsString())) != null && fragment[0].getView() != null);
 
         View coHost = fragment[0].getView().findViewById(R.id.btn_co_host);
         Backend.await(() -> coHost.getVisibility() == View.VISIBLE);

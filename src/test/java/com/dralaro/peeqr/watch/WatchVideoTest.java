@@ -10,6 +10,7 @@ import android.view.View;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.NewHomeActivity;
 import com.dralaro.peeqr.activities.PlaySingleVideoActivity;
+import com.dralaro.peeqr.activities.PlayVideoActivity;
 import com.dralaro.peeqr.fragments.PlayVideoFragment;
 import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
@@ -132,5 +133,27 @@ public class WatchVideoTest {
                 .findViewById(R.id.recviewRelated);
         Backend.await(() -> related.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.related_screen_view).getVisibility());
+    }
+
+    @Test
+    public void relatedVideoTappedInThePlaylistPlayerPlaysNext() {
+        JsonObject video = video(backend, "");
+        JsonObject other = video.deepCopy();
+        String otherId = String.valueOf(backend.server.store.nextId());
+        other.addProperty("id", otherId);
+        backend.server.store.videos.put(otherId, other);
+        Session.signIn(backend);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)
+                .putExtra("cmd", "new_stream").putExtra("video_id", video.get("id").getAsString());
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, push).setup().get();
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, Session.awaitStarted(home)).setup().get();
+        Backend.await(() -> player.getCurrentFragment() instanceof PlayVideoFragment && player.getCurrentFragment().getView() != null);
+
+        player.getCurrentFragment().getView().findViewById(R.id.btn_related).performClick();
+        android.support.v7.widget.RecyclerView related = player.getCurrentFragment().getView().findViewById(R.id.recviewRelated);
+        Backend.await(() -> related.getChildCount() == 1);
+        related.getChildAt(0).performClick();
+        Backend.await(() -> player.getCurrentFragment() != null && otherId.equals(((PlayVideoFragment) player.getCurrentFragment()).getVideo().getId()));
+        Backend.await(() -> other.get("view").getAsInt() == 1);
     }
 }
