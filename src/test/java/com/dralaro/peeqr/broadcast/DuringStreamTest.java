@@ -179,7 +179,8 @@ public class DuringStreamTest {
         ((android.widget.EditText) options.findViewById(R.id.et_title)).setText("Renamed live");
         options.findViewById(R.id.btnCancel).performClick();
         Backend.await(() -> GoLiveTest.advance(20)
-                && backend.server.store.videos.get(video.getId()).get("title").getAsString().equals("Renamed live"));
+                && backend.server.store.videos.get(video.getId()).get("title").getAsString().equals("Renamed live")
+                && options.getVisibility() != View.VISIBLE);
 
         recorder.findViewById(R.id.btnSetting).performClick();
         Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() == View.VISIBLE);
