@@ -3,6 +3,7 @@ package com.dralaro.peeqr.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -23,6 +24,7 @@ import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
 import com.dralaro.peeqr.watch.WatchVideoTest;
 import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J27: my videos from the profile page: list, replay, delete, edit; J13: the owner's annotation panel. */
@@ -180,6 +183,32 @@ public class MyVideosTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> player.getActivity().isFinishing());
         assertFalse(backend.server.store.videos.containsKey(videoId));
+    }
+
+    @Test
+    public void ownerUploadsAPictureAsTheThumbnail() throws Exception {
+        NewHomeActivity home = Session.signIn(backend);
+        JsonObject video = playable(PublicProfileTest.recordedVideo(backend, Session.profile(backend), "Picnic"));
+        PlayVideoFragment player = openOwnVideo(home);
+        player.getView().findViewById(R.id.btn_settings).performClick();
+        View edit = ((ViewGroup) player.getView().findViewById(R.id.screenViews)).getChildAt(1);
+        edit.findViewById(R.id.btn_menu_screenshot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpload).performClick();
+
+        ShadowActivity shadow = Shadows.shadowOf(player.getActivity());
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ProfilePageTest.picture()));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        ShadowActivity cropper = Shadows.shadowOf(Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get());
+        shadow.receiveResult(crop.intent, cropper.getResultCode(), cropper.getResultIntent());
+        Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+
+        Backend.await(() -> video.get("thumbnail").getAsString().endsWith("/uuid-" + video.get("id").getAsString() + ".jpg"));
+        assertEquals(3, video.get("thumbnail_source_type").getAsInt());
+        Backend.await(() -> ((TextView) edit.findViewById(R.id.thumbnail_text_indicator)).getText().toString()
+                .equals(player.getString(R.string.btn_screenshot_text_upload)));
     }
 
     /** The media pipeline's copy of a finished recording, put in the bucket with a signed upload form. */

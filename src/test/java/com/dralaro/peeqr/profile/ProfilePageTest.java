@@ -88,7 +88,7 @@ public class ProfilePageTest {
         return ((android.widget.TextView) page.getView().findViewById(id)).getText().toString();
     }
 
-    private static Uri picture() throws Exception {
+    static Uri picture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff805e9e);
