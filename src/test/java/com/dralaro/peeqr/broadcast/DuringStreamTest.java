@@ -169,6 +169,25 @@ public class DuringStreamTest {
     }
 
     @Test
+    public void aLibraryAnnotationIsPlacedOnTheStream() {
+        android.content.Intent intent = StreamPreparationTest.goLive(backend, "Live now", 0);
+        com.dralaro.peeqr.watch.WatchVideoTest.answer(backend, "POST", com.dralaro.peeqr.testing.Session.profile(backend).get("id").getAsString(),
+                "/api/v2.1/annotations/", "name=Visit+our+shop&link=https%3A%2F%2Fshop.example%2F&size=1&background=false");
+        AgoraRecordActivityPortrait recorder = GoLiveTest.startLive(backend, intent);
+        Video video = GoLiveTest.video(recorder);
+
+        recorder.findViewById(R.id.btnAnnotation).performClick();
+        android.support.v7.widget.RecyclerView library = recorder.findViewById(R.id.annotation_screen_view).findViewById(R.id.recycler_view);
+        Backend.await(() -> GoLiveTest.advance(20) && library.getChildCount() == 1);
+        library.getChildAt(0).performClick();
+        recorder.findViewById(R.id.annotation_placement_screen_view).findViewById(R.id.btnSave).performClick();
+
+        View stage = recorder.findViewById(R.id.annotationContainer);
+        Backend.await(() -> GoLiveTest.advance(20) && GoLiveTest.shows(stage, "Visit our shop"));
+        assertEquals(true, backend.server.log.contains("POST /api/v2.1/videos_annotation/" + video.getId() + "/annotations/"));
+    }
+
+    @Test
     public void theOptionsRenameAndPauseTheStream() {
         AgoraRecordActivityPortrait recorder = GoLiveTest.startLive(backend);
         Video video = GoLiveTest.video(recorder);

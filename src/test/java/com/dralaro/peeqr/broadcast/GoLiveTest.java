@@ -42,7 +42,10 @@ public class GoLiveTest {
     }
 
     static AgoraRecordActivityPortrait startLive(Backend backend, int coHost) {
-        Intent intent = StreamPreparationTest.goLive(backend, "Live now", coHost);
+        return startLive(backend, StreamPreparationTest.goLive(backend, "Live now", coHost));
+    }
+
+    static AgoraRecordActivityPortrait startLive(Backend backend, Intent intent) {
         AgoraRecordActivityPortrait recorder = Robolectric.buildActivity(AgoraRecordActivityPortrait.class, intent).setup().get();
         Video video = video(recorder);
         Backend.await(() -> backend.server.log.contains("POST /api/v2.1/video_control/" + video.getId() + "/start_archiving/")
