@@ -72,6 +72,7 @@ public class PublicProfileTest {
         show.addProperty("show_name", "Bay Sessions");
         show.addProperty("description", "");
         show.addProperty("show_type", 0);
+        show.addProperty("video_count", 0);
         show.addProperty("thumbnail", "");
         backend.server.store.shows.put(show.get("id").getAsString(), show);
         NewHomeActivity home = Session.signIn(backend);
