@@ -263,13 +263,13 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
         binding.annotationPlacementScreenView.setAnnotationPlacementListener(new NewAnnotationPlacementScreenView.PlacementListener() {
             @Override
             public void onAnnotationPlaced(AnnotationView view) {
-                screens.hidePlacementView();
+                onPlacementReset();
                 presenter.loadActiveAnnotations(true);
             }
 
             @Override
             public void onCaptionPlaced(QuickAnnotationView qav) {
-                screens.hidePlacementView();
+                onPlacementReset();
                 presenter.loadActiveAnnotations(true);
             }
 
@@ -280,6 +280,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
             @Override
             public void onPlacementReset() {
                 screens.hidePlacementView();
+                binding.container.setVisibility(View.VISIBLE);
             }
         });
         editView.setVodListener(() -> {
