@@ -18,6 +18,7 @@ import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
 import com.dralaro.peeqr.views.CustomSwitch;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class ConnectedAccountsTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    /** Each test starts as a new install: the Facebook SDK's session of an earlier test in this JVM is gone. */
+    @Before
+    public void noFacebookSession() {
+        com.facebook.AccessToken.setCurrentAccessToken(null);
+    }
 
     private static ProfilePageActivity openConnections(NewHomeActivity home) {
         home.findViewById(R.id.btn_profile).performClick();
