@@ -18,7 +18,6 @@ import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
 import com.dralaro.peeqr.views.CustomSwitch;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,6 @@ public class ConnectedAccountsTest {
 
     @Rule
     public Backend backend = new Backend();
-
-    /** Each test starts as a new install: the Facebook SDK's session of an earlier test in this JVM is gone. */
-    @Before
-    public void noFacebookSession() {
-        com.facebook.AccessToken.setCurrentAccessToken(null);
-    }
 
     private static ProfilePageActivity openConnections(NewHomeActivity home) {
         home.findViewById(R.id.btn_profile).performClick();
