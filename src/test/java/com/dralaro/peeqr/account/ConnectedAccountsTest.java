@@ -43,6 +43,8 @@ public class ConnectedAccountsTest {
         page[0].getView().findViewById(R.id.btnMyConnections).performClick();
         ProfilePageActivity screen = Robolectric.buildActivity(ProfilePageActivity.class, Session.awaitStarted(home)).setup().get();
         Backend.await(() -> screen.getCurrentFragment() instanceof ConnectedAccountsFragment);
+        // The switches are the server's once the connections are loaded.
+        Backend.await(() -> screen.findViewById(R.id.progress_dialog).getVisibility() == View.GONE);
         return screen;
     }
 

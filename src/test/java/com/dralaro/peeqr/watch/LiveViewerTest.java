@@ -22,6 +22,7 @@ import com.dralaro.peeqr.fragments.AgoraPlayerFragment;
 import com.dralaro.peeqr.fragments.PlayVideoFragment;
 import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
+import com.dralaro.peeqr.views.NewCommentView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 
@@ -73,15 +74,18 @@ public class LiveViewerTest {
         Backend.await(() -> viewers.getAdapter().getItemCount() >= 1);
 
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Backend.await(() -> backend.server.socket.listeners(video.get("uuid").getAsString()) == 1);
         screen.findViewById(R.id.btnComment).performClick();
         ((EditText) screen.findViewById(R.id.edtComment)).setText("Hello there");
         screen.findViewById(R.id.sendButton).performClick();
         Backend.await(() -> video.has("comment_count"));
+        // The comment's own event reloads the list; that reload is in before the next comment.
+        NewCommentView commentView = screen.findViewById(R.id.commentView);
+        Backend.await(() -> commentView.getComentCount() == 1);
         RecyclerView comments = screen.findViewById(R.id.recViewComment);
-        Backend.await(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals(1, comments.getAdapter().getItemCount());
         assertEquals(1, video.get("comment_count").getAsInt());
 
-        Backend.await(() -> backend.server.socket.listeners(video.get("uuid").getAsString()) == 1);
         WatchVideoTest.send(backend, "POST", earlierViewer, "/api/v2.1/videos_comment/" + video.get("id").getAsString() + "/comments/",
                 "text=Welcome&duration=00:10");
         Backend.await(() -> comments.getAdapter().getItemCount() == 2);
