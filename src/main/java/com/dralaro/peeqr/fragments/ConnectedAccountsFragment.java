@@ -78,8 +78,8 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         callbackManager = null;
         loginManager = null;
         binding.authDialog.webView.destroy();

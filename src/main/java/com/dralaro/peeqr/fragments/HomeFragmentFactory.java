@@ -253,8 +253,8 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         callbackManager = null;
         loginManager = null;
         binding.authDialog.webView.destroy();

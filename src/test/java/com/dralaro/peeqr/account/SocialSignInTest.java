@@ -3,6 +3,7 @@ package com.dralaro.peeqr.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dralaro.peeqr.R;
@@ -14,7 +15,10 @@ import com.dralaro.peeqr.testing.Session;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,9 +31,15 @@ public class SocialSignInTest {
     public Backend backend = new Backend();
 
     @Test
-    public void facebookSignInMakesTheAccountAndOpensHome() throws Exception {
+    public void facebookSignInAfterComingBackFromSignUpMakesTheAccountAndOpensHome() throws Exception {
         Session.pushToken("fb-phone");
-        MainActivity main = Session.startApp();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = app.get();
+        Backend.await(() -> Session.signInForm(main).getView().findViewById(R.id.link_sign_up).hasOnClickListeners());
+        Session.signInForm(main).getView().findViewById(R.id.link_sign_up).performClick();
+        Session.awaitStarted(main);
+        app.pause().stop().restart().start().resume();
         Session.signInForm(main).getView().findViewById(R.id.btn_facebook).performClick();
         Social.facebookSignsIn(backend, main, "Fay Book");
 
