@@ -46,7 +46,8 @@ public class ChangePasswordFragment extends android.support.v4.app.DialogFragmen
         int id = v.getId();
         if (id == R.id.btnConfirmasi) {
             String oldPass = UiUtils.md5Hash(binding.edtOldPassword.getText().toString());
-            String newPass = UiUtils.md5Hash(binding.etNewPassword.getText().toString());
+            // An empty field stays empty so that the required-password check sees it
+            String newPass = binding.etNewPassword.length() == 0 ? "" : UiUtils.md5Hash(binding.etNewPassword.getText().toString());
             if (oldPass.equals(prefs.getPassword())) {
                 if (binding.edtOldPassword.getText().toString().equals(binding.etNewPassword.getText().toString())) {
                     binding.etNewPassword.setError("Passwords can't be same as the previous one");

@@ -120,6 +120,11 @@ public class AccountSettingsTest {
         assertEquals("Password is incorrect", ((EditText) form.findViewById(R.id.edt_old_password)).getError());
 
         ((EditText) form.findViewById(R.id.edt_old_password)).setText(Session.password);
+        ((EditText) form.findViewById(R.id.et_new_password)).setText("");
+        form.findViewById(R.id.btnConfirmasi).performClick();
+        assertEquals("Password is required", ((EditText) form.findViewById(R.id.et_new_password)).getError().toString());
+
+        ((EditText) form.findViewById(R.id.et_new_password)).setText("n3w-secret");
         form.findViewById(R.id.btnConfirmasi).performClick();
         Backend.await(() -> "Password successfully changed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(UiUtils.md5Hash("n3w-secret"), backend.server.store.passwords.get(profile().get("id").getAsString()));
