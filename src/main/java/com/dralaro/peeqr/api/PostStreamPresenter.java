@@ -204,6 +204,7 @@ public class PostStreamPresenter {
                         PostStreamPresenter.this.hashtags.add(tag.getName());
                     }
                     view.setHashtags(PostStreamPresenter.this.hashtags);
+                    view.setUpdateHashtagFlag(true);
                 }else{
                     LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }

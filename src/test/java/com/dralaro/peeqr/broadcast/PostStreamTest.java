@@ -15,6 +15,7 @@ import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.AgoraRecordActivityPortrait;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.testing.Backend;
+import com.dralaro.peeqr.views.HashtagTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -48,10 +49,11 @@ public class PostStreamTest {
     }
 
     @Test
-    public void saveKeepsTheVideoWithItsNewTitle() {
+    public void saveKeepsTheVideoWithItsNewTitleAndHashtag() {
         AgoraRecordActivityPortrait recorder = liveThenStopped(backend);
         View summary = recorder.findViewById(R.id.post_stream_screen_view);
         ((EditText) summary.findViewById(R.id.et_title)).setText("Live now, edited");
+        ((HashtagTextView) summary.findViewById(R.id.et_hash_tags)).addObject("piano");
         ((CompoundButton) summary.findViewById(R.id.toggle_save_to_peeqr)).setChecked(true);
         summary.findViewById(R.id.btn_save).performClick();
 
@@ -60,6 +62,8 @@ public class PostStreamTest {
         assertEquals("Live now, edited", stored.get("title").getAsString());
         assertTrue(stored.get("will_save").getAsBoolean());
         assertTrue(stored.get("convert_video").getAsBoolean());
+        assertEquals("piano", stored.getAsJsonArray("hashtags").get(0).getAsJsonObject().get("name").getAsString());
+        assertFalse("Timeout while updating data".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
