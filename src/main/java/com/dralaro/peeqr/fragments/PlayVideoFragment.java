@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.TextureView;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ import com.dralaro.peeqr.dialogs.ScreenshotConfirmDialog;
 import com.dralaro.peeqr.dialogs.ScreenshotDialog;
 import com.dralaro.peeqr.databinding.PlayVideoFragmentBinding;
 import com.dralaro.peeqr.model.Annotation;
+import com.dralaro.peeqr.model.CoHost;
 import com.dralaro.peeqr.model.Comment;
 import com.dralaro.peeqr.model.DisplayedAnnotationPlayer;
 import com.dralaro.peeqr.model.PlaceAnnotationResult;
@@ -167,7 +169,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
 
     /**
      * A confirmed request joins the stream as co-host on the Agora channel; a declined one or a
-     * kick is told in CoHostResponseDialog.
+     * kick is told in CoHostResponseDialog, and a kick takes the viewer back to watching.
      */
     private void onCoHostAction(JSONObject event) {
         if (!authUtils.getFirstName().equals(event.optString("user_id")) || getActivity() == null) {
@@ -178,6 +180,10 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
             presenter.fetchCoHost();
             presenter.fetchAgoraKey(presenter.getVideo().getUuid());
         } else if (cmd.equals("decline") || cmd.equals("kick")) {
+            Fragment player = getChildFragmentManager().findFragmentById(R.id.agora_player);
+            if (cmd.equals("kick") && player instanceof AgoraPlayerFragment) {
+                ((AgoraPlayerFragment) player).stopCoHost();
+            }
             new CoHostResponseDialog(getActivity(), cmd).show();
         }
     }
@@ -612,11 +618,16 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
         binding.header.setOverlayVisibility(View.GONE);
     }
 
+    /**
+     * Joins the Agora channel as co-host: the host's video with this viewer's own camera beside it.
+     */
     public void attachAgoraPlayer(String channelKey) {
         binding.agoraPlayer.setVisibility(View.VISIBLE);
+        AgoraPlayerFragment player = AgoraPlayerFragment.newInstance(presenter.getVideo(), channelKey);
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.agora_player, AgoraPlayerFragment.newInstance(presenter.getVideo(), channelKey))
-                .commitAllowingStateLoss();
+                .replace(R.id.agora_player, player)
+                .commitNowAllowingStateLoss();
+        player.renderCoHost(Integer.parseInt(authUtils.getFirstName()));
     }
 
     /**
@@ -808,14 +819,16 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
     }
 
     /**
-     * Asks the broadcaster to co-host (the answer comes over the socket); a stream open to anyone
-     * is joined at once.
+     * Asks the broadcaster to co-host (the answer comes over the socket, see onCoHostAction); a
+     * stream open to anyone is joined at once.
      */
     @Override
     public void onCoHost() {
         new RequestCoHostDialog(getActivity(), authUtils, dataManager, binding.bufferingLoading, presenter.getVideo(), () -> {
-            presenter.fetchCoHost();
-            presenter.fetchAgoraKey(presenter.getVideo().getUuid());
+            if (presenter.getVideo().getCo_host_status() != CoHost.CO_HOST_STATUS_BY_REQUEST) {
+                presenter.fetchCoHost();
+                presenter.fetchAgoraKey(presenter.getVideo().getUuid());
+            }
         }).show();
     }
 

@@ -47,10 +47,16 @@ public class LiveViewerTest {
     private String viewerId;
     private String earlierViewer;
 
-    /** Another account's live stream (co-host by request), watched by a signed-in viewer. */
     private PlayVideoFragment watchLive(int coins) {
+        return watchLive(coins, ".mp4");
+    }
+
+    /** Another account's live stream (co-host by request), watched by a signed-in viewer. */
+    private PlayVideoFragment watchLive(int coins, String media) {
         video = WatchVideoTest.video(backend, "");
+        video.addProperty("play_url", backend.server.url() + "/media/" + video.get("id").getAsString() + media);
         video.addProperty("live", true);
+        video.addProperty("orientation", 0);
         video.addProperty("co_host_status", 1);
         Session.signUp();
         earlierViewer = Session.profile(backend).get("id").getAsString();
@@ -92,6 +98,16 @@ public class LiveViewerTest {
     }
 
     @Test
+    public void hlsStreamThatCannotBeFetchedIsCheckedAndShownEndedOnceItIsOver() {
+        PlayVideoFragment fragment = watchLive(0, ".m3u8");
+        PlayerView playerView = fragment.getView().findViewById(R.id.exo_player_view);
+        Backend.await(() -> playerView.getPlayer() != null && playerView.getPlayer().getCurrentMediaItem() != null);
+        assertTrue(playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.getPath().endsWith(".m3u8"));
+        video.addProperty("live", false);
+        Backend.await(() -> fragment.getView().findViewById(R.id.stream_notice_pause_stop).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void giftIsPaidWithCoinsAndEarnsTheBroadcasterPearls() {
         PlayVideoFragment fragment = watchLive(50);
         View screen = fragment.getView();
@@ -127,21 +143,30 @@ public class LiveViewerTest {
         return fragment;
     }
 
+    /** The Agora player's videos: the host's, and the viewer's own camera while co-hosting. */
+    private static int agoraVideos(PlayVideoFragment fragment) {
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View grid = fragment.getView().findViewById(R.id.grid_video_view_container);
+        return grid == null || ((RecyclerView) grid).getAdapter() == null ? 0 : ((RecyclerView) grid).getAdapter().getItemCount();
+    }
+
     @Test
-    public void confirmedCoHostRequestJoinsTheStreamOnTheAgoraChannel() {
+    public void confirmedCoHostJoinsWithOwnCameraAndAKickReturnsToWatching() {
         PlayVideoFragment fragment = requestCoHost("confirm");
-        Backend.await(() -> {
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return fragment.getChildFragmentManager().findFragmentById(R.id.agora_player) instanceof AgoraPlayerFragment;
-        });
+        Backend.await(() -> agoraVideos(fragment) == 2);
         assertTrue(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/join_cohost/"));
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.agora_player).getVisibility());
+
+        assertEquals(200, WatchVideoTest.send(backend, "POST", video.getAsJsonObject("user").get("id").getAsString(),
+                "/api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/kick_cohost/", "user_id=" + viewerId));
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CoHostResponseDialog && agoraVideos(fragment) == 1);
     }
 
     @Test
     public void streamOpenToAnyoneIsCoHostedAtOnceFromTheNewStreamPush() {
         video = WatchVideoTest.video(backend, "");
         video.addProperty("live", true);
+        video.addProperty("orientation", 0);
         video.addProperty("co_host_status", 2);
         Session.signIn(backend);
         Intent push = new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)
@@ -166,10 +191,13 @@ public class LiveViewerTest {
 
     @Test
     public void declinedCoHostRequestIsTold() {
-        requestCoHost("decline");
+        PlayVideoFragment fragment = requestCoHost("decline");
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CoHostResponseDialog);
         assertEquals("Your request to co-Host has been denied", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tvRequestCoHostResponse)).getText().toString());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/join_cohost/"));
+        assertEquals(null, fragment.getChildFragmentManager().findFragmentById(R.id.agora_player));
     }
 
     @Test
@@ -193,6 +221,7 @@ public class LiveViewerTest {
     public void viewerBlockedByTheBroadcasterIsTurnedAway() {
         video = WatchVideoTest.video(backend, "");
         video.addProperty("live", true);
+        video.addProperty("orientation", 0);
         Session.signIn(backend);
         backend.server.store.blocks.computeIfAbsent(video.getAsJsonObject("user").get("id").getAsString(),
                 id -> new java.util.HashSet<>()).add(Session.profile(backend).get("id").getAsString());
