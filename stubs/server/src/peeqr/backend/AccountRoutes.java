@@ -350,7 +350,8 @@ final class AccountRoutes {
         user.addProperty("username", username);
         user.addProperty("name_display", username);
         user.add("photo", null);
-        user.add("cover_photo", null);
+        // no cover is "", what the app takes for none (its "Cover" thumbnail choice compares with "")
+        user.addProperty("cover_photo", "");
         for (String count : new String[]{"share_count", "like_count", "subscriber_count", "comment_count",
                 "coin_qty", "alltime_pearl_qty", "pearl_qty", "user_status"}) {
             user.addProperty(count, 0);

@@ -2,7 +2,8 @@
  * Part of the replacement backend (see BackendServer): broadcasting. Creating a live video (with its
  * category, thumbnail upload signature and thumbnail), the Agora channel key, archive control
  * (start, pause, resume, disconnect, stop), the stream heartbeat, a video's stats and analytics,
- * annotations placed on a stream, co-hosts, the share record, hashtags and usertags of a video,
+ * annotations placed on a stream, co-hosts, the share record, hashtags and usertags of a video
+ * (and the search for users to tag),
  * and saving or deleting the video after the stream. Live events go to the broadcaster over
  * SocketHub.
  */
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -216,6 +218,29 @@ final class BroadcastRoutes {
             }
             body.add("tagged_you", taggedYou);
             return body;
+        });
+
+        // Users to tag: the others whose usertag or display name contains the typed text (without "@").
+        server.route("GET", "/api/v2\\.1/usertags/", request -> {
+            String self = request.user().get("id").getAsString();
+            String search = request.param("search") == null ? "" : request.param("search").replace("@", "").trim().toLowerCase();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject user : store.users.values()) {
+                if (!user.get("id").getAsString().equals(self) && (text(user, "username").toLowerCase().contains(search)
+                        || text(user, "name_display").toLowerCase().contains(search))) {
+                    found.add(user);
+                }
+            }
+            found.sort((a, b) -> text(a, "username").compareToIgnoreCase(text(b, "username")));
+            JsonArray results = new JsonArray();
+            for (JsonObject user : found) {
+                JsonObject tag = new JsonObject();
+                tag.add("username", user.get("username"));
+                tag.add("name_display", user.get("name_display"));
+                tag.add("photo", user.get("photo"));
+                results.add(tag);
+            }
+            return page(results);
         });
 
         server.route("GET", "/api/v2\\.1/videos_usertag/(\\d+)/usertags/", request -> {
@@ -628,6 +653,10 @@ final class BroadcastRoutes {
             }
         }
         return false;
+    }
+
+    private static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
     private static int count(JsonObject video, String field) {

@@ -2,7 +2,7 @@
  * Part of the replacement backend (see BackendServer): watching. A show video's view access and
  * its signed play URL, like/favourite/flag, view tracking and the view heartbeat, related videos,
  * annotation clicks, comments, gifts (the API Gateway's gift list and gift send, paid through
- * WalletRoutes' coin and pearl moves), and the
+ * WalletRoutes' coin and pearl moves; a stream's last gifts, top spenders and pearl summary), and the
  * moderation of commenters (mute on a video; block, whose list and unblock are in SettingsRoutes). Viewer events (comment, like, view, exit_view,
  * gift) go to the broadcaster's room over SocketHub. Video fields shared with BroadcastRoutes:
  * "liked_by", "favourited_by", "flagged_by" (user ids) and "viewers" (viewer photos).
@@ -42,6 +42,8 @@ final class WatchRoutes {
     final Map<String, Integer> annotationClicks = new ConcurrentHashMap<>();
     /** Coins spent on gifts in a stream, by video id then sender id. */
     final Map<String, Map<String, Integer>> giftCoins = new ConcurrentHashMap<>();
+    /** Gifts sent in a stream, by video id, oldest first: {username, gift_name, img_url, message}. */
+    final Map<String, List<JsonObject>> gifts = new ConcurrentHashMap<>();
 
     WatchRoutes(BackendServer server) {
         this.server = server;
@@ -284,6 +286,42 @@ final class WatchRoutes {
         });
 
         server.route("POST", "/prodV12/transaction/gift/send", this::sendGift);
+
+        // The stream's newest gifts first, num_rows of them (10 when not given).
+        server.route("POST", "/prodV12/transaction/gift/last", request -> {
+            JsonObject payload = request.json();
+            JsonObject video = streamOf(payload);
+            JsonArray data = new JsonArray();
+            if (video != null) {
+                int rows = payload.has("num_rows") && !payload.get("num_rows").isJsonNull() ? payload.get("num_rows").getAsInt() : 10;
+                List<JsonObject> sent = new ArrayList<>(gifts.getOrDefault(id(video), Collections.emptyList()));
+                Collections.reverse(sent);
+                sent.subList(0, Math.max(0, Math.min(rows, sent.size()))).forEach(data::add);
+            }
+            return status(video != null, data);
+        });
+
+        server.route("POST", "/prodV12/transaction/coins/topspender", request -> {
+            JsonObject video = streamOf(request.json());
+            return status(video != null, video == null ? new JsonArray() : topSpenders(video));
+        });
+
+        // Pearls the broadcaster earned in the stream and coins its viewers spent on gifts there.
+        server.route("POST", "/prodV12/reports/summarize", request -> {
+            JsonObject video = streamOf(request.json());
+            if (video == null) {
+                return status(false, null);
+            }
+            int coins = 0;
+            for (int spent : giftCoins.getOrDefault(id(video), Collections.emptyMap()).values()) {
+                coins += spent;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("stream_id", id(video));
+            data.addProperty("total_pearl_sum", count(video, "pearl"));
+            data.addProperty("total_coin_sum", coins);
+            return status(true, data);
+        });
     }
 
     /** Debits the sender, credits the broadcaster's pearls and ranks the stream's top spenders. */
@@ -308,20 +346,14 @@ final class WatchRoutes {
         WalletRoutes.earnPearls(store, owner(video), price);
         int pearls = store.alltimePearls.getOrDefault(owner(video), 0);
         video.addProperty("pearl", count(video, "pearl") + price);
-        Map<String, Integer> spent = giftCoins.computeIfAbsent(id(video), key -> new ConcurrentHashMap<>());
-        spent.merge(senderId, price, Integer::sum);
-        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(spent.entrySet());
-        ranked.sort((a, b) -> b.getValue() - a.getValue());
-        JsonArray top = new JsonArray();
-        for (Map.Entry<String, Integer> entry : ranked) {
-            JsonObject spender = store.users.get(entry.getKey());
-            JsonObject row = new JsonObject();
-            row.add("photo", spender.get("photo"));
-            row.addProperty("user_id", Integer.parseInt(entry.getKey()));
-            row.add("username", spender.get("username"));
-            row.addProperty("coin_qty", entry.getValue());
-            top.add(row);
-        }
+        giftCoins.computeIfAbsent(id(video), key -> new ConcurrentHashMap<>()).merge(senderId, price, Integer::sum);
+        JsonObject sent = new JsonObject();
+        sent.add("username", sender.get("username"));
+        sent.addProperty("gift_name", (String) gift[1]);
+        sent.addProperty("img_url", server.url() + "/gifts/" + gift[2]);
+        sent.addProperty("message", sender.get("username").getAsString() + " sent a " + gift[1]);
+        gifts.computeIfAbsent(id(video), key -> Collections.synchronizedList(new ArrayList<>())).add(sent);
+        JsonArray top = topSpenders(video);
         JsonObject data = new JsonObject();
         data.addProperty("transaction_id", store.nextId());
         data.addProperty("coins_used", price);
@@ -339,6 +371,37 @@ final class WatchRoutes {
         emit(video, "gift", event);
         notifyOwner(video, sender, "gift", 10, "sent you a " + gift[1]);
         body.addProperty("status", "ok");
+        body.add("data", data);
+        return body;
+    }
+
+    /** The stream's gift senders, most coins spent first: {photo, user_id, username, coin_qty}. */
+    private JsonArray topSpenders(JsonObject video) {
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(giftCoins.getOrDefault(id(video), Collections.emptyMap()).entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray top = new JsonArray();
+        for (Map.Entry<String, Integer> entry : ranked) {
+            JsonObject spender = store.users.get(entry.getKey());
+            JsonObject row = new JsonObject();
+            row.add("photo", spender.get("photo"));
+            row.addProperty("user_id", Integer.parseInt(entry.getKey()));
+            row.add("username", spender.get("username"));
+            row.addProperty("coin_qty", entry.getValue());
+            top.add(row);
+        }
+        return top;
+    }
+
+    /** The video named by a wallet body's stream_id, or null. */
+    private JsonObject streamOf(JsonObject payload) {
+        return payload.has("stream_id") && !payload.get("stream_id").isJsonNull()
+                ? store.videos.get(payload.get("stream_id").getAsString()) : null;
+    }
+
+    /** A wallet answer: {"status": "ok"|"nok", "data": data}. */
+    private static JsonObject status(boolean ok, JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", ok ? "ok" : "nok");
         body.add("data", data);
         return body;
     }
