@@ -364,10 +364,9 @@ final class WatchRoutes {
         JsonObject event = new JsonObject();
         event.addProperty("cmd", "gift");
         event.add("user_id", sender.get("id"));
-        event.add("user", sender.get("username"));
-        event.addProperty("gift_name", (String) gift[1]);
-        event.addProperty("gift_img_url", server.url() + "/gifts/" + gift[2]);
-        event.addProperty("pearl", pearls);
+        event.add("message", sent.get("message"));
+        event.add("gift_image_url", sent.get("img_url"));
+        event.addProperty("broadcaster_alltime_pearls", String.valueOf(pearls));
         emit(video, "gift", event);
         notifyOwner(video, sender, "gift", 10, "sent you a " + gift[1]);
         body.addProperty("status", "ok");

@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -225,6 +227,28 @@ public class DuringStreamTest {
         Backend.await(() -> GoLiveTest.advance(20) && info.getVisibility() == View.VISIBLE
                 && GoLiveTest.text(info, R.id.tv_no_likes).equals("1"));
         assertEquals("1", GoLiveTest.text(recorder.findViewById(R.id.recordHeader), R.id.tv_like));
+    }
+
+    @Test
+    public void aViewersGiftEarnsPearlsShownInTheHeaderAndTheStreamInfo() throws IOException {
+        AgoraRecordActivityPortrait recorder = GoLiveTest.startLive(backend);
+        JsonObject[] viewer = new JsonObject[1];
+        viewer(viewer);
+        backend.server.store.coins.put(viewer[0].get("id").getAsString(), 50);
+        JsonObject gift = new JsonObject();
+        gift.add("user_id", viewer[0].get("id"));
+        gift.addProperty("stream_id", GoLiveTest.video(recorder).getId());
+        gift.addProperty("gift_id", 2);
+        Request send = new Request.Builder().url(backend.server.url() + "/prodV12/transaction/gift/send")
+                .post(RequestBody.create(MediaType.parse("application/json"), gift.toString())).build();
+        try (Response response = new OkHttpClient().newCall(send).execute()) {
+            assertEquals(true, response.isSuccessful());
+        }
+
+        Backend.await(() -> GoLiveTest.advance(20) && GoLiveTest.text(recorder.findViewById(R.id.recordHeader), R.id.tv_pearl).equals("10"));
+        recorder.findViewById(R.id.btnInfo).performClick();
+        View info = recorder.findViewById(R.id.stream_info_screen_view);
+        Backend.await(() -> GoLiveTest.advance(20) && GoLiveTest.text(info, R.id.txtPearls).equals("10"));
     }
 
     @Test
