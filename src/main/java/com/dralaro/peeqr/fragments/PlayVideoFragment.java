@@ -224,6 +224,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
                     video.getId(), giftListener, this::sendGiftComment);
             if (video.isLive()) {
                 connectSocket(video);
+                presenter.startBackgroundTasks();
             }
         }
         return binding.getRoot();
@@ -604,7 +605,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
      * Shows the video's top spender, when there is one.
      */
     public void updateCoins(String name, String photo, String id, int pearls) {
-        if (name != null) {
+        if (!TextUtils.isEmpty(name)) {
             binding.giftListView.addGift(name, photo);
         }
     }

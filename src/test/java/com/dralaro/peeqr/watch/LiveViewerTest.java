@@ -108,6 +108,24 @@ public class LiveViewerTest {
     }
 
     @Test
+    public void aLiveStreamOpensWithItsTopSpender() throws Exception {
+        video = WatchVideoTest.video(backend, "");
+        video.addProperty("live", true);
+        video.addProperty("orientation", 0);
+        Session.signUp();
+        String spender = Session.profile(backend).get("id").getAsString();
+        backend.server.store.coins.put(spender, 20);
+        String gift = "{\"user_id\":" + spender + ",\"stream_id\":" + video.get("id").getAsString() + ",\"gift_id\":1}";
+        assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.server.url() + "/prodV12/transaction/gift/send")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), gift)).build()).execute().isSuccessful());
+
+        Session.signIn(backend);
+        PlayVideoFragment fragment = WatchVideoTest.playerOf(WatchVideoTest.openFromPush(video.get("id").getAsString()));
+        RecyclerView topSpender = fragment.getView().findViewById(R.id.giftListView).findViewById(R.id.gift_list);
+        Backend.await(() -> topSpender.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void giftIsPaidWithCoinsAndEarnsTheBroadcasterPearls() {
         PlayVideoFragment fragment = watchLive(50);
         View screen = fragment.getView();
