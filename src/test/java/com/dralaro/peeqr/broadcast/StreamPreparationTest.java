@@ -97,6 +97,10 @@ public class StreamPreparationTest {
     @Test
     public void theCoverPhotoBecomesTheThumbnail() {
         StreamPreparationActivity activity = openForm(backend);
+        activity.findViewById(R.id.btn_menu_screenshot).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnCover).performClick();
+        Backend.await(() -> "You don't have cover photo".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
         String cover = backend.server.url() + "/covers/me.jpg";
         Session.profile(backend).addProperty("cover_photo", cover);
 
