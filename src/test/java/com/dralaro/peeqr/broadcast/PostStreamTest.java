@@ -106,6 +106,7 @@ public class PostStreamTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.dralaro.peeqr.testing.Session.signUp();
+        com.dralaro.peeqr.testing.Session.pushToken("push-" + com.dralaro.peeqr.testing.Session.email);
         String token = backend.server.store.signIn(com.dralaro.peeqr.testing.Session.profile(backend).get("id").getAsString());
         String id = new com.google.gson.JsonParser().parse(post(token, "/api/v2.1/videos/", new okhttp3.FormBody.Builder()
                 .add("title", "Crashed live").add("stream_platform", "1").add("device_os", "android 15")
