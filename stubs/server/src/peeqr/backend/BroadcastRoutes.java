@@ -226,12 +226,12 @@ final class BroadcastRoutes {
             String search = request.param("search") == null ? "" : request.param("search").replace("@", "").trim().toLowerCase();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject user : store.users.values()) {
-                if (!user.get("id").getAsString().equals(self) && (text(user, "username").toLowerCase().contains(search)
-                        || text(user, "name_display").toLowerCase().contains(search))) {
+                if (!user.get("id").getAsString().equals(self) && (BrowseRoutes.text(user, "username").toLowerCase().contains(search)
+                        || BrowseRoutes.text(user, "name_display").toLowerCase().contains(search))) {
                     found.add(user);
                 }
             }
-            found.sort((a, b) -> text(a, "username").compareToIgnoreCase(text(b, "username")));
+            found.sort((a, b) -> BrowseRoutes.text(a, "username").compareToIgnoreCase(BrowseRoutes.text(b, "username")));
             JsonArray results = new JsonArray();
             for (JsonObject user : found) {
                 JsonObject tag = new JsonObject();
@@ -653,10 +653,6 @@ final class BroadcastRoutes {
             }
         }
         return false;
-    }
-
-    private static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
     private static int count(JsonObject video, String field) {

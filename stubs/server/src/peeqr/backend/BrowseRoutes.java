@@ -397,7 +397,7 @@ final class BrowseRoutes {
         return object.get("id").getAsString();
     }
 
-    private static String text(JsonObject object, String field) {
+    static String text(JsonObject object, String field) {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 

@@ -329,7 +329,7 @@ final class WatchRoutes {
         JsonObject payload = request.json();
         JsonObject body = new JsonObject();
         JsonObject sender = payload.has("user_id") ? store.users.get(payload.get("user_id").getAsString()) : null;
-        JsonObject video = payload.has("stream_id") ? store.videos.get(payload.get("stream_id").getAsString()) : null;
+        JsonObject video = streamOf(payload);
         Object[] gift = null;
         for (Object[] item : GIFTS) {
             if (payload.has("gift_id") && item[0].equals(payload.get("gift_id").getAsInt())) {

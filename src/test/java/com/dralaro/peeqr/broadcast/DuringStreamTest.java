@@ -24,10 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -230,20 +228,13 @@ public class DuringStreamTest {
     }
 
     @Test
-    public void aViewersGiftEarnsPearlsShownInTheHeaderAndTheStreamInfo() throws IOException {
+    public void aViewersGiftEarnsPearlsShownInTheHeaderAndTheStreamInfo() {
         AgoraRecordActivityPortrait recorder = GoLiveTest.startLive(backend);
         JsonObject[] viewer = new JsonObject[1];
         viewer(viewer);
         backend.server.store.coins.put(viewer[0].get("id").getAsString(), 50);
-        JsonObject gift = new JsonObject();
-        gift.add("user_id", viewer[0].get("id"));
-        gift.addProperty("stream_id", GoLiveTest.video(recorder).getId());
-        gift.addProperty("gift_id", 2);
-        Request send = new Request.Builder().url(backend.server.url() + "/prodV12/transaction/gift/send")
-                .post(RequestBody.create(MediaType.parse("application/json"), gift.toString())).build();
-        try (Response response = new OkHttpClient().newCall(send).execute()) {
-            assertEquals(true, response.isSuccessful());
-        }
+        assertEquals(true, com.dralaro.peeqr.watch.WatchVideoTest.sendGift(backend, viewer[0].get("id").getAsString(),
+                GoLiveTest.video(recorder).getId(), 2));
 
         Backend.await(() -> GoLiveTest.advance(20) && GoLiveTest.text(recorder.findViewById(R.id.recordHeader), R.id.tv_pearl).equals("10"));
         recorder.findViewById(R.id.btnInfo).performClick();

@@ -108,16 +108,14 @@ public class LiveViewerTest {
     }
 
     @Test
-    public void aLiveStreamOpensWithItsTopSpender() throws Exception {
+    public void aLiveStreamOpensWithItsTopSpender() {
         video = WatchVideoTest.video(backend, "");
         video.addProperty("live", true);
         video.addProperty("orientation", 0);
         Session.signUp();
         String spender = Session.profile(backend).get("id").getAsString();
         backend.server.store.coins.put(spender, 20);
-        String gift = "{\"user_id\":" + spender + ",\"stream_id\":" + video.get("id").getAsString() + ",\"gift_id\":1}";
-        assertTrue(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.server.url() + "/prodV12/transaction/gift/send")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), gift)).build()).execute().isSuccessful());
+        assertTrue(WatchVideoTest.sendGift(backend, spender, video.get("id").getAsString(), 1));
 
         Session.signIn(backend);
         PlayVideoFragment fragment = WatchVideoTest.playerOf(WatchVideoTest.openFromPush(video.get("id").getAsString()));

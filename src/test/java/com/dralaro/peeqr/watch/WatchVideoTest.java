@@ -70,6 +70,18 @@ public class WatchVideoTest {
         }
     }
 
+    /** A gift as the given user's app sends it (a JSON body to the API Gateway); true when the server takes it. */
+    public static boolean sendGift(Backend backend, String userId, String videoId, int giftId) {
+        String gift = "{\"user_id\":" + userId + ",\"stream_id\":" + videoId + ",\"gift_id\":" + giftId + "}";
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(backend.server.url() + "/prodV12/transaction/gift/send")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), gift)).build()).execute()) {
+            return response.isSuccessful();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static java.net.HttpURLConnection request(Backend backend, String method, String userId, String path, String form)
             throws java.io.IOException {
         java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + path).openConnection();
