@@ -76,7 +76,10 @@ public class ConnectedAccountsTest {
         Social.twitterAt(backend);
         toggle(screen, R.id.connectTwSwitch);
         Social.twitterApproves(Social.webView(screen.getCurrentFragment().getView()), "ann_tw");
-        Backend.await(() -> on(screen, R.id.connectTwSwitch));
+        // The app sends the link and reloads the connections at once (SocialConnector's
+        // TwitterAccessTask); either answer may come last, so the screen is judged on a new visit.
+        Backend.await(() -> backend.server.log.contains("POST /api/v2.1/connect/twitter/")
+                && screen.findViewById(R.id.progress_dialog).getVisibility() == View.GONE);
 
         // A new visit shows what the server holds.
         ProfilePageActivity again = Robolectric.buildActivity(ProfilePageActivity.class, screen.getIntent()).setup().get();
