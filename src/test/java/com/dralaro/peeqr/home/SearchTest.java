@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dralaro.peeqr.R;
@@ -103,10 +102,11 @@ public class SearchTest {
         return BrowseListsTest.open(home, SearchActivity.class);
     }
 
-    /** Types the text and presses the keyboard's search key. */
+    /**
+     * Types the text, which the field searches for at once. The search key would send a second
+     * search, and its answer could arrive after a filter's and undo it.
+     */
     private static void type(View search, String text) {
-        TextView input = search.findViewById(R.id.etSearch);
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((TextView) search.findViewById(R.id.etSearch)).setText(text);
     }
 }
