@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -224,13 +223,7 @@ final class BroadcastRoutes {
         server.route("GET", "/api/v2\\.1/usertags/", request -> {
             String self = request.user().get("id").getAsString();
             String search = request.param("search") == null ? "" : request.param("search").replace("@", "").trim().toLowerCase();
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject user : store.users.values()) {
-                if (!user.get("id").getAsString().equals(self) && (BrowseRoutes.text(user, "username").toLowerCase().contains(search)
-                        || BrowseRoutes.text(user, "name_display").toLowerCase().contains(search))) {
-                    found.add(user);
-                }
-            }
+            List<JsonObject> found = BrowseRoutes.othersNamed(store, self, search);
             found.sort((a, b) -> BrowseRoutes.text(a, "username").compareToIgnoreCase(BrowseRoutes.text(b, "username")));
             JsonArray results = new JsonArray();
             for (JsonObject user : found) {

@@ -103,12 +103,7 @@ final class BrowseRoutes {
             String self = id(request.user());
             String search = request.require("search").replace("@", "").toLowerCase();
             JsonArray results = new JsonArray();
-            for (JsonObject user : store.users.values()) {
-                if (!id(user).equals(self) && (text(user, "username").toLowerCase().contains(search)
-                        || text(user, "name_display").toLowerCase().contains(search))) {
-                    results.add(user);
-                }
-            }
+            othersNamed(store, self, search).forEach(results::add);
             JsonObject body = new JsonObject();
             body.add("results", results);
             return body;
@@ -395,6 +390,18 @@ final class BrowseRoutes {
 
     private static String id(JsonObject object) {
         return object.get("id").getAsString();
+    }
+
+    /** The users other than self whose username or display name contains the (lower-case) search. */
+    static List<JsonObject> othersNamed(Store store, String self, String search) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : store.users.values()) {
+            if (!id(user).equals(self) && (text(user, "username").toLowerCase().contains(search)
+                    || text(user, "name_display").toLowerCase().contains(search))) {
+                found.add(user);
+            }
+        }
+        return found;
     }
 
     static String text(JsonObject object, String field) {
