@@ -434,8 +434,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             public void onInputFocusChanged(boolean inFocus) {
                 if (inFocus) {
                     binding.recordButtons.setButtonsVisible(false);
-                    UiUtils.hideKeyboard(AgoraRecordActivity.this, binding.commentView);
                 } else {
+                    UiUtils.hideKeyboard(AgoraRecordActivity.this, binding.commentView);
                     binding.recordButtons.setButtonsVisible(true);
                 }
             }
@@ -960,7 +960,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 String msg = "";
                 try {
                     msg = jobj.getString("message");
-                } catch (NullPointerException ex) {
+                } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
 
@@ -1466,11 +1466,13 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     @Override
     public void onLastmileQuality(int quality) {
         Log.v("AgoraEventHandler0", "quality : " + quality);
-        if (quality > NetworkUtils.qualityThreshold) {
-            showWarning("Your connection appears to be a little weak.\nYour stream may appear to lag to your viewers.", 3000);
-        } else {
-            hideWarning(false);
-        }
+        runOnUiThread(() -> {
+            if (quality > NetworkUtils.qualityThreshold) {
+                showWarning("Your connection appears to be a little weak.\nYour stream may appear to lag to your viewers.", 3000);
+            } else {
+                hideWarning(false);
+            }
+        });
         worker().disableLastmileTest();
     }
 
@@ -1581,7 +1583,6 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     public void resumeBroadcast() {
         Log.v("ResponseDisconnectArch", "onResumeBroadcast");
-        connectChannel();
         isRestarting = false;
         isStopping = false;
         networkLost = false;
@@ -1690,6 +1691,10 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     public AlertDialog showStopStreamDialog() {
         Log.i(TAG, "show exit streaming confirmation dialog");
         return new AlertDialog.Builder(this).setTitle(R.string.title_stop_streaming).setMessage(R.string.message_stop_streaming).setPositiveButton(R.string.stop, (dialog, whichButton) -> {
+            if (!joinStreamChannel.canStop()) {
+                showToastResource(R.string.cannot_stop_streaming);
+                return;
+            }
             if (orientation == 1)
                 worker().doubleZoom();
             stopStreaming();
