@@ -145,7 +145,7 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
                     binding.dragView.setTranslationY(binding.dragView.getTranslationY()+vYDiff);
                 }
                 //Move upwards
-                else if(binding.clickView.getTranslationY()>minTranslationY){
+                else if((event.getRawY()-lastTouchY) < 0 && binding.clickView.getTranslationY()>minTranslationY){
                     //Move by the difference within the min and max limits
                     binding.clickView.setTranslationY(binding.clickView.getTranslationY()-vYDiff);
                     binding.container.setTranslationY(binding.container.getTranslationY()-vYDiff);
@@ -159,7 +159,7 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
                     binding.dragView.setTranslationX(binding.dragView.getTranslationX()+vXDiff);
                 }
                 //Move left
-                else if(binding.clickView.getTranslationX()>minTranslationX){
+                else if((event.getRawX()-lastTouchX) < 0 && binding.clickView.getTranslationX()>minTranslationX){
                     //Move by the difference within the min and max limits
                     binding.clickView.setTranslationX(binding.clickView.getTranslationX()-vXDiff);
                     binding.container.setTranslationX(binding.container.getTranslationX()-vXDiff);
@@ -343,7 +343,10 @@ public class FloatingWindowActivity  extends FragmentHostActivity implements Ani
 
         // Runs 199 ms later, just before the 200 ms restore animation above completes.
         new Handler().postDelayed(()-> {
-            fragmentManager.beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.background_fragment_container)).commit();
+            Fragment backgroundFragment = getSupportFragmentManager().findFragmentById(R.id.background_fragment_container);
+            if (backgroundFragment != null) {
+                fragmentManager.beginTransaction().remove(backgroundFragment).commitAllowingStateLoss();
+            }
         },199);
 
         animateWindowPosition();
