@@ -65,7 +65,7 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
 
         pagerAdapter = new PlaylistPagerAdapter(getSupportFragmentManager());
 
-        binding3.viewPager.setAdapter(new PlaylistPagerAdapter(getSupportFragmentManager()));
+        binding3.viewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 3 keeps every page alive from any position.
         binding3.viewPager.setOffscreenPageLimit(3);
 
@@ -117,7 +117,8 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
     // Resets the position of the page that is currently shown
     public void getCurrentFragmentTag() {
         // The index is 0..3. A fragment of any other type is ignored.
-        Fragment currentFragment = pagerAdapter.getItem(binding3.viewPager.getCurrentItem());
+        Fragment currentFragment = (Fragment) pagerAdapter.instantiateItem(binding3.viewPager, binding3.viewPager.getCurrentItem());
+        pagerAdapter.finishUpdate(binding3.viewPager);
         if(currentFragment instanceof VideoListFragment){
             ((VideoListFragment) currentFragment).scrollToTop();
         }
