@@ -575,7 +575,7 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         // A single denied permission marks the whole request as denied.
         for (int grantResult : grantResults) if (grantResult == PackageManager.PERMISSION_DENIED) denied = true;
         if (!denied) {
