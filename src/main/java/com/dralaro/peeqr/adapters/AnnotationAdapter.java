@@ -75,9 +75,12 @@ public class AnnotationAdapter extends RecyclerView.Adapter {
             binding.annoLink.setText(annotation.getLink());
         }
 
+        binding.txtAnnoDate2.setText("");
+        binding.txtAnnoMonth2.setText("");
+        binding.txtAnnoYear2.setText("");
         if(annotation.getDateCreated() !=null) {
-            // If formatting the date fails, the failure is logged and the date fields keep their
-            // earlier text.
+            // If formatting the date fails, the failure is logged and the date fields not yet set
+            // stay empty.
             try {
                 Logger.log("GetDateCreated", annotation.getDateCreated());
                 binding.txtAnnoDate2.setText(DateUtils.formatDay(annotation.getDateCreated()));
