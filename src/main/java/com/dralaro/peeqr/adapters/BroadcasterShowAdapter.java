@@ -52,6 +52,8 @@ public class BroadcasterShowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         binding.username.setText(show.getBroadcaster().getUsername());
         // Status "1" shows purple "invited" and "2" shows green "accepted". "4" hides both the
         // label and the remove button, so such a row cannot be removed from here.
+        binding.invitedAccepted.setVisibility(View.VISIBLE);
+        binding.removeButton.setVisibility(View.VISIBLE);
         if (show.getBroadcaster_status().equals("1")) {
             binding.invitedAccepted.setText("invited");
             binding.invitedAccepted.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.purple));
