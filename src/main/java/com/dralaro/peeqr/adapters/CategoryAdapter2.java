@@ -75,6 +75,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(categories.getIcons().equals("")){
             binding.iconCategory.setVisibility(View.GONE);
         }else {
+            binding.iconCategory.setVisibility(View.VISIBLE);
             Glide
                     .with(activity)
                     .load(categories.getIcons())
