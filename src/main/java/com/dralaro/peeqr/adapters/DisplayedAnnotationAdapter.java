@@ -56,8 +56,11 @@ public class DisplayedAnnotationAdapter extends
         }else{
             Logger.log("DateCreated", "null");
         }
-        // A NullPointerException while formatting is ignored, and the date fields keep their
-        // earlier text.
+        // A NullPointerException while formatting is ignored, and the date fields not yet set
+        // stay empty.
+        binding.dateText.setText("");
+        binding.monthText.setText("");
+        binding.yearText.setText("");
         if (placement.getDate_created() != null) {
             try {
                 binding.dateText.setText(DateUtils.formatIsoDay(placement.getDate_created()));
