@@ -65,9 +65,13 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static class ExchangeViewHolder extends RecyclerView.ViewHolder {
         ItemExchangeBinding binding;
 
+        TextWatcher textWatcher;
+        int defaultInputType;
+
         public ExchangeViewHolder(ItemExchangeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultInputType = binding.exchangeEditText.getInputType();
         }
     }
 
@@ -86,21 +90,29 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RequirementField mItem = fields.get(viewHolder.getAdapterPosition());
 
         final ItemExchangeBinding binding = ((ExchangeViewHolder) viewHolder).binding;
+        final ExchangeViewHolder holder = (ExchangeViewHolder) viewHolder;
         try {
             // Only the first entry of the field's group decides the row kind. Any type other than
             // text, select or radio leaves both layouts in their inflated state. An empty group
             // throws IndexOutOfBoundsException, which the catch below does not cover.
             if (mItem.getGroup().get(0).getType().equals("text")) {
                 binding.textLayout.setVisibility(View.VISIBLE);
+                binding.selectLayout.setVisibility(View.GONE);
                 // The asterisk is added so that setColoredHint has a trailing character to color.
                 // Every text field is marked this way.
                 setColoredHint(binding.exchangeEditText, mItem.getName() + "*");
 
+                binding.exchangeEditText.setInputType(holder.defaultInputType);
                 applyInputType(mItem.getGroup().get(0).getKey(), binding.exchangeEditText);
+
+                if (holder.textWatcher != null) {
+                    binding.exchangeEditText.removeTextChangedListener(holder.textWatcher);
+                }
+                binding.exchangeEditText.setText(textValues.get(position));
 
                 // Added before the prefill below, so each setText there fires afterTextChanged and
                 // the prefilled value is stored in textValues without any user edit.
-                binding.exchangeEditText.addTextChangedListener(new TextWatcher() {
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -116,11 +128,12 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Logger.log("afterTextChangedListener", "called");
                         textValues.put(position, binding.exchangeEditText.getText().toString());
                     }
-                });
+                };
+                binding.exchangeEditText.addTextChangedListener(holder.textWatcher);
 
                 // Keys not listed here leave the field empty. A null details or address object
                 // throws NullPointerException, and the catch at the end handles it.
-                if (prefillData != null) {
+                if (prefillData != null && !textValues.containsKey(position)) {
                     switch (mItem.getGroup().get(0).getKey()) {
                         case "legalType":
                             binding.exchangeEditText.setText(prefillData.getDetails().getLegalType());
@@ -235,12 +248,16 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (mItem.getGroup().get(0).getType().equals("select") || mItem.getGroup().get(0).getType().equals("radio")) {
 
                 binding.selectLayout.setVisibility(View.VISIBLE);
+                binding.textLayout.setVisibility(View.GONE);
                 binding.selectText.setText(mItem.getName());
                 // The cast succeeds only if getValuesAllowed returns an ArrayList at runtime.
                 optionsByPosition.put(position, (ArrayList<FieldOption>) mItem.getGroup().get(0).getValuesAllowed());
-                // Each bind resets the stored choice to the first option. The spinner starts at
-                // index 0 unless the prefill or the user picks another one.
-                selectedPositions.put(position, 0);
+                // The first bind seeds the stored choice with the first option; later binds keep
+                // the stored choice. The prefill or the user may pick another one.
+                final boolean alreadyBound = selectedPositions.containsKey(position);
+                if (!alreadyBound) {
+                    selectedPositions.put(position, 0);
+                }
                 // Must run after both maps hold this position, since setupSpinner reads the
                 // options and the seeded index.
                 setupSpinner(position, binding.exchangeSpinner, binding.spinnerEditText);
@@ -271,7 +288,7 @@ public class ExchangeFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The prefill value is matched against option keys, not the names shown. An
                 // unknown value falls back to the first option.
-                if (prefillData != null) {
+                if (prefillData != null && !alreadyBound) {
                     switch (mItem.getGroup().get(0).getKey()) {
                         case "legalType":
                             binding.exchangeSpinner.setSelection(indexOfOption(prefillData.getDetails().getLegalType(), position));
