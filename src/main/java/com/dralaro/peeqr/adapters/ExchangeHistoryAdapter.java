@@ -64,10 +64,14 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (exchange.getStatus().equals("REJECTED")) {
             binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.red));
             binding.reasonText.setText(exchange.getNote());
+            binding.reasonText.setVisibility(View.VISIBLE);
+            binding.reasonAlignment.setVisibility(View.VISIBLE);
         }
         else if (exchange.getStatus().equals("FAILED")) {
             binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.red));
             binding.reasonText.setText(exchange.getNote());
+            binding.reasonText.setVisibility(View.VISIBLE);
+            binding.reasonAlignment.setVisibility(View.VISIBLE);
         }
     }
 
