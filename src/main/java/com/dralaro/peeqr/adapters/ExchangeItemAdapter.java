@@ -66,10 +66,12 @@ public class ExchangeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (item.getStatus().equals("REJECTED")) {
             binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.red));
             binding.reasonText.setText(item.getNote());
+            binding.reasonText.setVisibility(View.VISIBLE);
         }
         else if (item.getStatus().equals("FAILED")) {
             binding.statusText.setTextColor(ContextCompat.getColor(context, R.color.red));
             binding.reasonText.setText(item.getNote());
+            binding.reasonText.setVisibility(View.VISIBLE);
         }
 
         // The id is passed as a string. `listener` is called without a null check, so it must be
