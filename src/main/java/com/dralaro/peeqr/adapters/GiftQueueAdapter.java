@@ -62,7 +62,9 @@ public class GiftQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                removeGiftAt(viewHolder.getAdapterPosition());
+                int index = indexOfGift(giftItem);
+                if (index >= 0)
+                    removeGiftAt(index);
                 handler.removeCallbacksAndMessages(null);
             }
         }, 3000);
@@ -91,6 +93,14 @@ public class GiftQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             visibleGifts.add(pendingGifts.remove(0));
             notifyItemInserted(visibleGifts.size() - 1);
         }
+    }
+
+    private int indexOfGift(GiftListItem gift) {
+        for (int i = 0; i < visibleGifts.size(); i++) {
+            if (visibleGifts.get(i) == gift)
+                return i;
+        }
+        return -1;
     }
 
     @Override
