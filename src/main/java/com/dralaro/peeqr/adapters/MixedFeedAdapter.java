@@ -266,6 +266,8 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 				String timeAgo = DateUtils.formatTimeAgo(video.getUploadDate());
 				binding.descriptionText.setText(timeAgo);
+			} else {
+				binding.descriptionText.setText("");
 			}
 
 			binding.getRoot().setOnClickListener(view -> listener.onVideoClicked(video));
@@ -285,10 +287,12 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				}
 			} catch (NullPointerException ignored) {
 			}
-			// Without a ticket tier, ticketName keeps whatever it last showed.
+			// Without a ticket tier, ticketName is cleared.
 			if (video.getTicketTier() != null) {
 				binding.ticketName.setText("$ " + video.getTicketTier().getTierName());
 				binding.ticketName.setSelected(true);
+			} else {
+				binding.ticketName.setText("");
 			}
 
 		}
