@@ -181,9 +181,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             String content;
-            // Exact-case check. Suspended and banned rows show the account message alone, with no
+            // Case-insensitive check. Suspended and banned rows show the account message alone, with no
             // username, title or icon.
-            if (notification.getType().equals("suspended") || notification.getType().equals("banned")) {
+            if (notification.getType().equalsIgnoreCase(suspendedType) || notification.getType().equalsIgnoreCase(bannedType)) {
                 binding.commentText.setText(actionDone);
             } else {
                 // The span covers the username's trailing space, the two-space gap and the action
