@@ -51,6 +51,7 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     class RecentItemViewHolder extends RecyclerView.ViewHolder {
         CommentGiftItemBinding binding;
+        SimpleTarget<Bitmap> target;
 
         RecentItemViewHolder(CommentGiftItemBinding binding) {
             super(binding.getRoot());
@@ -68,8 +69,14 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final GiftMessage currentItem = recentItems.get(position);
-        final CommentGiftItemBinding binding = ((RecentItemViewHolder) holder).binding;
-        Glide
+        final RecentItemViewHolder viewHolder = (RecentItemViewHolder) holder;
+        final CommentGiftItemBinding binding = viewHolder.binding;
+        if (viewHolder.target != null) {
+            Glide.clear(viewHolder.target);
+        }
+        binding.giftText.setText(currentItem.getMessage());
+        binding.giftText.setTextColor(ContextCompat.getColor(context, R.color.white));
+        viewHolder.target = Glide
                 .with(context).load(currentItem.getImgUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
@@ -110,7 +117,7 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addRecentItem(GiftMessage giftMessage) {
         recentItems.add(0, giftMessage);
-        if (recentItems.size() > 2) {
+        while (recentItems.size() > 2) {
             recentItems.remove(2);
         }
         notifyDataSetChanged();
