@@ -200,6 +200,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.text.setTextColor(ContextCompat.getColor(context, R.color.dark_white));
                 binding.switchView.setEnabled(false);
             } else {
+                binding.switchView.setEnabled(true);
                 if(setting.getSwitchSettingListener() != null){
                     // Unchecking will cause "All Notifications" to be unchecked as well
                     // Checking all other switches will check "All Notifications"
