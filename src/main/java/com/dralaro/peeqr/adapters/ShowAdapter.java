@@ -37,7 +37,7 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        if (shows.get(position) instanceof Show)
+        if (shows.get(position).getUser() != null)
             return 0;
         else
             return 1;
@@ -53,7 +53,8 @@ public class ShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ShowViewHolder) holder).bind(activity, shows.get(position));
+        if (holder instanceof ShowViewHolder)
+            ((ShowViewHolder) holder).bind(activity, shows.get(position));
     }
 
     @Override
