@@ -147,7 +147,7 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
                         selectionMode = true;
                         AnimationHelper.pulseView(context, view);
                         new Handler().postDelayed(()-> {
-                            shows.get(holder.getAdapterPosition()).setSelected(true);
+                            show.setSelected(true);
                             listener.onSelectionChanged(true, getSelectedShowIds());
                             notifyDataSetChanged();
                         }, 200);
@@ -162,6 +162,8 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
             new Handler().postDelayed(()-> {
                 if(show.isSelected()){
                     binding.channelEditIndicator.setVisibility(View.VISIBLE);
+                }else {
+                    binding.channelEditIndicator.setVisibility(View.GONE);
                 }
             }, 200);
         }else {
@@ -173,6 +175,8 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
         //Show thumbnail
         if (!show.getThumbnail().isEmpty())
             Glide.with(context).load(show.getThumbnail()).into(binding.channelThumbnailImage);
+        else
+            Glide.with(context).load((String) null).into(binding.channelThumbnailImage);
 
         //Show name
         binding.channelTitle.setText(show.getShowName());
