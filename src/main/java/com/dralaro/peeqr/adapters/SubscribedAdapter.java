@@ -80,6 +80,7 @@ public class SubscribedAdapter extends RecyclerView.Adapter {
             binding.videoItem3.setVisibility(View.GONE);
         } else {
 
+            binding.videoItem3.setVisibility(View.VISIBLE);
             AvatarLoader.loadVideoThumbnail(activity, holder.binding.rightThumb, result.getVideos().get(2));
 
             // A live video shows the live label instead of its length.
@@ -97,6 +98,7 @@ public class SubscribedAdapter extends RecyclerView.Adapter {
             binding.videoItem2.setVisibility(View.GONE);
         } else {
 
+            binding.videoItem2.setVisibility(View.VISIBLE);
             AvatarLoader.loadVideoThumbnail(activity, holder.binding.centerThumb, result.getVideos().get(1));
 
             if (result.getVideos().get(1).isLive()) {
@@ -113,6 +115,7 @@ public class SubscribedAdapter extends RecyclerView.Adapter {
             binding.videoItem1.setVisibility(View.GONE);
         } else {
 
+            binding.videoItem1.setVisibility(View.VISIBLE);
             AvatarLoader.loadVideoThumbnail(activity, holder.binding.leftThumb, result.getVideos().get(0));
 
             if (result.getVideos().get(0).isLive()) {
