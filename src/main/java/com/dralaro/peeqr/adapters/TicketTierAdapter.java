@@ -98,6 +98,7 @@ public class TicketTierAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.priceBlack.setVisibility(View.VISIBLE);
             binding.priceBlack.setText(" " + tier.getPrice());
         } else {
+            binding.priceGrey.setPaintFlags(binding.priceGrey.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // The currently held tier gets a star and a grey price, and its row click is removed.
             if(tier.getId().equals(selectedTierId)){
                 binding.starIcon.setVisibility(View.VISIBLE);
