@@ -70,10 +70,14 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         binding.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 userSelectionListener.onUserSelected(user);
                 // Uses the position at click time, which stays correct after earlier removals have
                 // shifted the rows.
-                removeUser(holder.getAdapterPosition());
+                removeUser(position);
             }
         });
     }
