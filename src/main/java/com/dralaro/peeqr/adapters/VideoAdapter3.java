@@ -96,8 +96,8 @@ public class VideoAdapter3 extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(VideoViewHolder viewHolder, int index){
-        // The bound video comes from this index, not from the index parameter.
-        final int videoIndex = viewHolder.getLayoutPosition();
+        // The bound video comes from the index parameter.
+        final int videoIndex = index;
         final Video videoItem = videos.get(videoIndex);
         // getDimensionPixelSize already returns pixels. Passing COMPLEX_UNIT_PX keeps the size
         // from being scaled a second time.
@@ -129,12 +129,14 @@ public class VideoAdapter3 extends RecyclerView.Adapter {
             viewHolder.binding.videoLengthText.setVisibility(View.INVISIBLE);
             viewHolder.binding.videoConvertingText.setVisibility(View.VISIBLE);
         }
-        // With no upload date, the description text is left as it was.
+        // With no upload date, the description text is cleared.
         if (videoItem.getUploadDate() != null) {
             String date = DateUtils.formatTimeAgo(videoItem.getUploadDate());
             viewHolder.binding.descriptionText.setText(date);
 
 
+        } else {
+            viewHolder.binding.descriptionText.setText("");
         }
 
         // The show icon appears only for a non-empty show id.
@@ -159,11 +161,13 @@ public class VideoAdapter3 extends RecyclerView.Adapter {
         }
 
         // Shows "$ " plus the tier name. For example, a tier named "Gold" reads "$ Gold". Without
-        // a tier the text is left as it was.
+        // a tier the text is cleared.
         if(videoItem.getTicketTier() !=null){
             viewHolder.binding.ticketName.setText("$ "+ videoItem.getTicketTier().getTierName());
             // Setting the view as selected is what lets a TextView marquee scroll long tier names.
             viewHolder.binding.ticketName.setSelected(true);
+        } else {
+            viewHolder.binding.ticketName.setText("");
         }
 
         viewHolder.binding.watchButton.setVisibility(View.VISIBLE);
