@@ -121,6 +121,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (video.getTicketTier() != null){
                 // Tier names are shown after "$ ", so "Gold" becomes "$ Gold".
                 binding.ticketName.setText("$ "+video.getTicketTier().getTierName());
+            } else {
+                binding.ticketName.setText("");
             }
         }
     }
