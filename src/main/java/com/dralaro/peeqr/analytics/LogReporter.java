@@ -28,6 +28,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +108,7 @@ public class LogReporter {
                         .build();
 
                 try {
-                    client.newCall(request).execute().isSuccessful();
+                    client.newCall(request).execute().close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -148,7 +149,9 @@ public class LogReporter {
                 // up to five attempts; after the last failed one the uuid is kept as pending
                 for (int i = 0; i < 5; i++) {
                     try {
-                        boolean isSuccessful = client.newCall(request).execute().isSuccessful();
+                        Response response = client.newCall(request).execute();
+                        boolean isSuccessful = response.isSuccessful();
+                        response.close();
                         if (isSuccessful) {
                             scheduleFileCleanup(userPreferences, uuid);
                             markLogFileSent(mContext, uuid);
@@ -159,6 +162,7 @@ public class LogReporter {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        clearLogFile(mContext, uuid);
                         break;
                     }
                 }
@@ -190,7 +194,9 @@ public class LogReporter {
 
                 for (int i = 0; i < 5; i++) {
                     try {
-                        boolean isSuccessful = client.newCall(request).execute().isSuccessful();
+                        Response response = client.newCall(request).execute();
+                        boolean isSuccessful = response.isSuccessful();
+                        response.close();
                         if (isSuccessful) {
                             scheduleFileCleanup(userPreferences, userPreferences.getFirstName());
                             markLogFileSent(mContext, userPreferences.getFirstName());
@@ -231,6 +237,8 @@ public class LogReporter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    bufferedReader.close();
                 }
             }
         } catch (IOException e) {
