@@ -32,7 +32,8 @@ import app.network.model.ViewersResponse;
 import app.network.model.WalletResponse;
 import app.network.model.Viewer;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import retrofit2.Call;
@@ -176,13 +177,14 @@ public class ArchivePresenter {
      */
     public void startArchiving(final int retry) {
         Logger.debug("ResponseStartArchiving", video.getId());
+        archiveStarting = true;
         api.startArchiving(session.getAuthHeader(), video.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
 
                 Logger.debug("ResponseStartArchiving", String.valueOf(response.code()));
-                // The flag is cleared on every response, including one that leads to a retry. So
-                // canStop() returns true while a retried start request may still be in flight.
+                // The flag is cleared on every response, including one that leads to a retry. A
+                // retry sets it again when it re-issues the start request.
                 archiveStarting = false;
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logActionWithParam(getVideo().getUuid(), "startArchiving-onResponse", "SUCCESS",response.message());
@@ -206,6 +208,7 @@ public class ArchivePresenter {
             public void onFailure(Call<Void> call, Throwable t) {
                 LogReporter.getInstance().logActionWithParam(getVideo().getUuid(), "startArchiving-onFailure", "FAILED",t.getMessage());
                 Logger.debug("ResponseStartArchiving", "failed");
+                archiveStarting = false;
                 // A transport failure that runs out of retries reports onRecordingFailed() but
                 // does not call deleteVideo(). That path is taken only for a non-success response.
                 if (retry > 0) {
@@ -216,7 +219,6 @@ public class ArchivePresenter {
                 // This runs on every failed attempt, including ones that go on to retry, so the
                 // loading indicator may be hidden while another attempt is pending.
                 activity.hideLoading();
-                archiveStarting = false;
             }
         });
     }
@@ -433,15 +435,20 @@ public class ArchivePresenter {
             int thumbnailHeight = 100;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            InputStream boundsStream = activity.getContentResolver().openInputStream(resultUri);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            boundsStream.close();
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options, thumbnailWidth, thumbnailHeight);
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
             // BitmapFactory returns null when the stream cannot be decoded, and that result is
             // passed on to uploadScreenshot unchanged.
+            InputStream imageStream = activity.getContentResolver().openInputStream(resultUri);
             Bitmap bitmap =
-                    BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri), null, options);
+                    BitmapFactory.decodeStream(imageStream, null, options);
+            imageStream.close();
             activity.uploadScreenshot(bitmap, 3);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
