@@ -38,6 +38,7 @@ public class BlockedUsersApi {
 
                 @Override
                 public void onFailure(Call<HashMap<String, ArrayList<UserProfile>>> call, Throwable t) {
+                    fragment.hideLoading();
                     LogReporter.getInstance().logAction("PeeqrApi-fetchData-onFailure", "FAILED", fragment.TAG + "-" + t.getMessage());
                 }
             });
@@ -59,7 +60,9 @@ public class BlockedUsersApi {
 
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
+                    fragment.hideLoading();
                     LogReporter.getInstance().logAction("PeeqrApi-unblockUser-onFailure", "FAILED", fragment.TAG + "-" +  t.getMessage());
+                    fragment.showToast("Unblock Failed");
                 }
             });
     }
