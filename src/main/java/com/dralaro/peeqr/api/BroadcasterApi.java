@@ -90,11 +90,11 @@ public class BroadcasterApi {
                         }
                     }
 
-                    // This check runs on every page loaded, not only the first. With no match, the
-                    // user gets the no-access toast and the screen is left.
+                    // The access check runs only on the first page loaded. With no match there,
+                    // the user gets the no-access toast and the screen is left.
                     if (add) {
                         addShow(ret);
-                    } else {
+                    } else if (page == 1) {
                         view.showToast("You have No Access to This Class!");
                         view.getActivity().onBackPressed();
                     }
