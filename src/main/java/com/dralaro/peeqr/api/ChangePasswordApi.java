@@ -34,7 +34,8 @@ public class ChangePasswordApi {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.code() == 429) {
-                    Toast.makeText(fragment.getActivity(),"Try Again Later",Toast.LENGTH_SHORT).show();
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) Toast.makeText(activity,"Try Again Later",Toast.LENGTH_SHORT).show();
                     LogReporter.getInstance().logAction("PeeqrApi-changePassword-onResponse", "FAILED", fragment.TAG+ "-" + response.message());
 
                 } else {
@@ -43,7 +44,8 @@ public class ChangePasswordApi {
 
                         prefs.setPasswordSaved(password);
                         fragment.clearFields();
-                        Toast.makeText(fragment.getActivity(),"Password successfully changed",Toast.LENGTH_SHORT).show();
+                        FragmentActivity activity = fragment.getActivity();
+                        if (activity != null) Toast.makeText(activity,"Password successfully changed",Toast.LENGTH_SHORT).show();
                     } else {
                         LogReporter.getInstance().logAction("PeeqrApi-changePassword-onResponse", "FAILED", fragment.TAG+ "-" + response.message());
                     }
