@@ -1,10 +1,13 @@
 package com.dralaro.peeqr.api;
 
+import android.content.Context;
+
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.data.UserApi;
 import com.dralaro.peeqr.fragments.ShowTabsFragment;
 import com.dralaro.peeqr.model.CreateChannelAccessResult;
 import com.dralaro.peeqr.utils.Logger;
+import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 
 import java.io.IOException;
@@ -82,7 +85,11 @@ public class ChannelAccessApi {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-
+                Logger.log("bulkDeleteChannel", "failed " + t.getMessage());
+                Context context = view.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
