@@ -137,7 +137,12 @@ public class DiscoverApi {
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getViewAccess-onFailure", "FAILED", StaffPicksFragment.TAG + "-" + t.getMessage());
 
+                Context context = view.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
