@@ -23,9 +23,8 @@ import retrofit2.Response;
 public class DiscoverFetcher {
 
     /**
-     * Both fetchSearch and fetchDiscover use this callback. It reads page when the response
-     * arrives, not per request, so with two requests in flight both report the page of the later
-     * call.
+     * Both fetchSearch and fetchDiscover use this callback through forPage, which sets page to
+     * the page of each request before its response is handled here.
      */
     Callback<PaginatedVideosList> discoverCallback = new Callback<PaginatedVideosList>() {
         @Override
@@ -103,14 +102,29 @@ public class DiscoverFetcher {
     public void fetchSearch(int page) {
         this.page = page;
         service.discoverVideos(this.session.getAuthHeader(),this.hashtag,this.searchQuery,page,25)
-                .enqueue(discoverCallback);
+                .enqueue(forPage(page));
+    }
+
+    private Callback<PaginatedVideosList> forPage(final int requestPage) {
+        return new Callback<PaginatedVideosList>() {
+            @Override
+            public void onResponse(Call<PaginatedVideosList> call, Response<PaginatedVideosList> response) {
+                page = requestPage;
+                discoverCallback.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<PaginatedVideosList> call, Throwable t) {
+                discoverCallback.onFailure(call, t);
+            }
+        };
     }
 
 
     public void fetchDiscover(int page) {
         this.page = page;
         service.getVideos(this.session.getAuthHeader(),page,25)
-                .enqueue(discoverCallback);
+                .enqueue(forPage(page));
     }
 
     public void checkViewAccess(final Video video){
@@ -131,7 +145,10 @@ public class DiscoverFetcher {
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
-
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
 
         });
