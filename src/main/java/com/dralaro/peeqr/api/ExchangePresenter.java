@@ -279,6 +279,7 @@ public class ExchangePresenter {
          * to "0".
          */
         BigDecimal balance;
+        boolean requestFailed;
 
 
         public PearlSubmitTask(String password, BigDecimal pearls) {
@@ -303,13 +304,20 @@ public class ExchangePresenter {
                 }
 
             } catch (ApiClientException apiException) {
-                apiException.getErrorMessage();
+                requestFailed = true;
+                apiException.printStackTrace();
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+
+            if (requestFailed) {
+                view.showToast(R.string.no_network_connection);
+                view.hideProgress();
+                return;
+            }
 
             // Progress is hidden on both branches so the indicator never stays up after a
             // conversion attempt.
