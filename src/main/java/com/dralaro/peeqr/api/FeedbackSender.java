@@ -21,7 +21,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -100,10 +102,12 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
 
         // Each entry is parsed as a Uri and re-encoded to a PNG file. Entries that toImageFile
         // returns null for, or whose file does not exist, are left out silently.
+        final List<File> imageFiles = new ArrayList<>();
         if(fragment.getSelectedImages().size()>0) {
             for (String img : fragment.getSelectedImages()) {
                 File imgFile = toImageFile(Uri.parse(img));
                 if (imgFile != null && imgFile.exists()) {
+                    imageFiles.add(imgFile);
                     String imageFilePath = imgFile.getPath();
                     String mediaType = "image/jpeg";
                     // Files from saveBitmapToFile always end in ".png", so this check always picks
@@ -132,6 +136,7 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
         okhttp.newCall(request2).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                deleteImageFiles(imageFiles);
                 fragment.getHostActivity().runOnUiThread(() -> {
                     fragment.hideLoading();
                     fragment.showToast("Failed sending feedback");
@@ -141,6 +146,8 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.v("ResponseUploadHttp",String.valueOf(response.code()));
+                response.close();
+                deleteImageFiles(imageFiles);
                 fragment.getHostActivity().runOnUiThread(() -> fragment.hideLoading());
                 if (response.isSuccessful()){
                     //success
@@ -150,8 +157,9 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
                             }
                     );
                 }else {
-                    // On a non-2xx code no toast is shown and the form is kept. The exception
+                    // On a non-2xx code an error toast is shown and the form is kept. The exception
                     // leaves the callback rather than reaching onFailure.
+                    fragment.getHostActivity().runOnUiThread(() -> fragment.showToast("Failed sending feedback"));
                     throw new IOException("Unexpected code " + response);
                 }
 
@@ -211,6 +219,12 @@ public class FeedbackSender implements ProgressRequestBody.UploadCallbacks {
         }
 
         return imageFile;
+    }
+
+    private void deleteImageFiles(List<File> files) {
+        for (File f : files) {
+            f.delete();
+        }
     }
 
     @Override
