@@ -80,7 +80,8 @@ public class ForgotPasswordRequest {
             @Override
             public void onFailure(Call<ResetModel> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onFailure", "FAILED", view.TAG+"-"+ t.getMessage());
-                Toast.makeText(view.getActivity(),"Request Failure",Toast.LENGTH_SHORT).show();
+                if (view.getActivity() != null)
+                    Toast.makeText(view.getActivity(),"Request Failure",Toast.LENGTH_SHORT).show();
 
                 // The activity is null once the fragment is detached, so the network error UI is
                 // skipped then.
