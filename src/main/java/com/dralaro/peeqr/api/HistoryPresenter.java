@@ -62,7 +62,6 @@ public class HistoryPresenter{
                     if(response.body().getResults().size() == 0){
                         fragment.showEmptyState();
                     }else {
-                        LogReporter.getInstance().logAction("PeeqrApi-fetchData-onResponse","FAILED",fragment.TAG+"-"+response.message());
                         fragment.hideEmptyState();
                     }
                 }
