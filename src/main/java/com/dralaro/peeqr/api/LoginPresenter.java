@@ -531,10 +531,18 @@ public class LoginPresenter {
                 loginWithTwitter(accessToken.getToken(), accessToken.getTokenSecret());
             } catch (TwitterException e) {
                 e.printStackTrace();
+                return false;
             } catch (NullPointerException e) {
                 ToastUtils.showToast(view.getHostContext(), "Cannot login using your twitter");
             }
             return true;
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            if (Boolean.FALSE.equals(result)) {
+                ToastUtils.showToast(view.getHostContext(), "Cannot login using your twitter");
+            }
         }
     }
 
@@ -578,6 +586,7 @@ public class LoginPresenter {
 
         protected void showAuthPage(String s) {
             if (failed) {
+                view.hideLoading();
                 ToastUtils.showToast(view.getHostContext(), "Please try again");
             } else if (s != null) {
                 webView.setVisibility(View.VISIBLE);
