@@ -46,6 +46,7 @@ public class PearlHistoryLoader {
 		String status = "";
 		List<PearlRedeemHistoryItem> history = new ArrayList<PearlRedeemHistoryItem>();
 		String errorMessage = "";
+		boolean failed = false;
 		int page;
 		
 		public PearlHistoryTask(int page){
@@ -83,6 +84,7 @@ public class PearlHistoryLoader {
 				}
 			} catch (ApiClientException e) {
 				errorMessage = e.getErrorMessage();
+				failed = true;
 			}
 			return null;
 		}
@@ -95,7 +97,10 @@ public class PearlHistoryLoader {
 			fragment.setLoadingMore(false);
 
 			// Actually show the result
-			if (history.size() == 0){
+			if (failed){
+				// Keep the current scroll listener so the page can be requested again.
+				fragment.showToast(errorMessage);
+			}else if (history.size() == 0){
 				// No more items: replace the scroll listener with one that requests nothing
 				RecyclerView.OnScrollListener mScrollListener= new RecyclerView.OnScrollListener() {
 					@Override
@@ -103,7 +108,7 @@ public class PearlHistoryLoader {
 						super.onScrolled(recyclerView, dx, dy);
 					}
 				} ;
-				// An empty page also results from a failed request, so one error stops further
+				// Only an empty page from a completed request stops further
 				// paging through scrolling.
 				fragment.replaceScrollListener(mScrollListener);
 			}else{
