@@ -328,6 +328,7 @@ public class PearlsPresenter {
 
             }catch (NumberFormatException n){
                 n.printStackTrace();
+                return null;
             }
 
             // The target currency is read from the session's status message value.
