@@ -76,7 +76,8 @@ public class PeeqrApi {
      */
     public void createChannel(final String title, String description, int cat, int type) {
         // A 429 (rate limited) is checked before isSuccessful() so it gets its own "Try again
-        // later" handling. Any other non-success code is only logged. On success, the new show id
+        // later" handling. Any other non-success code hides the loading indicator and shows the
+        // error message. On success, the new show id
         // from the body is passed to onImageUploaded.
         apiService.createShow(session.getAuthHeader(), title, description, cat, type).enqueue(new Callback<Show>() {
             @Override
@@ -93,6 +94,8 @@ public class PeeqrApi {
                 } else {
                     Logger.log("notsuccessCreateChannel",
                             response.message() + " " + response.errorBody().toString());
+                    fragment.hideLoading();
+                    ToastUtils.showToast(fragment.getContext(), ApiErrorHandler.getErrorMessage(response));
                 }
             }
 
@@ -131,6 +134,8 @@ public class PeeqrApi {
                 } else {
                     Logger.log("notsuccessupdateChannel",
                             response.message() + " " + response.errorBody().toString());
+                    fragment.hideLoading();
+                    ToastUtils.showToast(fragment.getContext(), ApiErrorHandler.getErrorMessage(response));
                 }
             }
 
@@ -284,9 +289,16 @@ public class PeeqrApi {
 
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         RequestBody filePart = RequestBody.create(MediaType.parse("image/*"), file);
