@@ -242,7 +242,8 @@ public class PeeqrApi2 {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-unblockUser-onFailure", "SUCCESS", view.TAG+"-"+ t.getMessage());
+                view.hideLoading();
+                LogReporter.getInstance().logAction("PeeqrApi-unblockUser-onFailure", "FAILED", view.TAG+"-"+ t.getMessage());
             }
         });
     }
