@@ -167,6 +167,8 @@ public class PostStreamPresenter {
                     deleteHashtags(added, removed);
                 } else if(added.size() > 0){
                     postHashtags(added);
+                } else {
+                    view.setUpdateHashtagFlag(true);
                 }
             }
         } else {
@@ -192,6 +194,7 @@ public class PostStreamPresenter {
                 // A 429 is checked before isSuccessful so it gets its own toast. Nothing is
                 // retried.
                 if(response.code() == 429){
+                    view.setUpdateHashtagFlag(true);
                     LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
@@ -206,6 +209,7 @@ public class PostStreamPresenter {
                     view.setHashtags(PostStreamPresenter.this.hashtags);
                     view.setUpdateHashtagFlag(true);
                 }else{
+                    view.setUpdateHashtagFlag(true);
                     LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }
             }
@@ -213,6 +217,7 @@ public class PostStreamPresenter {
             @Override
             public void onFailure(Call<HashMap<String, ArrayList<HashtagModel>>> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-postHashtags-onFailure", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + t.getMessage());
+                view.setUpdateHashtagFlag(true);
                 Context context = view.getContext();
                 if(context != null)
                     UiUtils.showNetworkError(context, t);
