@@ -18,6 +18,7 @@ import com.dralaro.peeqr.utils.UserPreferences;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -75,6 +76,9 @@ public class ProfileImageUploader {
             //compress
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            InputStream boundsStream = fragment.getHostActivity().getContentResolver().openInputStream(resultUri);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            closeQuietly(boundsStream);
             // inJustDecodeBounds is set back to false before decodeStream below, so that call
             // decodes pixels using the chosen sample size.
             options.inSampleSize = UiUtils.calculateInSampleSize(options, 100, 100);
@@ -83,12 +87,15 @@ public class ProfileImageUploader {
             InputStream inputStream = null;
             inputStream = fragment.getHostActivity().getContentResolver().openInputStream(resultUri);
             Bitmap selectedImage = BitmapFactory.decodeStream(inputStream, null, options);
+            closeQuietly(inputStream);
 
             // The numeric type is passed on as text, e.g. 1 becomes "1", which uploadImage and the
             // later steps compare against.
             fetchSignature(type + "", selectedImage);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            fragment.hideLoading();
+            fragment.showToast("Try Again Later");
         }
     }
 
@@ -182,15 +189,18 @@ public class ProfileImageUploader {
         bm.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bitmapdata = bos.toByteArray();
 
-        // If writing fails, the stack trace is printed and the upload still proceeds with whatever
-        // the file holds.
+        // If writing fails, the stack trace is printed, loading is hidden and no upload is made.
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(bitmapdata);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fos);
+            fragment.hideLoading();
+            return;
         }
         // Create a request body with file and image media type
         RequestBody fileReqBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -271,6 +281,8 @@ public class ProfileImageUploader {
                     // setTimezone before the fragment shows the updated profile.
                     session.setTimezone(String.valueOf(System.currentTimeMillis()));
                     fragment.showCoverDelayed(response.body());
+                } else {
+                    fragment.hideLoading();
                 }
             }
 
@@ -278,6 +290,7 @@ public class ProfileImageUploader {
             public void onFailure(Call<UserProfile> call, Throwable t) {
 
                 LogReporter.getInstance().logAction("PeeqrApi-patchProfile-onFailure", "FAILED", CoverEditFragment.TAG + "-" + t.getMessage());
+                fragment.hideLoading();
                 Log.v("ResponseUpload", "fail");
                 Context appContext = fragment.getHostActivity().getApplicationContext();
                 if (appContext != null) {
@@ -292,6 +305,17 @@ public class ProfileImageUploader {
 
         userApi.updateCoverPhoto(session.getAuthHeader(), baseAWS).enqueue(callback);
 
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
