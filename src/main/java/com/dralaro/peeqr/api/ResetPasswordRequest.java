@@ -78,12 +78,11 @@ public class ResetPasswordRequest {
             @Override
             public void onFailure(Call<ResetModel> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onFailure", "FAILED", view.TAG+"-"+ t.getMessage());
-                Toast.makeText(view.getActivity(),"Request Failure",Toast.LENGTH_SHORT).show();
-
                 // The activity is null once the fragment is detached, so the network error UI is
                 // skipped then.
                 FragmentActivity ctx = view.getActivity();
                 if (ctx != null) {
+                    Toast.makeText(ctx,"Request Failure",Toast.LENGTH_SHORT).show();
                     UiUtils.showNetworkError(ctx, t);
                 }
             }
