@@ -95,6 +95,7 @@ public class ScreenshotUploader {
                     LogReporter.getInstance().logAction("PeeqrApi-getSignature-onResponse",
                             "FAILED",
                             screenshotSource.getClass().getSimpleName() + "-" + response.message());
+                    screenshotSource.hideProgress();
                     ToastUtils.show(screenshotSource.getContext(), ApiErrorHandler.getErrorMessage(response));
                 }
             }
@@ -131,13 +132,14 @@ public class ScreenshotUploader {
         byte[] bitmapData = bos.toByteArray();
 
         //write to file
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapData);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            screenshotSource.hideProgress();
+            ToastUtils.show(screenshotSource.getContext(), "Try again later");
+            return;
         }
 
         // The multipart part is named "file" and carries the cache file's name. The upload reads
@@ -178,6 +180,8 @@ public class ScreenshotUploader {
                     LogReporter.getInstance().logAction("PeeqrApi-uploadScreenshotResult-onResponse",
                             "FAILED",
                             screenshotSource.getClass().getSimpleName() + "-" + response.message());
+                    screenshotSource.hideProgress();
+                    ToastUtils.show(screenshotSource.getContext(), ApiErrorHandler.getErrorMessage(response));
                 }
             }
 
