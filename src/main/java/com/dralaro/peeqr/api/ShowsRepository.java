@@ -38,8 +38,8 @@ public class ShowsRepository {
     }
 
     public void loadShows(final int page, String query){
-        // The callback reads this field, not the parameter. A newer loadShows that runs before
-        // this response arrives makes these results carry the newer page.
+        // The callback reads the parameter, not this field, so each response carries the page
+        // it requested even when a newer loadShows runs before it arrives.
         this.page=page;
         // Requests 25 shows per page. The query argument is sent as given, and the query field is
         // never set.
@@ -49,8 +49,8 @@ public class ShowsRepository {
                 fragment.finishRefresh();
                 fragment.hideLoading();
                 if(response.isSuccessful()){
-                    // the page of the most recent request
-                    fragment.showShows(response.body().getResults()  ,ShowsRepository.this.page);
+                    // the page of this request
+                    fragment.showShows(response.body().getResults()  ,page);
                 }
             }
 
