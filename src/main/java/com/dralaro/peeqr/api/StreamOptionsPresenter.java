@@ -91,6 +91,8 @@ public class StreamOptionsPresenter {
                     removeHashtags(tts_toAdd, tts_toRemove);
                 } else if (tts_toAdd.size() > 0) {
                     postHashtags(tts_toAdd);
+                } else {
+                    view.setUpdateHashtagFlag(true);
                 }
             }
         } else {
