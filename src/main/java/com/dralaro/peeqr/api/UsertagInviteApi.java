@@ -102,6 +102,13 @@ public class UsertagInviteApi {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                view.hideLoading();
+                view.showToast("Request Failure");
+
+                Context context = view.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
 
             }
         });
