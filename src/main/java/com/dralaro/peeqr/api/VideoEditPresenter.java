@@ -60,8 +60,7 @@ public class VideoEditPresenter {
     /**
      * Turns the edited list into server requests. Example: known [a, b] and edited [b, c] give
      * delete [a] and add [c]. The delete is sent first, and the add is chained from its success
-     * callback. Apart from the diff case with no changes, each path releases the hashtag update
-     * flag.
+     * callback. Each path releases the hashtag update flag.
      */
     public void updateHashtags(ArrayList<String> updatedHashtags) {
         // Both lists empty means there is nothing to send, so the flag is released without a
@@ -92,6 +91,8 @@ public class VideoEditPresenter {
                         removeHashtags(hashtagsToAdd, hashtagsToDelete);
                     } else if (hashtagsToAdd.size()>0) {
                         addHashtags(hashtagsToAdd);
+                    } else {
+                        view.setUpdateHashtagFlag(true);
                     }
                 } else {
                     addHashtags(updatedHashtags);
@@ -355,6 +356,7 @@ public class VideoEditPresenter {
      * Every outcome releases the category update flag.
      */
     public void setCategory(String catId) {
+        final int selectedIndex = view.getSelectedIndex();
         service.addVideoCategory(session.getAuthHeader(),catId,video.getId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -368,10 +370,10 @@ public class VideoEditPresenter {
                         view.setUpdateCategoryFlag(true);
                         LogReporter.getInstance().logAction("PeeqrApi-setCategory-onResponse","SUCCESS",view.TAG9+"-"+response.message());
                         ArrayList<Categories> catList = new ArrayList<>();
-                        // The local category is taken from the view's selected index at response
+                        // The local category is taken from the view's selected index at request
                         // time, not from catId. The index must be within getCategoriesList(), or
                         // get throws IndexOutOfBoundsException.
-                        catList.add(view.getCategoriesList().get(view.getSelectedIndex()));
+                        catList.add(view.getCategoriesList().get(selectedIndex));
                         video.setCategory(catList);
                     } else {
                         view.setUpdateCategoryFlag(true);
