@@ -178,15 +178,21 @@ public class VideoFetcher {
 
     public void fetchHashtagVideos(final int page) {
         // The three tags are read from the fragment when the call is made, not when the response
-        // arrives. Unlike the other fetches here, there is no 401 branch.
+        // arrives.
         this.service.getHashtagVideos(this.session.getAuthHeader(),fragment.getFirstTag(),fragment.getSecondTag(),fragment.getThirdTag(),page,25).enqueue(new Callback<PaginatedVideosList>()
         {
 
             @Override
             public void onResponse(Call<PaginatedVideosList> call, Response<PaginatedVideosList> response) {
-                // A 429 only shows a retry hint. In this method only a successful response or a
-                // network failure clears the loading and refresh indicators.
-                if (response.code() == 429){
+                // A 429 only shows a retry hint. Indicators are cleared before branching, so they
+                // stop for 401 and error codes as well.
+                fragment.stopRefreshing();
+                fragment.hideLoading();
+                if (response.code() == 401){
+                    // error: unauthorized
+                    LogReporter.getInstance().logAction("PeeqrApi-getVideosByHashtags-onResponse","FAILED",fragment.TAG+"-"+response.message());
+                    PeeqrApp.instance.logout();
+                } else if (response.code() == 429){
                     LogReporter.getInstance().logAction("PeeqrApi-getVideosByHashtags-onResponse","FAILED",fragment.TAG+"-"+response.message());
                     fragment.showToast("Try Again Later");
 
@@ -259,7 +265,10 @@ public class VideoFetcher {
 
                 @Override
                 public void onFailure(Call<ShowAccessResult> call, Throwable t) {
-
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        UiUtils.showNetworkError(context, t);
+                    }
                 }
 
             });
@@ -286,7 +295,10 @@ public class VideoFetcher {
 
                 @Override
                 public void onFailure(Call<Video> call, Throwable t) {
-
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        UiUtils.showNetworkError(context, t);
+                    }
                 }
 
             });
