@@ -555,6 +555,10 @@ public class VideoPresenter {
 
             @Override
             public void onFailure(Call<ResponseSignedUrl> call, Throwable t) {
+                Context context = screen.getHostContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
@@ -778,12 +782,18 @@ public class VideoPresenter {
             Uri uri = result.getUri();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            try (InputStream boundsStream = screen.getHostActivity().getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options, 100, 100);
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeStream(screen.getHostActivity().getContentResolver().openInputStream(uri), null, options);
+            Bitmap bitmap;
+            try (InputStream imageStream = screen.getHostActivity().getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+            }
             screen.saveThumbnail(bitmap, 3);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -999,6 +1009,12 @@ public class VideoPresenter {
             onDownloadFinished(result);
         }
 
+        @Override
+        protected void onCancelled(String result) {
+            if (wakeLock != null && wakeLock.isHeld())
+                wakeLock.release();
+        }
+
         /**
          * sUrl[0] is the URL and sUrl[1] the title. The return value is null on success and
          * otherwise error text that onDownloadFinished shows in a toast.
@@ -1036,6 +1052,7 @@ public class VideoPresenter {
                 if (!outputFile.getCanonicalPath().startsWith(baseDir.getCanonicalPath() + File.separator)) {
                     return "Invalid file name";
                 }
+                baseDir.mkdirs();
                 output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[4096];
