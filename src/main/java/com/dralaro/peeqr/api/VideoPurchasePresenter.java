@@ -61,7 +61,7 @@ public class VideoPurchasePresenter
             @Override
             public void onResponse(Call<Video> call, Response<Video> response) {
                 if (response.isSuccessful()) {
-                    LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onResponse", "SUCCESS", videoActivity.getClass().getSimpleName() + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onResponse", "SUCCESS", (videoActivity != null ? videoActivity : singleVideoActivity).getClass().getSimpleName() + "-" + response.message());
                     if (videoActivity != null) {
                         // The single video is wrapped in a one-element list so the playlist loader
                         // can take it; index and real are passed through unchanged.
@@ -70,13 +70,13 @@ public class VideoPurchasePresenter
                         videoActivity.loadPlaylist(videoList, index, real);
                     }
                 } else {
-                    LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onResponse", "FAILED", videoActivity.getClass().getSimpleName() + "-" + response.message());
+                    LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onResponse", "FAILED", (videoActivity != null ? videoActivity : singleVideoActivity).getClass().getSimpleName() + "-" + response.message());
                 }
             }
 
             @Override
             public void onFailure(final Call<Video> call, final Throwable t) {
-                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", videoActivity.getClass().getSimpleName() + "-" + t.getMessage());
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", (videoActivity != null ? videoActivity : singleVideoActivity).getClass().getSimpleName() + "-" + t.getMessage());
             }
         });
     }
