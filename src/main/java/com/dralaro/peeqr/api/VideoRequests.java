@@ -129,7 +129,9 @@ public class VideoRequests {
                                 LogReporter.getInstance().logAction("PeeqrApi-searchTitle-onResponse",
                                         "FAILED",
                                         SearchFragment.TAG + "-" + response.message());
-                                searchFragment.clearVideos();
+                                if (page == 1) {
+                                    searchFragment.clearVideos();
+                                }
                             }
                         }
                     }
@@ -276,6 +278,10 @@ public class VideoRequests {
 
                     @Override
                     public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                        Context context = searchFragment.getContext();
+                        if (context != null) {
+                            UiUtils.showNetworkError(context, t);
+                        }
                     }
                 });
     }
@@ -297,6 +303,10 @@ public class VideoRequests {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                Context context = searchFragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
