@@ -223,6 +223,12 @@ public class YourVideosPresenter
         }
 
         @Override
+        protected void onCancelled(String result) {
+            if (wakeLock != null && wakeLock.isHeld())
+                wakeLock.release();
+        }
+
+        @Override
         protected void onPostExecute(String result) {
             wakeLock.release();
             progressDialog.dismiss();
