@@ -167,8 +167,13 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
     @Override
     public void onResume() {
         super.onResume();
-        // Rejoins with the same key, video uuid and uid used by joinChannel2.
-        getWorkerThread().joinChannel(channelKey, video.getUuid(), Integer.parseInt(prefs.getFirstName()));
+        // Rejoins through joinChannel2 with a fresh, started worker once onStop has stopped the old one.
+        if (workerThread == null) {
+            workerThread = new WorkerThread(getContext());
+            workerThread.start();
+            workerThread.waitForReady();
+            joinChannel2();
+        }
     }
 
     @Override
@@ -246,7 +251,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
             // Views are created on the UI thread, and nothing is created once the activity is
             // finishing. A second call for the same uid replaces its map entry.
             activity.runOnUiThread(() -> {
-                if (activity.isFinishing()) {
+                if (activity.isFinishing() || workerThread == null) {
                     return;
                 }
 
