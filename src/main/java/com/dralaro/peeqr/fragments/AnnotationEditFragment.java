@@ -93,7 +93,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
                 // Removes a typed or pasted scheme so the field holds only what follows it. The
                 // setText call fires this watcher again, which then finds no prefix and stops.
                 if (binding.edtAnnotationLink.getText().toString().startsWith("http://"))
-                    binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().replace("http://", ""));
+                    binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().substring("http://".length()));
                 else if (binding.edtAnnotationLink.getText().toString().startsWith("https://"))
                     binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().replace("https://", ""));
             }
