@@ -105,6 +105,7 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
         setupRecyclerView();
         setMode(Mode.HOME);
 
+        page = 1;
         presenter.loadPage(page);
 
         if (userPrefs.isPrivileged()) {
@@ -150,6 +151,8 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
                 if (showDeleteButton) {
                     binding.containerDelete.setVisibility(View.VISIBLE);
                     binding.containerDelete.animate().alpha(1f).setDuration(400);
+                    binding.btnAnnotationDelete.setVisibility(View.VISIBLE);
+                    binding.btnAnnotationDelete.animate().alpha(1f).setDuration(400);
                 } else {
                     binding.containerDelete.animate().alpha(0f).setDuration(400);
                     handler.postDelayed(() -> binding.containerDelete.setVisibility(View.GONE), 400);
