@@ -183,8 +183,13 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
                         && !TextUtils.isEmpty(binding.etContactEmail.getText().toString())
                         && !TextUtils.isEmpty(binding.etAccountNumber.getText().toString())
                         && binding.spinnerExchangeSelect.getSelectedItemPosition() != 0) {
-                    showProgress();
-                    presenter.createRedeem(buildRedeemRequest());
+                    RedeemSubmitRequest redeemRequest = buildRedeemRequest();
+                    if (redeemRequest != null) {
+                        showProgress();
+                        presenter.createRedeem(redeemRequest);
+                    } else {
+                        showToast("Request failed. Please check your details and try again.");
+                    }
                 }
                 else if(!isValidEmail(binding.etContactEmail.getText().toString())
                         || TextUtils.isEmpty(binding.etBankAccountHolder.getText().toString())
@@ -202,7 +207,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Reads the quote and the current field values. User id and quantity share one try block: if
-     * the id fails to parse, the quantity is skipped as well, and the request is still built.
+     * either fails to parse, no request is built and null is returned.
      */
     public RedeemSubmitRequest buildRedeemRequest() {
         RedeemSubmitRequest request = new RedeemSubmitRequest();
@@ -213,6 +218,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
             Logger.log("BankRedeemRequest", "pearlsAmount: " + request.getPearlRedeemQty());
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            return null;
         }
         // Needs showQuote to have run first, otherwise quote is null.
         request.setQuoteId(quote.getQuoteId());
