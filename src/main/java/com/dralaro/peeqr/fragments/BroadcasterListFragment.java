@@ -182,6 +182,16 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(ARG_IS_NEW, isNew);
+        outState.putString(ARG_SHOW_ID, showId);
+        outState.putString(ARG_TIER_ID, tierId);
+        outState.putString(ARG_CLASS_TITLE, classTitle);
+        outState.putString(ARG_COIN_PRICE, coinPrice);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Reload only once a tier id exists, so a new class skips it.
