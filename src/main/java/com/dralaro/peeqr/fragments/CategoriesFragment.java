@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CategoriesFragment extends HomeBaseFragment implements View.OnClickListener {
-    public static final String TAG = DiscoverFragment.class.getSimpleName();
+    public static final String TAG = CategoriesFragment.class.getSimpleName();
 
     UserPreferences session;
     ApiService dataManager;
