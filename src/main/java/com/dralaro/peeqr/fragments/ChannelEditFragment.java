@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -48,6 +49,7 @@ import com.dralaro.peeqr.utils.UserPreferences;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -302,8 +304,8 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
 
                     startActivityForResult(com.theartofdev.edmodo.cropper.CropImage.activity(imageUri)
                             .setBackgroundColor(Color.parseColor("#80805e9e"))
-                            .setBorderLineColor(R.color.colorPrimary)
-                            .setBorderCornerColor(R.color.colorPrimaryDark)
+                            .setBorderLineColor(ContextCompat.getColor(hostActivity, R.color.colorPrimary))
+                            .setBorderCornerColor(ContextCompat.getColor(hostActivity, R.color.colorPrimaryDark))
                             .setGuidelinesColor(Color.parseColor("#80805e9e"))
                             .setCropShape(com.theartofdev.edmodo.cropper.CropImageView.CropShape.RECTANGLE)
                             .setBorderCornerThickness(0.0F)
@@ -336,6 +338,7 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 break;
+            case R.id.backText:
             case R.id.backButtonArea:
                 hostActivity.onBackPressed();
                 break;
@@ -446,14 +449,18 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
             Uri imageUri = res.getUri();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            InputStream boundsStream = hostActivity.getContentResolver().openInputStream(imageUri);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            boundsStream.close();
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options, 100, 100);
             options.inJustDecodeBounds = false;
 
             InputStream imageStream = hostActivity.getContentResolver().openInputStream(imageUri);
             Bitmap img = BitmapFactory.decodeStream(imageStream, null, options);
+            imageStream.close();
             // Dialog type 3 is passed through to ScreenshotConfirmDialog unchanged.
             showCropDialog(img, 3);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
