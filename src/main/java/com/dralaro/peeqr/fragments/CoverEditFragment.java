@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,6 +105,9 @@ public class CoverEditFragment extends BaseFragment implements View.OnClickListe
                 // Always passes 2 to the uploader, whether the crop arrived as 11 or 12.
                 presenter.handleCroppedImage(2, result);
 
+            } else {
+                hideLoading();
+                Toast.makeText(hostActivity.getApplicationContext(), "Could not crop image", Toast.LENGTH_SHORT).show();
             }
         }  else if (requestCode == 1 || requestCode == 2) {
             // Request code 1 opens the cropper on any non-cancel result. Code 2 needs RESULT_OK.
@@ -113,8 +117,8 @@ public class CoverEditFragment extends BaseFragment implements View.OnClickListe
                 // codes matched by the crop branch above.
                 startActivityForResult(CropImage.activity(data.getData())
                                 .setBackgroundColor(Color.parseColor("#80805e9e"))
-                                .setBorderLineColor(R.color.colorPrimary)
-                                .setBorderCornerColor(R.color.colorPrimaryDark)
+                                .setBorderLineColor(ContextCompat.getColor(hostActivity, R.color.colorPrimary))
+                                .setBorderCornerColor(ContextCompat.getColor(hostActivity, R.color.colorPrimaryDark))
                                 .setGuidelinesColor(Color.parseColor("#80805e9e"))
                                 .setCropShape(CropImageView.CropShape.RECTANGLE)
                                 .setBorderCornerThickness(0f)
