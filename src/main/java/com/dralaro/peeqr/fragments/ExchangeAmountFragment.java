@@ -147,7 +147,8 @@ public class ExchangeAmountFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Parsing stops at the first failure, and any value not yet parsed stays 0.
+     * Returns false if the maximum or the amount fails to parse; a minimum that fails to parse
+     * counts as 0.
      */
     public boolean isWithinLimits(String amount) {
         int maximum = 0;
@@ -156,6 +157,11 @@ public class ExchangeAmountFragment extends BaseFragment implements View.OnClick
         try {
             maximum = Integer.valueOf(binding.tvCurrentPearls.getText().toString());
             current = Integer.valueOf(amount);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return false;
+        }
+        try {
             minimum = Integer.valueOf(minAmount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
