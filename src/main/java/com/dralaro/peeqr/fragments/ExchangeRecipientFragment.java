@@ -673,7 +673,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
         recipientDetails.setEmail(binding.etContactEmail.getText().toString());
 
         for (int i = 0; i < recipientData.size(); i++) {
-            Logger.log("exchangeQDetails", recipientData.get(i).getKey() + "|" + recipientData.get(i).getGroupKey());
+            Logger.log("exchangeQDetails", recipientData.get(i).getKey());
         }
 
         // The address is filled only from "address.*" keys. Keys not listed in the switch are
