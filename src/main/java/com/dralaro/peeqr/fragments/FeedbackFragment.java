@@ -36,6 +36,8 @@ import com.dralaro.peeqr.views.TypefaceEditText;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class FeedbackFragment extends BaseFragment implements View.OnClickListener {
@@ -124,9 +126,15 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
             options.inJustDecodeBounds = true;
             options.inSampleSize = UiUtils.calculateInSampleSize(options, 100, 100);
             options.inJustDecodeBounds = false;
-            BitmapFactory.decodeStream(hostActivity.getContentResolver().openInputStream(resultUri), null, options);
-        } catch (FileNotFoundException e) {
+            InputStream in = hostActivity.getContentResolver().openInputStream(resultUri);
+            try {
+                BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(hostActivity.getApplicationContext(), "Could not open image", Toast.LENGTH_SHORT).show();
         }
     }
 
