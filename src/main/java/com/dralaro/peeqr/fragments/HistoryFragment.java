@@ -211,6 +211,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
      * Page 1 resets the counter to 1. Any other page moves it forward by one.
      */
     public void showVideos(List<Video> videos, int page) {
+        loading = false;
         if(page == 1) {
             adapter.setVideos(videos);
             this.page = 1;
