@@ -118,6 +118,7 @@ public class ItemListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void showItems(List<PearlRedeemHistoryItem> items, int offset) {
+        binding.pearlHistoryRecView.removeOnScrollListener(scrollListener);
         binding.pearlHistoryRecView.addOnScrollListener(scrollListener);
         // Offset 0 replaces the list. Any other offset appends and adds 20, whatever value was
         // passed. Example: from offset 0, a scroll requests 20, and the reply makes offset 20, so
