@@ -496,8 +496,8 @@ public class LiveStreamFragment extends BaseFragment implements
                 // call CropImage
                 this.startActivityForResult(
                         CropImage.activity(data.getData())
-                                .setBackgroundColor(Color.parseColor("#80805e9e")).setBorderLineColor(R.color.colorPrimary)
-                                .setBorderCornerColor(R.color.colorPrimaryDark)
+                                .setBackgroundColor(Color.parseColor("#80805e9e")).setBorderLineColor(this.getResources().getColor(R.color.colorPrimary))
+                                .setBorderCornerColor(this.getResources().getColor(R.color.colorPrimaryDark))
                                 .setGuidelinesColor(Color.parseColor("#80805e9e"))
                                 .setCropShape(CropImageView.CropShape.RECTANGLE).setBorderCornerThickness(0.0F)
                                 .getIntent(this.hostActivity), requestCode + 10);
@@ -536,7 +536,9 @@ public class LiveStreamFragment extends BaseFragment implements
                     int showSpinnerPosition = this.binding.channelSpinner.getSelectedItemPosition();
                     int classSpinnerPosition = this.binding.classSpinner.getSelectedItemPosition();
                     showId = this.shows.get(showSpinnerPosition).getId();
-                    classId = this.ticketTiers.get(classSpinnerPosition).getId();
+                    if (classSpinnerPosition >= 0 && classSpinnerPosition < this.ticketTiers.size()) {
+                        classId = this.ticketTiers.get(classSpinnerPosition).getId();
+                    }
                 }
 
                 // The co-host argument is the spinner position in the order built by
@@ -585,6 +587,7 @@ public class LiveStreamFragment extends BaseFragment implements
                         } catch (final Exception ex) {
                             Log.v("TakePictureException000", ex.getMessage());
                             Log.v(LiveStreamFragment.TAG, "Can't create file to take picture!");
+                            return;
                         }
                         // Kept in a field because onActivityResult reads the photo back from this
                         // URI.
@@ -868,20 +871,43 @@ public class LiveStreamFragment extends BaseFragment implements
             final Uri resultUri = result.getUri();
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            final InputStream boundsStream = this.hostActivity
+                    .getContentResolver().openInputStream(resultUri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             // inSampleSize is computed for a 100x100 target. inJustDecodeBounds is then switched
             // back off so decodeStream returns pixels.
             options.inSampleSize = BitmapSampling.calculateInSampleSize(options,
                     100, 100);
             options.inJustDecodeBounds = false;
 
-            final Bitmap bitmap = BitmapFactory.decodeStream(this.hostActivity
-                    .getContentResolver().openInputStream(resultUri), null,
-                    options);
+            final InputStream imageStream = this.hostActivity
+                    .getContentResolver().openInputStream(resultUri);
+            final Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(imageStream, null,
+                        options);
+            } finally {
+                closeQuietly(imageStream);
+            }
 
             // Mode 3 marks an uploaded, cropped image.
             this.showPhotoEditor(bitmap, 3);
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(final InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (final IOException ex) {
+                // Closing failures are ignored
+            }
         }
     }
 
@@ -1251,7 +1277,7 @@ public class LiveStreamFragment extends BaseFragment implements
 
     public void setTierOptions(List<TicketTier> tierList) {
 
-        // On an empty list the previous ticketTiers content is kept; only the views are hidden.
+        // On an empty list the previous ticketTiers content is cleared and the views are hidden.
         if (tierList.size() > 0) {
             this.binding.classField.setVisibility(View.VISIBLE);
             this.binding.classBackground.setVisibility(View.VISIBLE);
@@ -1280,6 +1306,7 @@ public class LiveStreamFragment extends BaseFragment implements
             this.binding.classField.setVisibility(View.GONE);
             this.binding.classBackground.setVisibility(View.GONE);
             this.binding.classSpinner.setVisibility(View.GONE);
+            this.ticketTiers.clear();
 
         }
     }
