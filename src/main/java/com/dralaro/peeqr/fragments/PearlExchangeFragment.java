@@ -177,12 +177,13 @@ public class PearlExchangeFragment extends BaseFragment
     }
 
     /**
-     * Values that cannot be parsed count as zero.
+     * An owned or entered value that cannot be parsed makes the amount invalid; a minimum that
+     * cannot be parsed counts as zero.
      */
     public boolean isAmountValid(String amount) {
 
-        // The parses run in this order, and a failure skips the ones after it, which keep their
-        // value of 0.
+        // The owned and entered values are parsed first; if either fails the amount is invalid.
+        // The minimum keeps its value of 0 if it cannot be parsed.
         int currentPearls = 0;
         int inputPearls = 0;
         int minimum = 0;
@@ -190,6 +191,11 @@ public class PearlExchangeFragment extends BaseFragment
         try {
             currentPearls = Integer.valueOf(binding2.tvCurrentPearls.getText().toString());
             inputPearls = Integer.valueOf(amount);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return false;
+        }
+        try {
             minimum = Integer.valueOf(minAmount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
