@@ -253,12 +253,16 @@ public class ProfilePageFragment extends BaseFragment
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
                 presenter.uploadCroppedImage(requestCode - 10, result);
+            } else {
+                hideLoading();
+                Toast.makeText(hostActivity.getApplicationContext(), "Could not crop image",
+                        Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 1 || (requestCode == 2 && resultCode == -1)) {
             startActivityForResult(CropImage.activity(data.getData())
                     .setBackgroundColor(Color.parseColor("#80805e9e"))
-                    .setBorderLineColor(R.color.colorPrimary)
-                    .setBorderCornerColor(R.color.colorPrimaryDark)
+                    .setBorderLineColor(getResources().getColor(R.color.colorPrimary))
+                    .setBorderCornerColor(getResources().getColor(R.color.colorPrimaryDark))
                     .setGuidelinesColor(Color.parseColor("#80805e9e"))
                     .setCropShape(CropImageView.CropShape.RECTANGLE)
                     .setBorderCornerThickness(0.0F)
@@ -282,8 +286,8 @@ public class ProfilePageFragment extends BaseFragment
     }
 
     /**
-     * Any exception is caught and dropped, and the steps after the throwing one are skipped. If it
-     * throws before setRefreshing(false), the refresh spinner stays on.
+     * Any exception is caught and logged, and the steps after the throwing one are skipped. The
+     * refresh spinner is then turned off.
      */
     public void bindProfile(UserProfile userProfile) {
         try {
@@ -307,6 +311,8 @@ public class ProfilePageFragment extends BaseFragment
             binding.subscribersText.setText(String.valueOf(userProfile.getSubscriberCount()));
             binding.commentsText.setText(String.valueOf(userProfile.getCommentCount()));
         } catch (Exception e) {
+            Log.e(TAG, "bindProfile", e);
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
