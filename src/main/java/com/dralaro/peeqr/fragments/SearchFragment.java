@@ -620,7 +620,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // With three pages, a limit of 2 keeps every page alive whichever tab is shown.
         binding.mainPager.setOffscreenPageLimit(2);
         // Read after the three tabs are added, so the adapter reports 3 pages.
-        binding.mainPager.setAdapter(new TabPagerAdapter(getFragmentManager(), binding.tabLayout.getTabCount()));
+        binding.mainPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), binding.tabLayout.getTabCount()));
 
 
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -782,6 +782,24 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
             // Reached only for a position past the three tabs.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // The pager may hand back a page it already holds, so the fields follow what is attached.
+            switch (position) {
+                case 0:
+                    videosFragment = (VideosFragment) fragment;
+                    break;
+                case 1:
+                    hashtagsFragment = (HashtagsFragment) fragment;
+                    break;
+                case 2:
+                    usersFragment = (UserProfilesFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
