@@ -115,7 +115,7 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
             feedType = "hashtag";
 
             binding.titleText.setText("#" + firstTag);
-        } else if (countryCode.contains(".")) {
+        } else if (countryCode.contains(".") && countryCode.substring(0, countryCode.indexOf('.')).matches("[^:,]*")) {
             // Escaped because '.' is a regex metacharacter in split.
             divider = countryCode.split("\\.");
             sourceId = divider[0];
@@ -134,7 +134,7 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
 
             feedType = "collection";
         } else {
-            // Any source without ';', '.' or ':' is treated as a category separated by ','.
+            // Any other source is treated as a category separated by ','.
             divider = countryCode.split(",");
             sourceId = divider[0];
             title = divider[1];
