@@ -82,6 +82,7 @@ public class UserListFragment extends BaseFragment implements
     }
 
     public void showUsers(ArrayList<UserProfile> blockedUsers) {
+        binding.layoutSwipeRefresh.setRefreshing(false);
         adapter.replaceProfiles(blockedUsers);
     }
 
@@ -101,6 +102,7 @@ public class UserListFragment extends BaseFragment implements
         if (blockedUsers.size() > 0)
             showUsers(blockedUsers);
         else {
+            binding.layoutSwipeRefresh.setRefreshing(false);
             binding.layoutSwipeRefresh.setVisibility(View.GONE);
             binding.blockedLayout.setVisibility(View.VISIBLE);
         }
