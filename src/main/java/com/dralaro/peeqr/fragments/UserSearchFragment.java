@@ -220,6 +220,13 @@ public class UserSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops any scheduled search and ends the timer thread once the view is gone.
+        searchTimer.cancel();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backButtonArea:
