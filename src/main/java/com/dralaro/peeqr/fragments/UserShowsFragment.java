@@ -32,7 +32,7 @@ public class UserShowsFragment extends BaseFragment implements SwipyRefreshLayou
         return fragment;
     }
 
-    public static final String TAG = DiscoverFragment.class.getSimpleName();
+    public static final String TAG = UserShowsFragment.class.getSimpleName();
     UserPreferences session;
     ApiService showRepository;
 
