@@ -48,7 +48,7 @@ public class WebPageFragment extends FloatingWindowFragment {
 
         // Saved state takes precedence over the original arguments.
         if(savedInstanceState != null){
-            url = savedInstanceState.getString("arg_url");
+            url = savedInstanceState.getString("arg_url", getArguments().getString("arg_url"));
         }
         else {
             url = getArguments().getString("arg_url");
@@ -60,7 +60,7 @@ public class WebPageFragment extends FloatingWindowFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         binding.webview.loadUrl(url);
