@@ -50,7 +50,7 @@ public class WorkerThread extends Thread {
      * Set only after run() has created the handler and the engine, and cleared by exit().
      * waitForReady() polls it.
      */
-    private boolean mReady;
+    private volatile boolean mReady;
 
     private WorkerThreadHandler mWorkerHandler;
 
