@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 import okhttp3.MediaType;
@@ -75,14 +76,29 @@ public class ProfilePresenter {
             Uri mCrop1resultUri = result.getUri();
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = true;
+            decodeUri(mCrop1resultUri, bmOptions);
             int scaleFactor = UiUtils.calculateInSampleSize(bmOptions, 100, 100);
             bmOptions.inSampleSize = scaleFactor;
             bmOptions.inJustDecodeBounds = false;
             Bitmap bitmap;
-            bitmap = BitmapFactory.decodeStream(fragment.getHostActivity().getContentResolver().openInputStream(mCrop1resultUri), null, bmOptions);
+            bitmap = decodeUri(mCrop1resultUri, bmOptions);
             fetchSignatureAndUpload(imageType + "", bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            fragment.hideLoading();
+            fragment.showToast("Try Again Later");
+        }
+    }
+
+    private Bitmap decodeUri(Uri uri, BitmapFactory.Options options) throws FileNotFoundException {
+        InputStream in = fragment.getHostActivity().getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -165,9 +181,8 @@ public class ProfilePresenter {
         // Quality 40 on the 0–100 JPEG scale.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bitmapdata = bos.toByteArray();
-        FileOutputStream fos;
-        // A write error is only printed, and the upload still goes ahead with whatever the file
-        // holds.
+        FileOutputStream fos = null;
+        // A write error is printed and ends the upload chain.
         try {
             fos = new FileOutputStream(file);
             fos.write(bitmapdata);
@@ -175,6 +190,14 @@ public class ProfilePresenter {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            fragment.hideLoading();
+            return;
         }
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
@@ -199,7 +222,7 @@ public class ProfilePresenter {
                 } else {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-uploadPic-onRespone","SUCCESS",fragment.TAG+"-"+response.message());
-                        // Loading stays visible until patchProfile gets a successful reply.
+                        // Loading stays visible until patchProfile gets a reply.
                         patchProfile(imageType, finalFileName);
                     } else {
                         fragment.hideLoading();
@@ -224,7 +247,7 @@ public class ProfilePresenter {
     /**
      * Last step of the upload chain: it tells the profile service the public URL of the uploaded
      * file. Only types "1" and "2" send a request; any other type sends nothing. The loading
-     * indicator is hidden only on a successful reply.
+     * indicator is hidden once the request ends.
      */
     private void patchProfile(final String imageType, String fileName) {
         Logger.log("patchProfile", fileName);
@@ -233,12 +256,14 @@ public class ProfilePresenter {
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 Logger.log("ResponsepatchProfile", String.valueOf(response.code()));
                 if (response.code() == 429) {
+                    fragment.hideLoading();
                     fragment.showToast("Try Again Later");
                 } else {
                     if (response.isSuccessful()) {
                         fragment.hideLoading();
                         fragment.onProfilePatched(imageType, response.body());
                     } else {
+                        fragment.hideLoading();
                         Logger.log("patchProfile", response.message());
                     }
                 }
@@ -247,6 +272,7 @@ public class ProfilePresenter {
             @Override
             public void onFailure(Call<UserProfile> call, Throwable t) {
                 Logger.log("ResponsepatchProfile", "failure " + t.getMessage());
+                fragment.hideLoading();
                 Context context = fragment.getHostActivity().getApplicationContext();
                 if (context != null) {
                     UiUtils.showNetworkError(context, t);
