@@ -24,6 +24,7 @@ abstract public class BaseScreenView extends FrameLayout {
      */
     Handler handler = new Handler();
     private long animationDuration = 200;
+    private Runnable pendingHide;
 
     public BaseScreenView(Context context) {
         super(context);
@@ -67,6 +68,7 @@ abstract public class BaseScreenView extends FrameLayout {
     public void fadeIn(){
         // Alpha drops to 0 before the view becomes visible, so it never flashes at full opacity.
         // onShown is posted after the same duration, not on the animation's end.
+        handler.removeCallbacks(pendingHide);
         setAlpha(0f);
         setVisibility(View.VISIBLE);
 
@@ -85,12 +87,13 @@ abstract public class BaseScreenView extends FrameLayout {
 
         animate().alpha(0f).setDuration(animationDuration);
 
-        handler.postDelayed(() -> {
+        pendingHide = () -> {
             setVisibility(View.INVISIBLE);
             if (listener != null) {
                 listener.onHidden(this);
             }
-        }, animationDuration);
+        };
+        handler.postDelayed(pendingHide, animationDuration);
     }
 
     public void hideImmediately() {
