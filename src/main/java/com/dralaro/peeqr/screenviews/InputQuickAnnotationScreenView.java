@@ -94,8 +94,8 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
                     listener2.onSubmit("");
                 }
                 break;
-            case R.id.container:
-                if(listener2 != null){
+            default:
+                if(v == binding.rootLayout && listener2 != null){
                     UiUtils.hideKeyboard(getContext(), getRootView());
                     listener2.onSubmit(binding.edtEditAnnotation.getText().toString());
                     binding.edtEditAnnotation.setText("");
