@@ -239,6 +239,10 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
                 binding.progressDialog.setVisibility(View.VISIBLE);
                 binding.btnSave.setEnabled(false);
                 if(mode == Mode.ADD) {
+                    if (listener3 == null || (annotationView == null && captionView == null)) {
+                        hideLoading();
+                        enableSave();
+                    }
                     if (listener3 != null) {
                         String time = "";
                         // The time value depends on the hosting activity: timer text while
