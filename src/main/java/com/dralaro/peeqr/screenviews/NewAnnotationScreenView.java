@@ -211,10 +211,12 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
         }
         binding.txtAnnoListCount.setText(text);
         // Page 1 replaces the list, and later pages append. An empty page 1 shows the not-found
-        // layout and leaves the adapter contents unchanged.
+        // layout and empties the adapter.
         if (page == 1) {
             if (annotations.size() == 0) {
                 binding.layoutNotFound.setVisibility(VISIBLE);
+                adapter.replaceAnnotations(annotations);
+                currentPage = 1;
             } else {
                 binding.layoutNotFound.setVisibility(GONE);
                 adapter.replaceAnnotations(annotations);
