@@ -59,9 +59,10 @@ public class NewCoHostRequestScreenView extends VideoScreenView implements OnCli
             presenter = new CoHostApi(this, repository, session3);
         }
         Logger.log("Fetch Annotation000", String.valueOf(currentPage));
-        // Uses videoId as it is at this point. A later setVideoId affects only the next refresh,
-        // pull, accept or decline.
-        presenter.loadCoHost(videoId);
+        // Loads only once a video id is known; setVideoId loads the list when it sets one.
+        if (videoId != null) {
+            presenter.loadCoHost(videoId);
+        }
     }
 
     @Override
@@ -75,6 +76,7 @@ public class NewCoHostRequestScreenView extends VideoScreenView implements OnCli
 
     public void setVideoId(String videoId){
         this.videoId = videoId;
+        presenter.loadCoHost(videoId);
     }
 
     private void setupGrid() {
