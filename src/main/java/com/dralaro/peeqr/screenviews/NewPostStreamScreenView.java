@@ -168,6 +168,8 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
                 resetFlags();
 
                 // The screen closes after 20 000 ms even if some update callbacks never arrive.
+                if (timeoutHandler != null)
+                timeoutHandler.removeCallbacksAndMessages(null);
                 timeoutHandler = new Handler();
                 timeoutHandler.postDelayed(() -> finishUpdate(true), 20000);
 
@@ -323,6 +325,7 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
             presenter.setCategory(categories.get(binding.etCategories.getSelectedItemPosition()).getId().toString());
         } catch (IndexOutOfBoundsException e) {
             ToastUtils.showToast(getContext(), "Fail to update category.");
+            setUpdateCategoryFlag(true);
         }
     }
 
