@@ -283,6 +283,9 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
      * Arms a 20 s fallback (1000 * 20 = 20,000 ms), then starts the chain with the title.
      */
     public void startUpdateTimeout() {
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
         handler2 = new Handler();
 
         // Posted before sendTitle so the timeout is already pending when the first step goes out.
@@ -302,6 +305,9 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
      * null.
      */
     private void finishUpdate() {
+        if (handler2 == null) {
+            return;
+        }
         hideProgress();
         // Flags are reset with false, which never sends a step, so this cannot restart the chain.
         resetUpdateFlags();
