@@ -39,6 +39,7 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
     ApiService locationProvider;
 
     float hiddenTranslationY;
+    int hideGeneration;
     PlayVideoFragment.CompleteListener listener7;
     int page = 1;
 
@@ -140,7 +141,11 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
                 .translationY(hiddenTranslationY)
                 .setDuration(200);
 
+        final int generation = ++hideGeneration;
         handler.postDelayed(() -> {
+            if (generation != hideGeneration) {
+                return;
+            }
             setVisibility(View.GONE);
 
             if (listener != null) {
@@ -153,6 +158,7 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
 
     @Override
     public void ignoreTapsBriefly() {
+        hideGeneration++;
         // A GONE view would not show the slide-up, so it is made visible first.
         if (getVisibility() == GONE) {
             setVisibility(View.VISIBLE);
