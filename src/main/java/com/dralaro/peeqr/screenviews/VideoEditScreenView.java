@@ -252,6 +252,9 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
         // position indexes into categories, so both lists must be in the same order.
         if (presenter != null && presenter.getVideo().getCategory().size() > 0) {
             presenter.setCategory(categories.get(binding.categorySpinner.getSelectedItemPosition()).getId().toString());
+        } else {
+            // Nothing to send, so the chain moves straight on to the hashtags.
+            setUpdateCategoryFlag(true);
         }
     }
 
