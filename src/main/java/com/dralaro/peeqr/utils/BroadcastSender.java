@@ -65,6 +65,7 @@ public class BroadcastSender {
         // Carries the same extras as sendMergeStatus plus the play URL. A separate action lets
         // receivers tell the two apart.
         Intent intent = new Intent("merge_status_viewer");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("video_hashed_id", hashId);
         intent.putExtra("video_merge_status", mergeStatus);
         intent.putExtra("video_id", videoId);
