@@ -18,11 +18,13 @@ public class DateUtils {
     }
 
     private static SimpleDateFormat newDurationFormat() {
-        return new SimpleDateFormat("mm:ss", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public static String formatDuration(long milli) {
-        // Formats in the default time zone and keeps only minutes and seconds, so values wrap at
+        // Formats in UTC and keeps only minutes and seconds, so values wrap at
         // one hour: 3,725,000 ms gives "02:05".
         return newDurationFormat().format(new Date(milli));
     }
@@ -206,8 +208,9 @@ public class DateUtils {
     }
 
     public static String formatTimestampLabel(String timestamp) {
-        // The trailing Z is a literal, so the text is parsed in the device's default zone.
+        // The trailing Z is a literal, so the zone is set to UTC explicitly.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         String date = "";
         try {
