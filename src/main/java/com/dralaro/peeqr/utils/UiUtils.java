@@ -113,7 +113,11 @@ public class UiUtils {
 
         // Without a focused view nothing is toggled; it is only logged.
         if (focus != null) {
-            name = activity.getResources().getResourceEntryName(focus.getId());
+            try {
+                name = activity.getResources().getResourceEntryName(focus.getId());
+            } catch (Resources.NotFoundException exception) {
+                name = String.valueOf(focus.getId());
+            }
             Logger.log("CurrentFocus", name);
 
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
