@@ -44,6 +44,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         // view, so a recycled holder keeps what the previous item set.
         if (video.getMerge_status().equals("0") || video.getMerge_status().equals("2")) {
             binding.videoLengthText.setVisibility(View.VISIBLE);
+            binding.videoConvertingText.setVisibility(View.GONE);
             binding.videoLengthText.setText(video.isLive() ? activity.getString(R.string.live) : video.getLength());
             binding.videoLengthText.setTextColor(ColorUtils.getColor(activity, video.isLive() ? R.color.red : R.color.white));
         } else {
