@@ -31,8 +31,16 @@ public class CustomViewPager extends ViewPager {
 			return super.onInterceptTouchEvent(ev);
 		}
 		Log.i(TAG, "onInterceptTouchEvent swipe not allowed");
-		// Returning false leaves the touch with the children. Only interception is filtered, and
-		// onTouchEvent is not overridden.
+		// Returning false leaves the touch with the children. onTouchEvent applies the same
+		// filter to the pager's own dragging.
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(final MotionEvent ev) {
+		if (isSwipeAllowed(ev)) {
+			return super.onTouchEvent(ev);
+		}
 		return false;
 	}
 
