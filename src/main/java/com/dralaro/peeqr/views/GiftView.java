@@ -176,6 +176,8 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
         pagerAdapter.notifyDataSetChanged();
 
+        styleTabDots();
+
     }
 
     /**
@@ -189,6 +191,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
         binding.giftLayout.getLayoutParams().height = (int) height;
         for (RecordingListView list: screens) list.setHorizontal();
         pagerAdapter.notifyDataSetChanged();
+        styleTabDots();
     }
 
     /**
@@ -201,6 +204,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
         binding.giftLayout.getLayoutParams().height = (int) height;
         for (RecordingListView list: screens) list.setVertical();
         pagerAdapter.notifyDataSetChanged();
+        styleTabDots();
     }
 
 
@@ -262,6 +266,14 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
         binding.tabDots.setupWithViewPager(binding.pager, true);
 
         binding.pager.setAdapter(pagerAdapter);
+
+        styleTabDots();
+    }
+
+    /**
+     * The dot tabs are rebuilt whenever the adapter changes, so this must run after each change.
+     */
+    private void styleTabDots() {
 
         // Gap between dots, applied as raw pixels.
         int margin = 5;
