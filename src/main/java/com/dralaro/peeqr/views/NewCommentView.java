@@ -122,6 +122,9 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
      */
     private void setupList(Activity activity, String ownerId, String streamId, boolean readOnly){
 
+        handler.removeCallbacks(viewerNoticeTask);
+        noticePending = false;
+
         layoutManager = new LinearLayoutManager(context);
 
         layoutManager.setStackFromEnd(true);
@@ -430,13 +433,34 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
         addComment(new Comment(
                 getResources().getString(R.string.viewer_notice)
                 , "notice"));
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                clearComments();
-                loadFirstPage();
-            }
-        }, 3000);
+        noticePending = true;
+        handler.postDelayed(viewerNoticeTask, 3000);
+    }
+
+    private boolean noticePending = false;
+
+    private final Runnable viewerNoticeTask = new Runnable() {
+        @Override
+        public void run() {
+            noticePending = false;
+            clearComments();
+            loadFirstPage();
+        }
+    };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (noticePending) {
+            handler.removeCallbacks(viewerNoticeTask);
+            handler.postDelayed(viewerNoticeTask, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(viewerNoticeTask);
+        super.onDetachedFromWindow();
     }
 
     public void clearComments(){
