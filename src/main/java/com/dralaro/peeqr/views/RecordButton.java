@@ -54,6 +54,7 @@ public class RecordButton extends BottomNavButton implements View.OnTouchListene
                     recordListener.onRecordStart();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Releasing within 2 s cancels the pending long press.
                 handler.removeCallbacks(longPressRunnable);
                 scaleTo(1f, 1f);
