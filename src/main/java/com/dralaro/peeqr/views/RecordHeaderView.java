@@ -131,7 +131,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
         for (int i = 0; i < viewerPhotos.size(); i++) {
             ViewerPhoto viewerPhoto = viewerPhotos.get(i);
             if (viewerPhoto.getUsername().equals(username)) {
-                viewerPhotos.remove(viewerPhoto);
+                viewerPhotos.remove(i--);
             }
         }
         photoAdapter.notifyDataSetChanged();
