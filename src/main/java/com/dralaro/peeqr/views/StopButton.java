@@ -123,8 +123,9 @@ public class StopButton extends RelativeLayout implements View.OnTouchListener {
             binding.xMark.setAlpha(binding.xMark.getAlpha() - alphaChangeAmount);
             binding.stopText.setAlpha(binding.stopText.getAlpha() + alphaChangeAmount);
 
-            setScaleX(getScaleX() - alphaChangeAmount);
-            setScaleY(getScaleY() - alphaChangeAmount);
+            float scaleChangeAmount = (offSet / swipeEnd) * 1f;
+            setScaleX(getScaleX() - scaleChangeAmount);
+            setScaleY(getScaleY() - scaleChangeAmount);
 
         } else {
             // Past the rest position the button is clamped there, and the scale always ends at 1.
