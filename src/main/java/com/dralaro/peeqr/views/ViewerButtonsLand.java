@@ -262,6 +262,7 @@ public class ViewerButtonsLand extends RelativeLayout
      * INVISIBLE keeps the pulse view's layout space; clearAnimation stops a running pulse.
      */
     public void hidePulse() {
+        handler.removeCallbacksAndMessages(null);
         binding.pulseEffect.setVisibility(View.INVISIBLE);
         binding.pulseEffect.clearAnimation();
     }
