@@ -95,6 +95,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
             ViewerPhoto photo = photos.get(i);
             if (photo.getUsername().equals(username)){
                 photos.remove(photo);
+                i--;
             }
         }
         adapter.notifyDataSetChanged();
@@ -142,6 +143,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
 
         binding.btnStop.setOnClickListener(this);
         binding.btnSubscribe.setOnClickListener(this);
+        binding.btnSubscribeCoHost.setOnClickListener(this);
         binding.ivAvatar.setOnClickListener(this);
         initAdapter();
     }
