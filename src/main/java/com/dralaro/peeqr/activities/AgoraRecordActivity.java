@@ -588,7 +588,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
                 denied = true;

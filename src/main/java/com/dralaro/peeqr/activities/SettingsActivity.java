@@ -284,7 +284,7 @@ public class SettingsActivity extends MainActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean permissionGranted = false;
+        boolean permissionGranted = grantResults.length == 0;
         for (int grand : grantResults) {
             if (grand == PackageManager.PERMISSION_DENIED) {
                 permissionGranted = true;
