@@ -104,11 +104,13 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.showIcon.setVisibility(View.GONE);
             }
 
-            // With no upload date, the description keeps its previous text.
+            // With no upload date, the description is cleared.
             if (video.getUploadDate() != null) {
 
                 String timeAgo = DateUtils.formatTimeAgo(video.getUploadDate());
                 binding.descriptionText.setText(timeAgo);
+            } else {
+                binding.descriptionText.setText("");
             }
 
             if (video.getShowDescription().getPurchaseStatus())

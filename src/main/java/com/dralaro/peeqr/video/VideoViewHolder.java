@@ -57,6 +57,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         if (video.getUploadDate() != null) {
             String date = DateUtils.formatTimeAgo(video.getUploadDate());
             binding.descriptionText.setText(date);
+        } else {
+            binding.descriptionText.setText("");
         }
 
         binding.getRoot().setOnClickListener(v -> listener.onVideoClick(video));
@@ -83,6 +85,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
             // Selecting the text view lets it scroll as a marquee when its layout asks for that.
             binding.ticketName.setText("$ "+video.getTicketTier().getTierName());
             binding.ticketName.setSelected(true);
+        } else {
+            binding.ticketName.setText("");
         }
 
     }
