@@ -1772,8 +1772,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                         // the cropped result comes back with request code 11 or 12
                         startActivityForResult(CropImage.activity(imageUri)
                                 .setBackgroundColor(Color.parseColor("#80805e9e"))
-                                .setBorderLineColor(R.color.colorPrimary)
-                                .setBorderCornerColor(R.color.colorPrimaryDark)
+                                .setBorderLineColor(getResources().getColor(R.color.colorPrimary))
+                                .setBorderCornerColor(getResources().getColor(R.color.colorPrimaryDark))
                                 .setGuidelinesColor(Color.parseColor("#80805e9e"))
                                 .setCropShape(CropImageView.CropShape.RECTANGLE)
                                 .setBorderCornerThickness(0.0f)
