@@ -422,11 +422,12 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
     public void sendCategory() {
 
         try {
-            // With no selection the position is -1 and get throws. The error is shown and no
-            // further step is sent from here.
+            // With no selection the position is -1 and get throws. The error is shown and the
+            // chain goes on with the next step.
             updater.setCategory(categories.get(binding.etCategories.getSelectedItemPosition()).getId().toString());
         } catch (IndexOutOfBoundsException ex) {
             ToastUtils.show(getContext(), "Fail to update category.");
+            setUpdateCategoryFlag(true);
         }
     }
 
