@@ -207,7 +207,7 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Page 1 replaces the list and any later page is appended with this.page incremented by one;
-     * an empty first page shows the not-found view and leaves the old items in the adapter.
+     * an empty first page shows the not-found view and empties the adapter.
      */
     public void showAnnotations(List<Annotation> annotations, int page, String nextCursor, int annoCount) {
         this.nextCursor = nextCursor;
@@ -224,6 +224,8 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
         if (page == 1) {
             if (annotations.size() == 0) {
                 binding.layoutNotFound.setVisibility(View.VISIBLE);
+                annotationAdapter.replaceAnnotations(annotations);
+                this.page = 1;
             } else {
                 binding.layoutNotFound.setVisibility(View.GONE);
                 annotationAdapter.replaceAnnotations(annotations);
