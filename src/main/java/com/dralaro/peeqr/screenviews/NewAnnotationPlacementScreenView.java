@@ -272,6 +272,9 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
                             }
                             // In EDIT mode Save sends deleteAnnotation for the edited view.
                             presenter.deleteAnnotation(editedView, time, streamId);
+                        }else{
+                            hideLoading();
+                            enableSave();
                         }
                     }
                 }
