@@ -111,35 +111,46 @@ public class ViewerButtonsLand extends RelativeLayout
 
         binding.threeDots.setColorFilter(ContextCompat.getColor(ViewerButtonsLand.this.getContext(), R.color.black));
 
-        // This path sets scale only. Rotation stays at whatever an earlier animated collapse left,
-        // possibly 90.
+        // Scale and rotation are both set directly on this path.
         if (immediately) {
             binding.threeDots.setRotation(90);
             binding.backgroundBorder.setAlpha(1);
             binding.btnLike.setScaleX(1);
             binding.btnLike.setScaleY(1);
+            binding.btnLike.setRotation(0);
             binding.btnSwitchCamera.setScaleX(1);
             binding.btnSwitchCamera.setScaleY(1);
+            binding.btnSwitchCamera.setRotation(0);
             binding.btnFavourite.setScaleX(1);
             binding.btnFavourite.setScaleY(1);
+            binding.btnFavourite.setRotation(0);
             binding.btnFlag.setScaleX(1);
             binding.btnFlag.setScaleY(1);
+            binding.btnFlag.setRotation(0);
             binding.btnShare.setScaleX(1);
             binding.btnShare.setScaleY(1);
+            binding.btnShare.setRotation(0);
             binding.btnRelated.setScaleX(1);
             binding.btnRelated.setScaleY(1);
+            binding.btnRelated.setRotation(0);
             binding.layoutBtnGift.setScaleX(1);
             binding.layoutBtnGift.setScaleY(1);
+            binding.layoutBtnGift.setRotation(0);
             binding.btnCoHost.setScaleX(1);
             binding.btnCoHost.setScaleY(1);
+            binding.btnCoHost.setRotation(0);
             binding.btnQuickAnnotation.setScaleX(1);
             binding.btnQuickAnnotation.setScaleY(1);
+            binding.btnQuickAnnotation.setRotation(0);
             binding.btnAnnotation.setScaleX(1);
             binding.btnAnnotation.setScaleY(1);
+            binding.btnAnnotation.setRotation(0);
             binding.btnInfo.setScaleX(1);
             binding.btnInfo.setScaleY(1);
+            binding.btnInfo.setRotation(0);
             binding.btnSettings.setScaleX(1);
             binding.btnSettings.setScaleY(1);
+            binding.btnSettings.setRotation(0);
         } else {
             // A new animate() call on the same view replaces the running property animation, so
             // quick repeated taps reverse smoothly.
