@@ -323,7 +323,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         // Swap is on only when the video's orientation is 0.
         getWorkerThread().setSwap(video.getOrientation() == 0 ? true : false);
         activity.runOnUiThread(() -> {
-            if (activity.isFinishing()) {
+            if (activity.isFinishing() || workerThread == null) {
                 return;
             }
 
@@ -347,7 +347,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (activity.isFinishing()) {
+                if (activity.isFinishing() || workerThread == null) {
                     return;
                 }
                 remoteViews.remove(uid);
