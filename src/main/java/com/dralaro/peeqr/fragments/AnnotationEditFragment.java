@@ -95,7 +95,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
                 if (binding.edtAnnotationLink.getText().toString().startsWith("http://"))
                     binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().substring("http://".length()));
                 else if (binding.edtAnnotationLink.getText().toString().startsWith("https://"))
-                    binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().replace("https://", ""));
+                    binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().substring("https://".length()));
             }
         });
         binding.edtAnnotation.addTextChangedListener(new TextWatcher() {
@@ -155,7 +155,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
                 // here.
                 binding.seekBarSize.setProgress(Integer.parseInt(annotation.getSize()) - sizeOffset);
                 if(annotation.getLink()!=null){
-                    binding.edtAnnotationLink.setText(annotation.getLink().replace("http://", ""));
+                    binding.edtAnnotationLink.setText(annotation.getLink().startsWith("http://") ? annotation.getLink().substring("http://".length()) : annotation.getLink());
                 }
             }
 
@@ -167,7 +167,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
                     binding.toggleBackground.setChecked(annotation.getBackground());
                     binding.seekBarSize.setProgress(Integer.parseInt(annotation.getSize()) - sizeOffset);
                     if(annotation.getLink()!=null){
-                        binding.edtAnnotationLink.setText(annotation.getLink().replace("http://", ""));
+                        binding.edtAnnotationLink.setText(annotation.getLink().startsWith("http://") ? annotation.getLink().substring("http://".length()) : annotation.getLink());
                     }
                 }
             } else {
