@@ -290,6 +290,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
 
     public void showBroadcasters(List<BroadcasterShow> broadcastersPage, int pageNumber, String nextPageCursor) {
         nextCursor = nextPageCursor;
+        binding.listBroadcasters.removeOnScrollListener(scrollListener);
         binding.listBroadcasters.addOnScrollListener(scrollListener);
 
         // Page 1 resets the scroll listener and replaces the grid, while other pages append. page

@@ -192,6 +192,7 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
     public void showTickets(List<TicketTier> tiers, int mPage, String next) {
         // "next" is kept for onLoadMore, where the literal string "null" means no further page.
         nextToken = next;
+        binding.listClasses.removeOnScrollListener(scrollListener);
         binding.listClasses.addOnScrollListener(scrollListener);
 
         // Page 1 resets the scroll listener and replaces the tiers; any other page appends and

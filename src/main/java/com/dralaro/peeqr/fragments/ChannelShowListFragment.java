@@ -116,6 +116,7 @@ public class ChannelShowListFragment extends BaseFragment implements SwipeRefres
     public void showShows(List<Show> shows, int page, String nextCursor) {
         this.nextCursor = nextCursor;
 
+        binding.invitedChannelRecView.removeOnScrollListener(scrollListener);
         binding.invitedChannelRecView.addOnScrollListener(scrollListener);
         // Page 1 replaces the list and resets currentPage to 1; any other page appends and adds
         // one.

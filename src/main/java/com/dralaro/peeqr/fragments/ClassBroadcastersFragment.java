@@ -171,6 +171,7 @@ public class ClassBroadcastersFragment extends BaseFragment implements SwipeRefr
 
     public void updateBroadcasters(List<BroadcasterShow> broadcasterShows, int pageNumber, String nextCursor) {
         this.nextCursor = nextCursor;
+        binding.broadcastersRecView.removeOnScrollListener(endlessScrollListener);
         binding.broadcastersRecView.addOnScrollListener(endlessScrollListener);
         if (pageNumber == 1) {
             endlessScrollListener.resetState();

@@ -138,6 +138,7 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     public void showItems(List<CoinTransaction> newPage, int newOffset) {
+        binding.coinHistoryRecView.removeOnScrollListener(scrollListener);
         binding.coinHistoryRecView.addOnScrollListener(scrollListener);
 
         // Offset 0 replaces the list. Any other value appends and advances offset by 20, whatever

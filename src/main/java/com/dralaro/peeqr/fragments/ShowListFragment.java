@@ -172,6 +172,7 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
     public void showShows(List<Show> shows, int page, String nextCursor) {
         this.nextCursor = nextCursor;
 
+        binding.createdChannelRecView.removeOnScrollListener(scrollListener);
         binding.createdChannelRecView.addOnScrollListener(scrollListener);
         // Page 1 replaces the list and resets currentPage. Later pages append and add one, so
         // after pages 1, 2 and 3 currentPage is 3.

@@ -124,6 +124,7 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
 
     public void showShows(List<Show> shows, int pageNum, String nextPageCursor) {
         nextCursor = nextPageCursor;
+        binding.purchasedChannelRecView.removeOnScrollListener(scrollListener);
         binding.purchasedChannelRecView.addOnScrollListener(scrollListener);
         // Page 1 resets the scroll listener so load-more can fire again on the new list, and
         // replaces the items. Any other page is appended. For example, pages 1, 2 and 3 arriving

@@ -155,6 +155,7 @@ public class TicketListFragment extends BaseFragment
     public void showTickets(List<TicketTier> tickets, int page, String nextCursor) {
         this.nextCursor = nextCursor;
 
+        binding.classTitleRecView.removeOnScrollListener(scrollListener);
         binding.classTitleRecView.addOnScrollListener(scrollListener);
         // Page 1 replaces the list and restarts scroll tracking. Any other page appends and adds
         // one to currentPage, whatever page number arrived.
