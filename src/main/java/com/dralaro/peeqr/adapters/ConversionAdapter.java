@@ -87,10 +87,14 @@ public class ConversionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         binding.hideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes by the position captured at bind time, reports that id and position,
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                // Removes by the adapter position at click time, reports that id and position,
                 // then redraws the whole list.
-                conversions.remove(position);
-                listener.onItemRemoved(conversion.getId(), position);
+                conversions.remove(adapterPosition);
+                listener.onItemRemoved(conversion.getId(), adapterPosition);
                 notifyDataSetChanged();
             }
         });
