@@ -50,7 +50,8 @@ public class ForgotPasswordRequest {
                 // never counts as successful.
                 if(response.code() == 429){
                     LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onResponse", "FAILED", view.TAG+"-"+ response.message());
-                    Toast.makeText(view.getActivity(),"Try Again Later",Toast.LENGTH_SHORT).show();
+                    if (view.getActivity() != null)
+                        Toast.makeText(view.getActivity(),"Try Again Later",Toast.LENGTH_SHORT).show();
                 }else {
 
                     if (response.isSuccessful()) {
@@ -72,7 +73,8 @@ public class ForgotPasswordRequest {
 
                     } else {
                         LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onResponse", "FAILED", view.TAG+"-"+ response.message());
-                        Toast.makeText(view.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
+                        if (view.getActivity() != null)
+                            Toast.makeText(view.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

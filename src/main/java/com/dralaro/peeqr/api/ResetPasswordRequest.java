@@ -50,14 +50,16 @@ public class ResetPasswordRequest {
                 // never counts as successful.
                 if(response.code() == 429){
                     LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onResponse", "FAILED", view.TAG+"-"+ response.message());
-                    Toast.makeText(view.getActivity(),"Try Again Later",Toast.LENGTH_SHORT).show();
+                    if (view.getActivity() != null)
+                        Toast.makeText(view.getActivity(),"Try Again Later",Toast.LENGTH_SHORT).show();
                 }else {
 
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onResponse", "SUCCESS", view.TAG+"-"+ response.message());
                         // The server's success text is shown whatever the code below turns out to
                         // be.
-                        Toast.makeText(view.getActivity(), response.body().getSuccess(), Toast.LENGTH_SHORT).show();
+                        if (view.getActivity() != null)
+                            Toast.makeText(view.getActivity(), response.body().getSuccess(), Toast.LENGTH_SHORT).show();
 
                         // Code "20" closes the dialog and "40" shows the invalid-email error.
                         // Any other code shows only the toast.
@@ -70,7 +72,8 @@ public class ResetPasswordRequest {
 
                     } else {
                         LogReporter.getInstance().logAction("PeeqrApi-resetPassword-onResponse", "FAILED", view.TAG+"-"+ response.message());
-                        Toast.makeText(view.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
+                        if (view.getActivity() != null)
+                            Toast.makeText(view.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
