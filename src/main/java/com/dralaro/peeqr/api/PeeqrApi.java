@@ -103,6 +103,7 @@ public class PeeqrApi {
             public void onFailure(Call<Show> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-createChannel-onFailure", "FAILED", ChannelEditFragment.TAG + "-" + t.getMessage());
 
+                fragment.hideLoading();
                 fragment.showToast("Request Failure");
                 Context ctx = fragment.getContext();
                 if (ctx != null) {
@@ -143,6 +144,7 @@ public class PeeqrApi {
             public void onFailure(Call<Void> call, Throwable t) {
                 LogReporter.getInstance().logAction("PeeqrApi-updateChannel-onFailure", "FAILED", ChannelEditFragment.TAG + "-" + t.getMessage());
 
+                fragment.hideLoading();
                 fragment.showToast("Request Failure");
                 Context ctx = fragment.getContext();
                 if (ctx != null) {
@@ -244,6 +246,7 @@ public class PeeqrApi {
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-getSignature-onResponse", "FAILED", ChannelEditFragment.TAG + "-" + response.message());
 
+                    fragment.hideLoading();
                     ToastUtils.showToast(fragment.getContext(), ApiErrorHandler.getErrorMessage(response));
                 }
             }
@@ -282,8 +285,8 @@ public class PeeqrApi {
         byte[] bitmapdata = bos.toByteArray();
 
         FileOutputStream fos = null;
-        // If writing fails, the stack trace is printed and the upload still goes ahead with the
-        // file as it stands.
+        // If writing fails, the stack trace is printed, the loading indicator is hidden, a toast
+        // is shown and no upload is made.
         try {
             fos = new FileOutputStream(file);
 
@@ -291,6 +294,9 @@ public class PeeqrApi {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            fragment.hideLoading();
+            ToastUtils.showToast(fragment.getContext(), "Try again later");
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -329,6 +335,7 @@ public class PeeqrApi {
                     patchThumbnail(showId,reference);
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-uploadScreenshotResult-onResponse", "FAILED", ChannelEditFragment.TAG + "-" + response.message());
+                    fragment.hideLoading();
                     ToastUtils.showToast(fragment.getContext(), "Failed to upload thumbnail");
                 }
             }
@@ -376,6 +383,7 @@ public class PeeqrApi {
                     fragment.onChannelSaved();
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-patchThumbnailChannel-onResponse", "FAILED", ChannelEditFragment.TAG + "-" + response.message());
+                    fragment.hideLoading();
                     ToastUtils.showToast(fragment.getContext(), "Failed to upload thumbnail");
                 }
             }

@@ -238,6 +238,8 @@ public class ScreenshotUploader {
                             LogReporter.getInstance().logAction("PeeqrApi-patchThumbnail-onResponse",
                                     "FAILED",
                                     screenshotSource.getClass().getSimpleName() + "-" + response.message());
+                            screenshotSource.hideProgress();
+                            ToastUtils.show(screenshotSource.getContext(), ApiErrorHandler.getErrorMessage(response));
                         }
                     }
 
@@ -294,6 +296,8 @@ public class ScreenshotUploader {
                             LogReporter.getInstance().logAction("PeeqrApi-patchThumbnail-onResponse",
                                     "FAILED",
                                     screenshotSource.getClass().getSimpleName() + "-" + response.message());
+                            screenshotSource.hideProgress();
+                            ToastUtils.show(screenshotSource.getContext(), ApiErrorHandler.getErrorMessage(response));
                         }
                     }
 
