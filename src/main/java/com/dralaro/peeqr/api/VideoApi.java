@@ -94,7 +94,7 @@ public class VideoApi {
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
 
-                        LogReporter.getInstance().logAction("PeeqrApi-share-onFailure","SUCCESS",LiveStreamFragment.TAG+"-"+t.getMessage());
+                        LogReporter.getInstance().logAction("PeeqrApi-share-onFailure","FAILED",LiveStreamFragment.TAG+"-"+t.getMessage());
                         Context context = fragment.getContext();
                         if (context != null){
                             UiUtils.showNetworkError(context, t);
