@@ -48,6 +48,7 @@ public class HistoryLoader {
 
         int page;
         String message="", errorMessage="";
+        boolean failed = false;
         List<CoinTransaction> items=new ArrayList<>();
 
 
@@ -79,8 +80,9 @@ public class HistoryLoader {
                     LogReporter.getInstance().logAction("AWSApi-GetCoinsHistory", "FAILED", PagedItemsFragment.TAG + "-" + gson.toJson(request));
                 }
             }catch (ApiClientException e){
-                // An API error leaves items empty, so the UI treats it as an empty page.
+                // An API error is marked as failed, so the UI does not treat it as an empty page.
                 errorMessage= e.getErrorMessage();
+                failed = true;
             }
 
             return null;
@@ -99,9 +101,12 @@ public class HistoryLoader {
             fragment.finishRefresh();
             fragment.setLoading(false);
 
-            // An empty page swaps in a scroll listener that does nothing, so further scrolling
-            // stops asking for pages.
-            if(items.size()==0) {
+            // An empty page from a completed request swaps in a scroll listener that does nothing,
+            // so further scrolling stops asking for pages.
+            if(failed) {
+                // Keep the current scroll listener so the page can be requested again.
+                fragment.showToast(errorMessage);
+            }else if(items.size()==0) {
                 fragment.replaceScrollListener(new RecyclerView.OnScrollListener(){
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
