@@ -121,7 +121,7 @@ public class SocialConnector {
 
     /**
      * Loading stays visible while the request token is fetched in the background. It is hidden
-     * once the authorization page finishes loading.
+     * once the authorization page finishes loading, or when the fetch fails.
      */
     public void startTwitterAuth(FrameLayout container, WebView webView){
         fragment.showLoading();
@@ -309,16 +309,24 @@ public class SocialConnector {
 
             catch (twitter4j.TwitterException e) {
                 e.printStackTrace();
+                return false;
             }
 
 
             return true;
         }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (Boolean.FALSE.equals(result)) {
+                fragment.showMessage("Try Again Later");
+            }
+        }
     }
 
     /**
      * Fetches a request token in the background, then shows the authorization page in the WebView.
-     * authUrl starts empty, so a failed fetch returns "" rather than null.
+     * A failed fetch hides the loading and shows a message instead.
      */
     public class TwitterAuthTask extends AsyncTask<String, String, String> {
 
@@ -327,6 +335,7 @@ public class SocialConnector {
         String authUrl = "";
         FrameLayout container;
         String verifier = "";
+        boolean failed = false;
 
         @Override
         protected String doInBackground(String... string){
@@ -358,6 +367,7 @@ public class SocialConnector {
                 authUrl = requestToken.getAuthorizationURL();
             }
             catch (twitter4j.TwitterException e) {
+                failed = true;
                 e.printStackTrace();
             }
 
@@ -367,7 +377,10 @@ public class SocialConnector {
 
         protected void showAuthPage(String url){
 
-            if (url != null) {
+            if (failed) {
+                fragment.hideLoading();
+                fragment.showMessage("Please try again");
+            } else if (url != null) {
                 webView.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
                 webView.setWebViewClient(new WebViewClient() {
