@@ -54,6 +54,7 @@ public class BroadcastSender {
 
     public static void sendMergeStatus(Context context, String hashId, String mergeStatus, String videoId, String videoTitle) {
         Intent intent = new Intent("merge_status");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("video_hashed_id", hashId);
         intent.putExtra("video_merge_status", mergeStatus);
         intent.putExtra("video_id", videoId);
