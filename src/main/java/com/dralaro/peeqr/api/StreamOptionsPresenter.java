@@ -531,11 +531,12 @@ public class StreamOptionsPresenter {
 
     /**
      * The request sends category_id, but on success the local video category is taken from the
-     * view's list at the view's current selected index, not looked up by category_id. The id
-     * passed in and the selected index must refer to the same entry.
+     * view's list at the index selected when the request is made, not looked up by category_id.
+     * The id passed in and the selected index must refer to the same entry.
      */
     public void setCategory(String category_id) {
         Logger.log("ResponseSetCategory", "called");
+        final int selectedIndex = view.getSelectedIndex();
 
         api.addVideoCategory(session.getAuthHeader(), category_id, video.getId()).enqueue(new Callback<Void>() {
             @Override
@@ -548,7 +549,7 @@ public class StreamOptionsPresenter {
                     LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-setCategory-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
                     ArrayList<Categories> c = new ArrayList<>();
-                    Categories cat = view.getCategoriesList().get(view.getSelectedIndex());
+                    Categories cat = view.getCategoriesList().get(selectedIndex);
                     c.add(cat);
                     Logger.log("setCategoryID", "" + c.get(0).getId());
                     video.setCategory(c);
