@@ -160,7 +160,12 @@ public class DiscoverApi {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", StaffPicksFragment.TAG + "-" + t.getMessage());
 
+                Context context = view.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }

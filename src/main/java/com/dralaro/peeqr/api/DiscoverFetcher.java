@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.fragments.VideoFeedFragment2;
 import com.dralaro.peeqr.model.PaginatedVideosList;
@@ -175,7 +176,12 @@ public class DiscoverFetcher {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", fragment.getClass().getSimpleName() + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
 
         });

@@ -3,11 +3,13 @@ package com.dralaro.peeqr.api;
 import android.util.Log;
 
 import com.dralaro.peeqr.activities.NewHomeActivity;
+import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.model.LiveVideoModel;
 import com.dralaro.peeqr.model.ShowAccessResult;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
+import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 
 import retrofit2.Call;
@@ -16,7 +18,8 @@ import retrofit2.Response;
 
 /**
  * Retrofit delivers these callbacks on the Android main thread, so they may call into the activity
- * directly. A network failure produces no callback to the activity.
+ * directly. A network failure produces no callback to the activity; the access check and the
+ * purchase reload show the network error on it.
  */
 public class HomeVideoLoader{
 
@@ -76,7 +79,9 @@ public class HomeVideoLoader{
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getViewAccess-onFailure", "FAILED", homeActivity.getClass().getSimpleName() + "-" + t.getMessage());
 
+                UiUtils.showNetworkError(homeActivity, t);
             }
         });
 
@@ -126,7 +131,9 @@ public class HomeVideoLoader{
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", homeActivity.getClass().getSimpleName() + "-" + t.getMessage());
 
+                UiUtils.showNetworkError(homeActivity, t);
             }
         });
     }

@@ -1,14 +1,17 @@
 package com.dralaro.peeqr.api;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.dralaro.peeqr.PeeqrApp;
+import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.fragments.VideoListFragment3;
 import com.dralaro.peeqr.model.PaginatedVideosList;
 import com.dralaro.peeqr.model.ShowAccessResult;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
+import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 
 import retrofit2.Call;
@@ -84,8 +87,8 @@ public class VideoApi2 {
 
                 Logger.log("ResponseGetViewAccess", String.valueOf(response.code()));
 
-                // Non-success codes and network failures are ignored, so no access result reaches
-                // the fragment.
+                // Non-success codes are ignored, so no access result reaches the fragment. Network
+                // failures show the network error.
                 if (response.isSuccessful()) {
 
                     fragment.handleVideoAccess(response.body().getAccess(), video);
@@ -95,7 +98,12 @@ public class VideoApi2 {
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getViewAccess-onFailure", "FAILED", fragment.getClass().getSimpleName() + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
@@ -106,7 +114,7 @@ public class VideoApi2 {
             public void onResponse(Call<Video> call, Response<Video> response) {
 
                 // The freshly fetched Video, not the one passed in, goes to purchaseVideo.
-                // Non-success responses and failures do nothing.
+                // Non-success responses do nothing, and failures show the network error.
                 if (response.isSuccessful()) {
                     Log.v("LoadVideo", "single");
                     Video result = response.body();
@@ -116,7 +124,12 @@ public class VideoApi2 {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", fragment.getClass().getSimpleName() + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }

@@ -3,10 +3,12 @@ package com.dralaro.peeqr.api;
 import android.util.Log;
 
 import com.dralaro.peeqr.activities.MainActivity;
+import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.model.ShowAccessResult;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
+import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 
 import retrofit2.Call;
@@ -33,7 +35,7 @@ public class VideoLoader {
     /**
      * Asks the server whether the user may view this video, using the show id of the video's
      * ticket tier and the video id. Only a successful response reaches the activity. Other status
-     * codes are logged and dropped, and network failures are ignored.
+     * codes are logged and dropped, and network failures show the network error.
      */
     public void checkAccess(final Video video){
         api.getViewAccess(session.getAuthHeader(), video.getTicketTier().getShowId(), video.getId()).enqueue(new Callback<ShowAccessResult>() {
@@ -47,7 +49,9 @@ public class VideoLoader {
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getViewAccess-onFailure", "FAILED", activity.getClass().getSimpleName() + "-" + t.getMessage());
 
+                UiUtils.showNetworkError(activity, t);
             }
 
         });
@@ -90,7 +94,9 @@ public class VideoLoader {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", activity.getClass().getSimpleName() + "-" + t.getMessage());
 
+                UiUtils.showNetworkError(activity, t);
             }
         });
     }

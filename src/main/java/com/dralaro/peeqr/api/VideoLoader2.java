@@ -1,12 +1,15 @@
 package com.dralaro.peeqr.api;
 
+import android.content.Context;
 import android.util.Log;
 
+import com.dralaro.peeqr.analytics.LogReporter;
 import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.fragments.ShowDetailFragment;
 import com.dralaro.peeqr.model.ShowAccessResult;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.utils.Logger;
+import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
 
 import retrofit2.Call;
@@ -33,7 +36,7 @@ public class VideoLoader2 {
 
     /**
      * The video must have a ticket tier whose show id, together with the video id, forms the
-     * request. Only a successful response reaches playVideoOrDeny; failures end silently.
+     * request. Only a successful response reaches playVideoOrDeny; failures show the network error.
      */
     public void checkViewAccess(final Video video){
 
@@ -56,15 +59,20 @@ public class VideoLoader2 {
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getViewAccess-onFailure", "FAILED", ShowDetailFragment.TAG + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
 
         });
     }
 
     /**
-     * Reloads the video by id before any purchase UI is shown; a failed or unsuccessful response
-     * shows nothing.
+     * Reloads the video by id before any purchase UI is shown; an unsuccessful response shows
+     * nothing, and a failure shows the network error.
      */
     public void loadVideo(final Video video){
         Call<Video> call;
@@ -87,7 +95,12 @@ public class VideoLoader2 {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", ShowDetailFragment.TAG + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
 
         });

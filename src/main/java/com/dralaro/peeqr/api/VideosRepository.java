@@ -149,7 +149,7 @@ public class VideosRepository {
     /**
      * The video must have a ticket tier, or getShowId() throws before any request is sent. The
      * same video object is passed back with the access result. Non-2xx responses are only logged,
-     * and failures do nothing.
+     * and failures show the network error.
      */
     public void loadViewAccess(Video video){
 
@@ -168,14 +168,20 @@ public class VideosRepository {
 
             @Override
             public void onFailure(Call<ShowAccessResult> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getViewAccess-onFailure", "FAILED", fragment.TAG + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
 
     /**
      * Only the id of the given video is used. The fresh copy from the server is what goes to
-     * requestVideoPurchase. Non-2xx responses are only logged, and failures do nothing.
+     * requestVideoPurchase. Non-2xx responses are only logged, and failures show the network
+     * error.
      */
     public void loadSingleVideo(Video video){
 
@@ -194,7 +200,12 @@ public class VideosRepository {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", fragment.TAG + "-" + t.getMessage());
 
+                Context context = fragment.getContext();
+                if (context != null) {
+                    UiUtils.showNetworkError(context, t);
+                }
             }
         });
     }
