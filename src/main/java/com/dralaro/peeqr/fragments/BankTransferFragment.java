@@ -228,7 +228,6 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
         request.setAccountName(binding.etBankAccountHolder.getText().toString());
         Logger.log("BankRedeemRequest", "accountName: " + request.getAccountName());
         request.setAccountNumber(binding.etAccountNumber.getText().toString());
-        Logger.log("BankRedeemRequest", "accountNumber: " + request.getAccountNumber());
         request.setBankName(binding.spinnerExchangeSelect.getSelectedItem().toString());
         Logger.log("BankRedeemRequest", "bankName: " + request.getBankName());
         request.setRememberDetails(binding.toggleSaveDetails.isChecked());
