@@ -102,7 +102,9 @@ public class HomeVideoLoader{
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", homeActivity.getClass().getSimpleName() + "-" + t.getMessage());
 
+                UiUtils.showNetworkError(homeActivity, t);
             }
         });
 

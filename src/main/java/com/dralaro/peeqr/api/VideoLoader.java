@@ -71,7 +71,9 @@ public class VideoLoader {
 
             @Override
             public void onFailure(Call<Video> call, Throwable t) {
+                LogReporter.getInstance().logAction("PeeqrApi-getSingleVideo-onFailure", "FAILED", activity.getClass().getSimpleName() + "-" + t.getMessage());
 
+                UiUtils.showNetworkError(activity, t);
             }
         });
     }
