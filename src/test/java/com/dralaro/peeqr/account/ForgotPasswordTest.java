@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -32,12 +34,12 @@ public class ForgotPasswordTest {
     @Rule
     public Backend backend = new Backend();
 
-    private ResetPasswordActivity open() {
+    private ActivityController<ResetPasswordActivity> open() {
         MainActivity main = Session.startApp();
         Session.signInForm(main).getView().findViewById(R.id.link_forgot_password).performClick();
         Intent started = Session.awaitStarted(main);
         assertEquals(ResetPasswordActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(ResetPasswordActivity.class, started).setup().get();
+        return Robolectric.buildActivity(ResetPasswordActivity.class, started).setup();
     }
 
     private static void send(View form, String email) {
@@ -48,7 +50,7 @@ public class ForgotPasswordTest {
     @Test
     public void theResetLinkIsMailedAndTheScreenCloses() {
         Session.signUp();
-        ResetPasswordActivity screen = open();
+        ResetPasswordActivity screen = open().get();
 
         send(screen.getCurrentFragment().getView(), Session.email);
         Backend.await(screen::isFinishing);
@@ -59,7 +61,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void anEmptyOrUnknownAddressIsRefused() {
-        ResetPasswordActivity screen = open();
+        ResetPasswordActivity screen = open().get();
         View form = screen.getCurrentFragment().getView();
         EditText field = form.findViewById(R.id.et_email);
 
@@ -69,5 +71,18 @@ public class ForgotPasswordTest {
         Backend.await(() -> "No account is registered with this e-mail address.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(screen.getString(R.string.email_not_valid), field.getError());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeAFailedRequestAnswersDoesNotCrash() {
+        ActivityController<ResetPasswordActivity> screen = open();
+        View form = screen.get().getCurrentFragment().getView();
+        backend.server.stop();
+
+        send(form, "ann@example.com");
+        form.findViewById(R.id.btn_cancel).performClick();
+        screen.pause().stop().destroy();
+        Backend.await(() -> ShadowLog.getLogsForTag("LogParam").stream()
+                .anyMatch(log -> log.msg.startsWith("PeeqrApi-resetPassword-onFailure")));
     }
 }
