@@ -21,9 +21,11 @@ import com.dralaro.peeqr.activities.NewHomeActivity;
 import com.dralaro.peeqr.activities.SettingsActivity;
 import com.dralaro.peeqr.fragments.HomeFragmentFactory;
 import com.dralaro.peeqr.fragments.ProfilePageFragment;
+import com.dralaro.peeqr.prefs.AuthPreferences;
 import com.dralaro.peeqr.testing.Backend;
 import com.dralaro.peeqr.testing.Session;
 import com.dralaro.peeqr.utils.UiUtils;
+import com.dralaro.peeqr.utils.UserPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -127,6 +129,25 @@ public class AccountSettingsTest {
         ((EditText) form.findViewById(R.id.et_new_password)).setText("n3w-secret");
         form.findViewById(R.id.btnConfirmasi).performClick();
         Backend.await(() -> "Password successfully changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(UiUtils.md5Hash("n3w-secret"), backend.server.store.passwords.get(profile().get("id").getAsString()));
+    }
+
+    @Test
+    public void closingThePasswordDialogBeforeTheAnswerKeepsTheChange() {
+        SettingsActivity settings = openSettings();
+        clickRow(settings, "Privacy");
+        clickRow(settings, "Password");
+        View form = dialog(settings, "Password");
+
+        ((EditText) form.findViewById(R.id.edt_old_password)).setText(Session.password);
+        ((EditText) form.findViewById(R.id.et_new_password)).setText("n3w-secret");
+        form.findViewById(R.id.btnConfirmasi).performClick();
+        form.findViewById(R.id.btnClose).performClick();
+        // the dialog is removed before the server's answer is delivered
+        settings.getSupportFragmentManager().executePendingTransactions();
+
+        UserPreferences prefs = new UserPreferences(new AuthPreferences(settings));
+        Backend.await(() -> UiUtils.md5Hash("n3w-secret").equals(prefs.getPassword()));
         assertEquals(UiUtils.md5Hash("n3w-secret"), backend.server.store.passwords.get(profile().get("id").getAsString()));
     }
 
