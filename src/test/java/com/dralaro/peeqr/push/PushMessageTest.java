@@ -16,6 +16,7 @@ import android.os.Bundle;
 
 import com.dralaro.peeqr.activities.MainActivity;
 import com.dralaro.peeqr.activities.NewHomeActivity;
+import com.dralaro.peeqr.activities.PlayVideoActivity;
 import com.dralaro.peeqr.activities.SettingsActivity;
 import com.dralaro.peeqr.fcm.MyFirebaseInstanceIDService;
 import com.dralaro.peeqr.fcm.MyFirebaseMessagingService;
@@ -103,6 +104,20 @@ public class PushMessageTest {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Backend.await(() -> home.getSupportFragmentManager().findFragmentByTag(NotificationFragment.TAG) != null);
+    }
+
+    @Test
+    public void theNewestStreamNotificationOpensTheNewestVideo() throws Exception {
+        Session.signIn(backend);
+        deliver(message("Peeqr", "cmd", "new_stream", "message", "A live stream started", "video_id", "5"));
+        deliver(message("Peeqr", "cmd", "new_stream", "message", "Another live stream started", "video_id", "6"));
+
+        lastNotification().contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, opened).setup().get();
+        Intent player = Session.awaitStarted(home);
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("6", player.getStringExtra("video_id"));
     }
 
     @Test
