@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dralaro.peeqr.R;
+import com.dralaro.peeqr.activities.ClassConfigActivity;
 import com.dralaro.peeqr.activities.NewHomeActivity;
 import com.dralaro.peeqr.activities.ProfilePageActivity;
 import com.dralaro.peeqr.fragments.ChannelEditFragment;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,32 +90,12 @@ public class ChannelsTest {
     public void addClassAndInviteBroadcaster() throws Exception {
         Session.signUp();
         JsonObject invitee = Session.profile(backend);
-        ProfilePageActivity channels = openChannels(true);
-        channels.findViewById(R.id.btn_create).performClick();
-        Backend.await(() -> channels.findViewById(R.id.et_categories) != null
-                && ((android.widget.Spinner) channels.findViewById(R.id.et_categories)).getAdapter() != null);
-        channels.findViewById(R.id.btn_save).performClick();
-        Backend.await(() -> "Channel saved".equals(ShadowToast.getTextOfLatestToast()));
-
-        channels.findViewById(R.id.btn_create_channel).performClick();
-        com.dralaro.peeqr.activities.ClassConfigActivity config = Robolectric.buildActivity(
-                com.dralaro.peeqr.activities.ClassConfigActivity.class, Shadows.shadowOf(channels).getNextStartedActivity()).setup().get();
-        ((EditText) config.findViewById(R.id.et_class_title)).setText("VIP");
-        ((EditText) config.findViewById(R.id.et_price)).setText("50");
-        config.findViewById(R.id.btn_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
-        Backend.await(() -> backend.server.store.tiers.size() == 1);
+        ClassConfigActivity config = addClass().get();
         JsonObject tier = backend.server.store.tiers.values().iterator().next();
         assertEquals("VIP", tier.get("tier_name").getAsString());
         assertEquals(50, tier.get("price").getAsInt());
 
-        Backend.await(() -> !((EditText) config.findViewById(R.id.et_price)).isEnabled());
-        config.findViewById(R.id.btn_add_broadcaster).performClick();
-        Backend.await(() -> config.findViewById(R.id.searchEditText) != null);
-        ((EditText) config.findViewById(R.id.searchEditText)).setText(invitee.get("username").getAsString());
-        android.support.v7.widget.RecyclerView results = config.findViewById(R.id.searchResultsRecView);
-        Backend.await(() -> results.getChildCount() == 1);
-        results.getChildAt(0).findViewById(R.id.saveText).performClick();
+        choose(config, invitee);
         config.findViewById(R.id.btn_save).performClick();
         Backend.await(() -> "Invited".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.server.log.contains("POST /api/v2.1/ticket_tier/" + tier.get("id").getAsString() + "/add_broadcaster/"));
@@ -159,6 +142,62 @@ public class ChannelsTest {
         Backend.await(() -> backend.server.log.stream().anyMatch(line -> line.endsWith("/accept_invitation/")));
         String status = Session.api().getBroadcasters(auth, tierId, 1, 10).execute().body().getBroadcasterShows().get(0).getBroadcaster_status();
         assertEquals("2", status);
+    }
+
+    /** Creates a channel and its class "VIP" through the screens; returns the class screen once the class is saved. */
+    private ActivityController<ClassConfigActivity> addClass() {
+        ProfilePageActivity channels = openChannels(true);
+        channels.findViewById(R.id.btn_create).performClick();
+        Backend.await(() -> channels.findViewById(R.id.et_categories) != null
+                && ((android.widget.Spinner) channels.findViewById(R.id.et_categories)).getAdapter() != null);
+        channels.findViewById(R.id.btn_save).performClick();
+        Backend.await(() -> "Channel saved".equals(ShadowToast.getTextOfLatestToast()));
+
+        channels.findViewById(R.id.btn_create_channel).performClick();
+        ActivityController<ClassConfigActivity> controller = Robolectric.buildActivity(
+                ClassConfigActivity.class, Shadows.shadowOf(channels).getNextStartedActivity()).setup();
+        ClassConfigActivity config = controller.get();
+        ((EditText) config.findViewById(R.id.et_class_title)).setText("VIP");
+        ((EditText) config.findViewById(R.id.et_price)).setText("50");
+        config.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        Backend.await(() -> backend.server.store.tiers.size() == 1);
+        Backend.await(() -> !((EditText) config.findViewById(R.id.et_price)).isEnabled());
+        return controller;
+    }
+
+    /** Finds the invitee in the class screen's user search and adds them to the chosen broadcasters. */
+    private static void choose(ClassConfigActivity config, JsonObject invitee) {
+        config.findViewById(R.id.btn_add_broadcaster).performClick();
+        Backend.await(() -> config.findViewById(R.id.searchEditText) != null);
+        ((EditText) config.findViewById(R.id.searchEditText)).setText(invitee.get("username").getAsString());
+        RecyclerView results = config.findViewById(R.id.searchResultsRecView);
+        Backend.await(() -> results.getChildCount() == 1);
+        results.getChildAt(0).findViewById(R.id.saveText).performClick();
+    }
+
+    @Test
+    public void savedClassScreenSurvivesRecreation() {
+        ActivityController<ClassConfigActivity> controller = addClass();
+        controller.recreate();
+        Backend.await(() -> controller.get().findViewById(R.id.et_class_title) != null);
+        assertEquals("VIP", ((EditText) controller.get().findViewById(R.id.et_class_title)).getText().toString());
+    }
+
+    @Test
+    public void secondTapOnRemoveBeforeLayoutEmptiesTheList() {
+        Session.signUp();
+        JsonObject invitee = Session.profile(backend);
+        ClassConfigActivity config = addClass().get();
+        choose(config, invitee);
+        RecyclerView chosen = config.findViewById(R.id.broadcastersRecView);
+        Backend.await(() -> chosen.getChildCount() == 1);
+
+        View remove = chosen.getChildAt(0).findViewById(R.id.removeButton);
+        remove.performClick();
+        remove.performClick();
+        Backend.await(() -> chosen.getChildCount() == 0);
+        assertEquals(0, chosen.getAdapter().getItemCount());
     }
 
     static Uri picture() throws Exception {
