@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.MyPlaylistsActivity;
@@ -59,6 +60,22 @@ public class PlaylistsTest {
         assertEquals(2, listsWithItems(playlists, VideoListFragment.class));
     }
 
+    @Test
+    public void reselectingTheTabAfterRecreationKeepsTheScreen() {
+        NewHomeActivity home = Session.signIn(backend);
+        ProfilePageFragment page = ProfilePageTest.openProfileTab(home);
+        page.getView().findViewById(R.id.btnPlaylists).performClick();
+        org.robolectric.android.controller.ActivityController<MyPlaylistsActivity> controller =
+                Robolectric.buildActivity(MyPlaylistsActivity.class, Session.awaitStarted(home)).setup();
+        // each page's first answer must arrive before the recreation detaches it
+        Backend.await(() -> emptyPages(controller.get()) == 4);
+
+        controller.recreate();
+        android.support.design.widget.TabLayout tabs = controller.get().findViewById(R.id.tab_layout);
+        tabs.getTabAt(tabs.getSelectedTabPosition()).select();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
     private static int count(MyPlaylistsActivity activity, Class<?> type) {
         int items = 0;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -68,6 +85,15 @@ public class PlaylistsTest {
             }
         }
         return items;
+    }
+
+    private static int emptyPages(MyPlaylistsActivity activity) {
+        int pages = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            TextView message = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.noContentText);
+            pages += message != null && message.getText().length() > 0 ? 1 : 0;
+        }
+        return pages;
     }
 
     private static int listsWithItems(MyPlaylistsActivity activity, Class<?> type) {
