@@ -186,6 +186,20 @@ public class MyVideosTest {
     }
 
     @Test
+    public void videoWithoutCategoryClosesAfterSavingHashtags() {
+        NewHomeActivity home = Session.signIn(backend);
+        JsonObject video = playable(PublicProfileTest.recordedVideo(backend, Session.profile(backend), "Beach"));
+        View screen = openOwnVideo(home).getView();
+
+        screen.findViewById(R.id.btn_settings).performClick();
+        View edit = ((ViewGroup) screen.findViewById(R.id.screenViews)).getChildAt(1);
+        ((EditText) edit.findViewById(R.id.et_hash_tags)).append("sunset ");
+        edit.findViewById(R.id.btnCancel).performClick();
+        Backend.await(() -> edit.getVisibility() == View.INVISIBLE);
+        assertEquals("sunset", video.getAsJsonArray("hashtags").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
     public void ownerUploadsAPictureAsTheThumbnail() throws Exception {
         NewHomeActivity home = Session.signIn(backend);
         JsonObject video = playable(PublicProfileTest.recordedVideo(backend, Session.profile(backend), "Picnic"));
