@@ -78,6 +78,18 @@ public class AnnotationLibraryTest {
     }
 
     @Test
+    public void linkWithAnAddressInsideIsSavedWhole() {
+        AnnotationActivity activity = openLibrary();
+        ShadowActivity library = Shadows.shadowOf(activity);
+        activity.findViewById(R.id.btnAddAnnoList).performClick();
+        Intent form = library.getNextStartedActivityForResult().intent;
+        saveAndReturn(library, form, fill(library, form, "Redirect", "http://a.example/r?u=http://b.example"));
+        Backend.await(() -> !backend.server.store.annotations.isEmpty());
+        JsonObject saved = backend.server.store.annotations.values().iterator().next();
+        assertEquals("http://a.example/r?u=http://b.example", saved.get("link").getAsString());
+    }
+
+    @Test
     public void linkThatIsNotAnAddressIsRefused() {
         AnnotationActivity activity = openLibrary();
         activity.findViewById(R.id.btnAddAnnoList).performClick();
