@@ -67,6 +67,37 @@ public class PostStreamTest {
     }
 
     @Test
+    public void reorderedHashtagsStillFinishTheSave() {
+        AgoraRecordActivityPortrait recorder = GoLiveTest.startLive(backend);
+        Video video = GoLiveTest.video(recorder);
+        View options = recorder.findViewById(R.id.stream_options_screen_view);
+        recorder.findViewById(R.id.btnSetting).performClick();
+        Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() == View.VISIBLE);
+        ((HashtagTextView) options.findViewById(R.id.et_hash_tags)).addObject("piano");
+        ((HashtagTextView) options.findViewById(R.id.et_hash_tags)).addObject("jazz");
+        options.findViewById(R.id.btnCancel).performClick();
+        Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() != View.VISIBLE
+                && backend.server.store.videos.get(video.getId()).getAsJsonArray("hashtags").size() == 2);
+        recorder.findViewById(R.id.btnStop).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View summary = recorder.findViewById(R.id.post_stream_screen_view);
+        Backend.await(() -> GoLiveTest.advance(20) && summary.getVisibility() == View.VISIBLE);
+
+        // the same two tags, "piano" now last
+        HashtagTextView tags = summary.findViewById(R.id.et_hash_tags);
+        assertEquals(java.util.Arrays.asList("piano", "jazz"), tags.getObjects());
+        tags.removeObject("piano");
+        tags.addObject("piano");
+        ((EditText) summary.findViewById(R.id.et_title)).setText("Live now, edited");
+        ((CompoundButton) summary.findViewById(R.id.toggle_save_to_peeqr)).setChecked(true);
+        summary.findViewById(R.id.btn_save).performClick();
+
+        Backend.await(() -> GoLiveTest.advance(20) && recorder.isFinishing());
+        assertFalse("Timeout while updating data".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, backend.server.store.videos.get(video.getId()).getAsJsonArray("hashtags").size());
+    }
+
+    @Test
     public void anEmptyTitleIsNotSaved() {
         AgoraRecordActivityPortrait recorder = liveThenStopped(backend);
         View summary = recorder.findViewById(R.id.post_stream_screen_view);
