@@ -38,7 +38,10 @@ public class StreamPreparationTest {
 
     /** Signs in, taps the stream button (permissions granted) and waits for the form's categories. */
     static StreamPreparationActivity openForm(Backend backend) {
-        NewHomeActivity home = Session.signIn(backend);
+        return openForm(Session.signIn(backend));
+    }
+
+    static StreamPreparationActivity openForm(NewHomeActivity home) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -80,6 +83,26 @@ public class StreamPreparationTest {
         assertEquals(video.getUuid(), stored.get("uuid").getAsString());
         assertEquals(2, recorder.getIntExtra("arg_category", -1));
         assertTrue(!recorder.getBooleanExtra("crash_resume", true));
+    }
+
+    @Test
+    public void aShowWithoutClassesGoesLiveWithTheShowAlone() throws java.io.IOException {
+        NewHomeActivity home = Session.signIn(backend);
+        Session.profile(backend).addProperty("show_access", true);
+        String showId = new com.dralaro.peeqr.di.module.RetrofitModule().createApiRetrofit().create(com.dralaro.peeqr.data.ApiService.class)
+                .createShow("Bearer " + backend.server.store.signIn(Session.profile(backend).get("id").getAsString()), "Jazz Nights", "Live jazz", 0, 1)
+                .execute().body().getId();
+        StreamPreparationActivity activity = openForm(home);
+        Spinner shows = activity.findViewById(R.id.spinChannel);
+        Backend.await(() -> shows.getAdapter() != null && shows.getAdapter().getCount() == 1
+                && backend.server.log.contains("GET /api/v2.1/show/" + showId + "/get_available_ticket_tier/")
+                && activity.findViewById(R.id.spinClass).getVisibility() == android.view.View.GONE);
+        assertTrue(((android.widget.Switch) activity.findViewById(R.id.switchShow)).isChecked());
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Jazz live");
+        activity.findViewById(R.id.btnLive).performClick();
+
+        Video video = Session.awaitStarted(activity).getParcelableExtra("arg_video");
+        assertEquals(showId, backend.server.store.videos.get(video.getId()).get("show_id").getAsString());
     }
 
     @Test
