@@ -1,8 +1,10 @@
 package com.dralaro.peeqr.broadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -20,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -150,5 +154,38 @@ public class GoLiveTest {
         recorder.findViewById(R.id.btn_resume).performClick();
         Backend.await(() -> advance(100) && backend.server.log.contains("POST /api/v2.1/video_control/" + video.getId() + "/resume_archiving/"));
         assertEquals(View.GONE, recorder.findViewById(R.id.btn_resume).getVisibility());
+    }
+
+    @Test
+    public void stopConfirmedBeforeArchivingHasAnsweredIsRefusedAndTheStreamGoesOn() throws java.io.IOException {
+        // Started up to onResume only: the no-location notice is up and nothing has been answered yet.
+        ActivityController<AgoraRecordActivityPortrait> controller = Robolectric.buildActivity(AgoraRecordActivityPortrait.class,
+                StreamPreparationTest.goLive(backend, "Live now", 0)).create().start().postCreate(null).resume();
+        AgoraRecordActivityPortrait recorder = controller.get();
+        Video video = video(recorder);
+        Dialog locationNotice = ShadowDialog.getLatestDialog();
+        recorder.findViewById(R.id.btnStop).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The notice closes in the step that asks to start archiving: the stop is confirmed there, before the answer.
+        locationNotice.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        });
+        controller.visible().topActivityResumed(true);
+        Backend.await(() -> ShadowToast.showedToast(recorder.getString(R.string.cannot_stop_streaming))
+                && recorder.findViewById(R.id.commentView).getVisibility() == View.VISIBLE
+                && backend.server.socket.listeners(video.getUuid()) == 1);
+
+        // the stream goes on: a viewer's like still reaches the header
+        assertEquals(200, post(backend, viewer(backend), "/api/v2.1/videos_action/" + video.getId() + "/like/", "duration", "00:01"));
+        Backend.await(() -> advance(20) && text(recorder.findViewById(R.id.recordHeader), R.id.tv_like).equals("1"));
+        assertTrue(backend.server.store.videos.get(video.getId()).get("live").getAsBoolean());
+        assertFalse(recorder.findViewById(R.id.post_stream_screen_view).getVisibility() == View.VISIBLE);
     }
 }
