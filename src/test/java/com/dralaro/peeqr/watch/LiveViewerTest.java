@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,7 @@ public class LiveViewerTest {
     private JsonObject video;
     private String viewerId;
     private String earlierViewer;
+    private ActivityController<PlaySingleVideoActivity> player;
 
     private PlayVideoFragment watchLive(int coins) {
         return watchLive(coins, ".mp4");
@@ -64,7 +66,8 @@ public class LiveViewerTest {
         Session.signIn(backend);
         viewerId = Session.profile(backend).get("id").getAsString();
         backend.server.store.coins.put(viewerId, coins);
-        return WatchVideoTest.playerOf(WatchVideoTest.openFromPush(video.get("id").getAsString()));
+        player = WatchVideoTest.pushed(video.get("id").getAsString());
+        return WatchVideoTest.playerOf(player.get());
     }
 
     @Test
@@ -179,6 +182,16 @@ public class LiveViewerTest {
     }
 
     @Test
+    public void coHostBackFromTheBackgroundRejoinsTheChannel() {
+        PlayVideoFragment fragment = requestCoHost("confirm");
+        Backend.await(() -> agoraVideos(fragment) == 2);
+
+        player.pause().stop().restart().start().resume();
+        Backend.await(() -> agoraVideos(fragment) == 2);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.agora_player).getVisibility());
+    }
+
+    @Test
     public void streamOpenToAnyoneIsCoHostedAtOnceFromTheNewStreamPush() {
         video = WatchVideoTest.video(backend, "");
         video.addProperty("live", true);
@@ -203,6 +216,34 @@ public class LiveViewerTest {
         });
         assertTrue(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/join_cohost/"));
         assertFalse(backend.server.log.contains("POST /api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/request_cohost/"));
+    }
+
+    @Test
+    public void theCoHostsSubscribeButtonSubscribesToTheCoHost() {
+        video = WatchVideoTest.video(backend, "");
+        video.addProperty("live", true);
+        video.addProperty("orientation", 0);
+        video.addProperty("co_host_status", 2);
+        Session.signUp();
+        JsonObject coHost = Session.profile(backend);
+        assertEquals(200, WatchVideoTest.send(backend, "POST", coHost.get("id").getAsString(),
+                "/api/v2.1/videos_coHost/" + video.get("id").getAsString() + "/join_cohost/", ""));
+        Session.signIn(backend);
+        viewerId = Session.profile(backend).get("id").getAsString();
+
+        // joining as second co-host shows the first one in the header
+        PlayVideoFragment fragment = WatchVideoTest.playerOf(WatchVideoTest.openFromPush(video.get("id").getAsString()));
+        View coHostButton = fragment.getView().findViewById(R.id.btn_co_host);
+        Backend.await(() -> coHostButton.getVisibility() == View.VISIBLE);
+        coHostButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        View header = fragment.getView().findViewById(R.id.header);
+        Backend.await(() -> header.findViewById(R.id.layout_profile_co_host).getVisibility() == View.VISIBLE);
+        assertEquals(coHost.get("name_display").getAsString(), ((TextView) header.findViewById(R.id.tv_username_co_host)).getText().toString());
+
+        header.findViewById(R.id.btn_subscribe_co_host).performClick();
+        Backend.await(() -> backend.server.store.subscriptions.getOrDefault(viewerId, java.util.Collections.emptySet())
+                .contains(coHost.get("id").getAsString()));
     }
 
     @Test

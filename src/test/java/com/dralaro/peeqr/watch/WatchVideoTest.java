@@ -95,11 +95,16 @@ public class WatchVideoTest {
 
     /** Taps the "promote" push of a video: the home screen opens with its command. */
     static PlaySingleVideoActivity openFromPush(String videoId) {
+        return pushed(videoId).get();
+    }
+
+    /** The same, keeping the player's controller (to send the app to the background and back). */
+    static org.robolectric.android.controller.ActivityController<PlaySingleVideoActivity> pushed(String videoId) {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), NewHomeActivity.class)
                 .putExtra("cmd", "promote").putExtra("video_id", videoId);
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, push).setup().get();
         Intent player = Session.awaitStarted(home);
-        return Robolectric.buildActivity(PlaySingleVideoActivity.class, player).setup().get();
+        return Robolectric.buildActivity(PlaySingleVideoActivity.class, player).setup();
     }
 
     public static PlayVideoFragment playerOf(PlaySingleVideoActivity activity) {
