@@ -91,7 +91,7 @@ public class PeeqrApp extends Application {
      */
     public void onAccountRestricted() {
         // The push service calls this on its worker thread; a toast needs the main one.
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, userPreferences.getLoginType() == 2
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, userPreferences.getUserStatus() == 2
                 ? "Your account has been banned." : "Your account has been suspended.", Toast.LENGTH_LONG).show());
     }
 

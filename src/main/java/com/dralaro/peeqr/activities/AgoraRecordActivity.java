@@ -174,7 +174,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         public void onReceive(Context context, Intent intent) {
             Log.v(TAG, "suspended");
             String username = intent.getStringExtra("username");
-            if (authUtils.getPhone().equals(username)) {
+            if (authUtils.getUsername().equals(username)) {
                 ToastUtils.showLong(context, getString(R.string.suspend_title));
                 stopStreaming();
             }
@@ -186,7 +186,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         public void onReceive(Context context, Intent intent) {
             Log.v(TAG, "banned");
             String username = intent.getStringExtra("username");
-            if (authUtils.getPhone().equals(username)) {
+            if (authUtils.getUsername().equals(username)) {
                 ToastUtils.showLong(context, getString(R.string.banned_title));
                 stopStreaming();
             }
@@ -581,7 +581,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         getApplicationContext().registerReceiver(suspendedReceiver, new IntentFilter("suspended"));
         getApplicationContext().registerReceiver(bannedReceiver, new IntentFilter("banned"));
         getApplicationContext().registerReceiver(connectivityReceiver, connectivityFilter);
-        authUtils.setSoundEnabled(true);
+        authUtils.setLiveStreaming(true);
     }
 
     @Override
@@ -646,7 +646,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         getApplicationContext().unregisterReceiver(bannedReceiver);
         stopHeartbeat(false);
         getApplicationContext().unregisterReceiver(connectivityReceiver);
-        authUtils.setSoundEnabled(false);
+        authUtils.setLiveStreaming(false);
     }
 
     @Override
@@ -795,9 +795,9 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             timeoutHandler.removeCallbacksAndMessages(null);
         }
         Log.v("ResponseRTMPConnected", "6");
-        authUtils.setDisplayName(joinStreamChannel.getVideo().getId());
+        authUtils.setVideoTitle(joinStreamChannel.getVideo().getId());
         Log.v("ResponseRTMPConnected", "7");
-        authUtils.setBio(joinStreamChannel.getVideo().getTitle());
+        authUtils.setVideoTitleDisplay(joinStreamChannel.getVideo().getTitle());
         Log.v("ResponseRTMPConnected", "8");
         binding.coHostRequestView.setVideoId(joinStreamChannel.getVideo().getId());
 
@@ -1002,10 +1002,10 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     ex.printStackTrace();
                 }
 
-                Log.v("SocketUsername", "socket: " + comment.getUserProfile().getUsername() + "|authUtils: " + authUtils.getPhone());
+                Log.v("SocketUsername", "socket: " + comment.getUserProfile().getUsername() + "|authUtils: " + authUtils.getUsername());
 
                 if (userId != 0) {
-                    if (!comment.getUserProfile().getUsername().equals(authUtils.getPhone())) {
+                    if (!comment.getUserProfile().getUsername().equals(authUtils.getUsername())) {
                         Log.v("SocketUsernameComment", "if");
                         try {
                             binding.commentView.addComment(comment);
@@ -1295,8 +1295,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         Log.v("UUID", video.getUuid());
         showInviteDialog.emit("join", video.getUuid());
         loadLocation(video, (long) lat, (long) lng);
-        authUtils.setDisplayName(video.getId());
-        authUtils.setBio(video.getTitle());
+        authUtils.setVideoTitle(video.getId());
+        authUtils.setVideoTitleDisplay(video.getTitle());
         joinStreamChannel.fetchRecordingKeys(true);
     }
 //endregion
@@ -1561,15 +1561,15 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     public void startPublishing() {
         Log.v("StartPublish", "Agora");
         showLoading();
-        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getFirstName()));
+        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getUserId()));
     }
 
     public void reconnectChannel() {
-        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getFirstName()));
+        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getUserId()));
     }
 
     public void connectChannel() {
-        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getFirstName()));
+        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getUserId()));
     }
 
     public void leaveStreamChannel() {
@@ -1806,7 +1806,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         }
         isLive = true;
         rejoinStreamChannel.markArchivingStarted();
-        binding.commentView.init(this, authUtils, apiService, joinStreamChannel.getVideo().getId(), authUtils.getPhone(), false);
+        binding.commentView.init(this, authUtils, apiService, joinStreamChannel.getVideo().getId(), authUtils.getUsername(), false);
         binding.header.startTimer();
         showToastResource(R.string.connected_to_stream_server);
         hideOverlayAfterDelay();

@@ -136,13 +136,13 @@ public class MainActivity extends MainActivity2{
 
     /**
      * showId must be non-null. Videos with a show id go through the access check. Others play
-     * right away unless isPrivileged() is true, which refuses playback.
+     * right away unless isRestricted() is true, which refuses playback.
      */
     public void playVideo(Video video){
         if(!video.getShowId().isEmpty()){
             playbackPresenter.checkAccess(video);
         }else{
-            if(!userSession.isPrivileged()){
+            if(!userSession.isRestricted()){
                 PlaySingleVideoActivity.startPlayer(this, video);
                 finish();
             }else{
@@ -158,7 +158,7 @@ public class MainActivity extends MainActivity2{
         if(access){
             ToastUtils.show(this, "Loading video...");
 
-            if(!userSession.isPrivileged()){
+            if(!userSession.isRestricted()){
                 PlaySingleVideoActivity.startPlayer(this, video);
                 finish();
             }else{

@@ -190,7 +190,7 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
             handleStartupGate();
         }
 
-        if (prefs.isVerified()) {
+        if (prefs.isShowUpdatePopUp()) {
             PopupDialog dialog = new PopupDialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             // The live video loads only after the popup is dismissed, not when it is shown.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -202,19 +202,19 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
             dialog.show();
 
 
-            prefs.setNotificationsEnabled(false);
+            prefs.setShowUpdatePopUp(false);
         }
 
 
         // Login type 0 hides mainBlock. Type 1 activates it. Type 2 hides and locks the nav bar.
         // Any other non-zero value only turns on autoplay.
-        if (prefs.getLoginType() != 0) {
-            prefs.setAutoPlay(true);
+        if (prefs.getUserStatus() != 0) {
+            prefs.setCanSuspend(true);
 
-            if (prefs.getLoginType() == 1) {
+            if (prefs.getUserStatus() == 1) {
                 binding.mainBlock.showSuspended();
 
-            } else if (prefs.getLoginType() == 2) {
+            } else if (prefs.getUserStatus() == 2) {
 
                 // Uses a fresh Handler rather than the field, so onPause does not cancel this
                 // lock. It runs about 50 ms after onCreate.
@@ -390,10 +390,10 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
 
         // The login type is re-read on every resume, so mainBlock and the nav bar follow its
         // current value.
-        if (prefs.getLoginType() == 1) {
+        if (prefs.getUserStatus() == 1) {
             binding.mainBlock.showSuspended();
             binding.bottomNavBar.refresh();
-        } else if(prefs.getLoginType() == 2)
+        } else if(prefs.getUserStatus() == 2)
         {
             binding.mainBlock.showBanned();
         }
@@ -595,7 +595,7 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
 
     private void openStreamScreen() {
         // Only login type 0 may start a stream. All other types get the restriction message.
-        if (prefs.getLoginType() == 0) {
+        if (prefs.getUserStatus() == 0) {
             StreamPreparationActivity.start(NewHomeActivity.this);
         } else {
             PeeqrApp.instance.showStreamRestriction();
@@ -613,8 +613,8 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
         }
         else{
             Log.v("PayloadNewHome","getVideoSuccess enter else");
-            // When isPrivileged() is true, playback is refused with the suspension toast.
-            if(!prefs.isPrivileged()) {
+            // When isRestricted() is true, playback is refused with the suspension toast.
+            if(!prefs.isRestricted()) {
                 PlaySingleVideoActivity.startPlayer(this, video);
             }else{
                 Toast.makeText(this, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -626,7 +626,7 @@ public class NewHomeActivity extends FragmentHostActivity implements BottomNavBa
     public void onVideoAccess(boolean success, Video video){
         if(success) {
             ToastUtils.showToast(this, "Loading video...");
-            if(!prefs.isPrivileged()) {
+            if(!prefs.isRestricted()) {
                 PlaySingleVideoActivity.startPlayer(this, video);
             }else{
                 Toast.makeText(this, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

@@ -220,8 +220,8 @@ public class PlaySingleVideoActivity extends FloatingFragmentActivity{
 
         screenSize2 = UiUtils.getScreenSize(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // Mode 2 is used when the video user's id equals prefs.getFirstName(); otherwise mode 1.
-        if(video.getUser().getId().equals(prefs.getFirstName())) {
+        // Mode 2 is used when the video user's id equals prefs.getUserId(); otherwise mode 1.
+        if(video.getUser().getId().equals(prefs.getUserId())) {
             videoFragment = PlayVideoFragment.newInstance(2, video);
         }else{
             videoFragment = PlayVideoFragment.newInstance(1, video);

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 /**
  * Plays one video of a playlist: either the video whose id it is started with, or the entry at
- * the given index of the playlist stored as JSON through UserPreferences.setRegion.
+ * the given index of the playlist stored as JSON through UserPreferences.setVideoItems.
  */
 public class PlayVideoActivity extends FloatingFragmentActivity {
 
@@ -119,7 +119,7 @@ public class PlayVideoActivity extends FloatingFragmentActivity {
     }
 
     public void restartAt(int index) {
-        List<Video> playlist = new Gson().fromJson(videoCache.getRegion(),
+        List<Video> playlist = new Gson().fromJson(videoCache.getVideoItems(),
                 new TypeToken<ArrayList<Video>>() {}.getType());
         loadPlaylist(playlist, index, true);
     }
@@ -129,7 +129,7 @@ public class PlayVideoActivity extends FloatingFragmentActivity {
      */
     public void loadPlaylist(List<Video> videos, int index, boolean real) {
         Video video = videos.get(index);
-        int mode = video.getUser().getId().equals(videoCache.getFirstName()) ? 2 : 1;
+        int mode = video.getUser().getId().equals(videoCache.getUserId()) ? 2 : 1;
         onFragmentShown(PlayVideoFragment.newInstance(mode, video), PlayVideoFragment.TAG + video.getId(), false);
     }
 

@@ -89,18 +89,18 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // screen.
         binding.thumbnailCategory.setOnClickListener(view ->{
             if(categories.getShowName() != null) {
-                listener.setAddress(categories.getId() + "." + categories.getShowName());
+                listener.setCategories(categories.getId() + "." + categories.getShowName());
             }else{
-                listener.setAddress(categories.getId() + "," + categories.getName());
+                listener.setCategories(categories.getId() + "," + categories.getName());
             }
             VideoCategoriesActivity.start(activity);
         });
 
         binding.iconCategory.setOnClickListener(view ->{
             if(categories.getShowName() != null) {
-                listener.setAddress(categories.getId() + "." + categories.getShowName());
+                listener.setCategories(categories.getId() + "." + categories.getShowName());
             }else{
-                listener.setAddress(categories.getId() + "," + categories.getName());
+                listener.setCategories(categories.getId() + "," + categories.getName());
             }
             VideoCategoriesActivity.start(activity);
         });

@@ -82,8 +82,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             username = comment.getUserProfile().getUsername();
         } catch (NullPointerException ignored) {
             Glide.with(activity).load(R.drawable.default_profile_picture).into(binding.profileImage);
-            displayName = String.format("%s: ", userPrefs.getAvatarUrl());
-            username = userPrefs.getPhone();
+            displayName = String.format("%s: ", userPrefs.getNameDisplay());
+            username = userPrefs.getUsername();
         }
         // Rows are recycled, so the avatar is made visible again here; notices hide it at the end
         // of the bind.
@@ -164,7 +164,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             spannable.setSpan(new ForegroundColorSpan(contentColor), displayName.length() + space.length(), displayName.length() + space.length() + content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.commentText.setText(spannable);
 
-        String user = userPrefs.getPhone();
+        String user = userPrefs.getUsername();
 
         // Tapping your own comment does nothing. The stream owner tapping someone else's comment
         // asks for makeMod true; every other tap sends false.

@@ -233,7 +233,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             Logger.log("NotificationAdapter", "enter if 5");
                             // Stored as "<show id>.<show name>", for example id 42 and name "Jazz"
                             // give "42.Jazz", before the categories screen starts.
-                            navigator.setAddress("" + notification.getShow().getId() + "." + notification.getShow().getShowName());
+                            navigator.setCategories("" + notification.getShow().getId() + "." + notification.getShow().getShowName());
                             VideoCategoriesActivity.start(activity);
                         } else { //open profile
                             Logger.log("NotificationAdapter", "enter if 6");

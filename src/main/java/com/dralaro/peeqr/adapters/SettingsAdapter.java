@@ -129,7 +129,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ItemEmailSettingBinding binding = ((EmailViewHolder)holder).binding;
             binding.headerText.setText(setting.getText());
             // The placeholder shows whenever no device id is stored, whatever subText holds.
-            if(TextUtils.isEmpty(preferences.getDeviceId())){
+            if(TextUtils.isEmpty(preferences.getEmail())){
                 binding.bodyText.setText("add an email");
             }else{
                 binding.bodyText.setText(setting.getSubText());
@@ -145,7 +145,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Badges appear only when both an email and a device id are stored; otherwise both are
             // hidden. Inside, getIsEmailVerfied must not be null. Any value other than "true" or
             // "false" leaves the badges as this recycled view last had them.
-            if(!TextUtils.isEmpty(preferences.getEmail()) && !TextUtils.isEmpty(preferences.getDeviceId())){
+            if(!TextUtils.isEmpty(preferences.getEmailVerification()) && !TextUtils.isEmpty(preferences.getEmail())){
                 Logger.log("ChangeEmailAdapter", "enter if");
                 if(setting.getIsEmailVerfied().equals("true")){
                     binding.redEmailVerification.setVisibility(View.GONE);

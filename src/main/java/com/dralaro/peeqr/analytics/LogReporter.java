@@ -95,8 +95,8 @@ public class LogReporter {
                 RequestBody requestBody = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("email_subject", "Android - Log of : " +
-                                "UserName : " + userPreferences.getPhone() +
-                                ", Email : " + userPreferences.getDeviceId() +
+                                "UserName : " + userPreferences.getUsername() +
+                                ", Email : " + userPreferences.getEmail() +
                                 ", uuid : " + uuid)
                         .addFormDataPart("email_text", isDeleted ? "Delete " + uuid + " file log - Successful" : "Delete " + uuid + " file log - Failed")
                         .build();
@@ -134,8 +134,8 @@ public class LogReporter {
                 RequestBody requestBody = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("email_subject", "Android(PROD) - Stream Log of : " +
-                                "UserName : " + userPreferences.getPhone() +
-                                ", Email : " + userPreferences.getDeviceId() +
+                                "UserName : " + userPreferences.getUsername() +
+                                ", Email : " + userPreferences.getEmail() +
                                 ", uuid : " + uuid)
                         .addFormDataPart("email_text", readLogFile(uuid))
                         .build();
@@ -181,9 +181,9 @@ public class LogReporter {
                 RequestBody requestBody = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
                         .addFormDataPart("email_subject", "Android(PROD) - Log of : " +
-                                "UserName : " + userPreferences.getPhone() +
-                                ", Email : " + userPreferences.getDeviceId())
-                        .addFormDataPart("email_text", readLogFile(userPreferences.getFirstName()))
+                                "UserName : " + userPreferences.getUsername() +
+                                ", Email : " + userPreferences.getEmail())
+                        .addFormDataPart("email_text", readLogFile(userPreferences.getUserId()))
                         .build();
 
                 Request request = new Request.Builder()
@@ -198,12 +198,12 @@ public class LogReporter {
                         boolean isSuccessful = response.isSuccessful();
                         response.close();
                         if (isSuccessful) {
-                            scheduleFileCleanup(userPreferences, userPreferences.getFirstName());
-                            markLogFileSent(mContext, userPreferences.getFirstName());
+                            scheduleFileCleanup(userPreferences, userPreferences.getUserId());
+                            markLogFileSent(mContext, userPreferences.getUserId());
                             return;
                         } else {
                             if (i == 4)
-                                clearLogFile(mContext, userPreferences.getFirstName());
+                                clearLogFile(mContext, userPreferences.getUserId());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -78,7 +78,7 @@ public class AccountRepository {
                     LogReporter.getInstance().logAction("AcmeApi-changeEmail-onResponse","SUCCESS",fragment.TAG+"-"+response.message());
                     String toastMessage = "Email successfully changed";
                     //if the value is null or empty
-                    if(TextUtils.isEmpty(session.getDeviceId())) {
+                    if(TextUtils.isEmpty(session.getEmail())) {
                         toastMessage = "Email successfully added";
                     }
                     fragment.showToast(toastMessage);

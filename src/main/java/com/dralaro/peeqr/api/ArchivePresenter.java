@@ -324,7 +324,7 @@ public class ArchivePresenter {
         Log.v("StopUsecase", "stopArchiving");
         if (canStop()) {
             Logger.debug("ResponseStopArchiving", String.valueOf(video.getId()));
-            Logger.debug("ResponseStopArchiving", String.valueOf(session.getFirstName()));
+            Logger.debug("ResponseStopArchiving", String.valueOf(session.getUserId()));
             api.stopArchiving(session.getAuthHeader(), video.getId()).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
@@ -696,8 +696,8 @@ public class ArchivePresenter {
             UserIdParams uip = new UserIdParams();
 
             try {
-                // The value returned by getFirstName() is parsed here as the numeric user id.
-                uip.setUserId(Integer.valueOf(session.getFirstName()));
+                // The value returned by getUserId() is parsed here as the numeric user id.
+                uip.setUserId(Integer.valueOf(session.getUserId()));
             } catch (NumberFormatException e) {
                 // non-numeric id: request goes out without a user id
             }

@@ -47,7 +47,7 @@ public class BalanceLoader {
 
             UserIdPayload payload= new UserIdPayload();
             // Uses the stored first-name field as the user id, so it must parse as an int.
-            payload.setUserId(Integer.valueOf(session.getFirstName()));
+            payload.setUserId(Integer.valueOf(session.getUserId()));
 
             try{
                 CurrentCoinsResponse response= ApiManager.getInstance().execute(payload);

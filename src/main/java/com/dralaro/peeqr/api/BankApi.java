@@ -216,10 +216,10 @@ public class BankApi {
             RedeemRequest2 input = new RedeemRequest2();
 
             try {
-                // getFirstName is parsed as an integer for setUserId. If it or amount fails to
+                // getUserId is parsed as an integer for setUserId. If it or amount fails to
                 // parse, the exception is swallowed and the request still goes out with whatever
                 // fields were set before the failure.
-                input.setUserId(Integer.parseInt(session.getFirstName()));
+                input.setUserId(Integer.parseInt(session.getUserId()));
                 input.setPearlRedeemQty(new BigDecimal(amount));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -327,7 +327,7 @@ public class BankApi {
         protected Void doInBackground(Void... params) {
             WalletResponse result;
             UserIdParams input = new UserIdParams();
-            input.setUserId(Integer.valueOf(session.getFirstName()));
+            input.setUserId(Integer.valueOf(session.getUserId()));
             try {
                 result = ApiManager.getInstance().execute(input);
 

@@ -82,7 +82,7 @@ public class BroadcasterApi {
                     // with one match leaves 9 in pipipi.
                     boolean add = false;
                     for (int i = 0; i < papapa.size(); i++) {
-                        if (papapa.get(i).getBroadcaster().getUsername().equals(userSession.getPhone())) {
+                        if (papapa.get(i).getBroadcaster().getUsername().equals(userSession.getUsername())) {
                             add = true;
                             ret = papapa.get(i);
                         } else {

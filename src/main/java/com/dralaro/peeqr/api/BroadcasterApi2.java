@@ -83,7 +83,7 @@ public class BroadcasterApi2 {
                         // only the first match is moved. The break is needed because removing
                         // index i shifts the later entries. With no match, the server order is
                         // kept.
-                        if(broadcasterShows.get(i).getBroadcaster().getUsername().equals(session.getPhone()))
+                        if(broadcasterShows.get(i).getBroadcaster().getUsername().equals(session.getUsername()))
                         {
                             BroadcasterShow userBroadcaster= broadcasterShows.get(i);
                             broadcasterShows.remove(i);

@@ -38,7 +38,7 @@ public class ChangeNameApi {
                 } else {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-changeName-onResponse", "SUCCESS", fragment.TAG+ "-" + response.message());
-                        prefs.setAvatarUrl(name);
+                        prefs.setNameDisplay(name);
                         fragment.focusNameField();
                         fragment.dismiss();
                     }else {

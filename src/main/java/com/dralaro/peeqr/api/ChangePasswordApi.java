@@ -42,7 +42,7 @@ public class ChangePasswordApi {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-changePassword-onResponse", "SUCCESS", fragment.TAG+ "-" + response.message());
 
-                        prefs.setPasswordSaved(password);
+                        prefs.setPassword(password);
                         fragment.clearFields();
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) Toast.makeText(activity,"Password successfully changed",Toast.LENGTH_SHORT).show();

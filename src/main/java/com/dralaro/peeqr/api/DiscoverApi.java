@@ -41,7 +41,7 @@ public class DiscoverApi {
 
     public void loadDiscover(String type, final int page) {
 
-        Logger.log("Discover:Token", "userid:" + session.getFirstName());
+        Logger.log("Discover:Token", "userid:" + session.getUserId());
 
         if (type.equals("recommended")) {
             loadRecommended(page);

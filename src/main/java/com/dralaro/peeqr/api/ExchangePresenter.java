@@ -93,7 +93,7 @@ public class ExchangePresenter {
 
                 // Runs before any parsing, so the conversion request goes out even when the
                 // minimum is missing or not numeric.
-                submitPearls(prefs.getStatusMessage(), pearlAmount);
+                submitPearls(prefs.getCurrency(), pearlAmount);
                 view.setMinimumExchange(minimumPearl);
 
                 // Example: 150 pearls against a minimum of 100 enables exchange; 80 against 100
@@ -134,9 +134,9 @@ public class ExchangePresenter {
         protected Void doInBackground(Void... params) {
 
             UserIdParams userIdParams = new UserIdParams();
-            // The user id comes from getFirstName() and must parse as an integer, otherwise
+            // The user id comes from getUserId() and must parse as an integer, otherwise
             // Integer.valueOf throws before the request is sent.
-            userIdParams.setUserId(Integer.valueOf(prefs.getFirstName()));
+            userIdParams.setUserId(Integer.valueOf(prefs.getUserId()));
 
             try {
                 WalletResponse userAllAttributes = ApiManager.getInstance().execute(userIdParams);

@@ -63,7 +63,7 @@ public class GiftPresenter {
             // The gift comment is posted before the request starts, so it appears even if the send
             // later fails. A NullPointerException here, such as from an unset listener, skips the
             // request and shows a toast instead.
-            sendListener.sendGiftComment(session.getAvatarUrl(), streamId, message);
+            sendListener.sendGiftComment(session.getNameDisplay(), streamId, message);
             new SendGiftTask(userId, giftId).execute();
         }catch (NullPointerException e){
             ToastUtils.show(com.facebook.FacebookSdk.getApplicationContext(),"Failed to send gift");
@@ -94,9 +94,9 @@ public class GiftPresenter {
         @Override
         protected Void doInBackground(Void... params) {
             SendGiftRequest rG = new SendGiftRequest();
-            // The user id is parsed from session.getFirstName(). A non-numeric value throws
+            // The user id is parsed from session.getUserId(). A non-numeric value throws
             // NumberFormatException, which this task does not catch.
-            rG.setUserId(Integer.valueOf(session.getFirstName()));
+            rG.setUserId(Integer.valueOf(session.getUserId()));
             rG.setGiftId(receiverId);
             rG.setStreamId(giftId);
             try{
@@ -147,7 +147,7 @@ public class GiftPresenter {
             UserIdPayload payload = null;
             try {
                 payload = new UserIdPayload();
-                payload.setUserId(Integer.valueOf(session.getFirstName()));
+                payload.setUserId(Integer.valueOf(session.getUserId()));
                 try {
                     CurrentCoinsResponse response = ApiManager.getInstance().execute(payload);
                     Gson g = new Gson();

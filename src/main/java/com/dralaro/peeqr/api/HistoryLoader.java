@@ -62,7 +62,7 @@ public class HistoryLoader {
             PagingRequest request= new PagingRequest();
             // The user id is read from the stored first-name field and must parse as an int. A
             // NumberFormatException is not caught by the ApiClientException handler below.
-            request.setUserId(Integer.valueOf(session.getFirstName()));
+            request.setUserId(Integer.valueOf(session.getUserId()));
             request.setStart(page);
             request.setNumRows(20);
 

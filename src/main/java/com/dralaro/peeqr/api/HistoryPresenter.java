@@ -36,7 +36,7 @@ public class HistoryPresenter{
     public void loadHistory(final String type, final int page){
         // Each request asks for one page of 10 entries with the action "view" and the session
         // phone number.
-        apiService.getHistory(session.getAuthHeader(), type, "view", session.getPhone(), page, 10).enqueue(new Callback<HistoryModel>() {
+        apiService.getHistory(session.getAuthHeader(), type, "view", session.getUsername(), page, 10).enqueue(new Callback<HistoryModel>() {
             @Override
             public void onResponse(Call<HistoryModel> call, Response<HistoryModel> response) {
                 // Refreshing stops for every HTTP response, before its code is checked.

@@ -82,14 +82,14 @@ public class LoginPresenter {
 
                 String token = response.body().getToken();
                 LogReporter.getInstance().logAction("PeeqrApi-deviceName", "SUCCESS", response.body().getUser().getUsername() + " : " + getDeviceName());
-                prefs.setUserType(0);
+                prefs.setUserTag(0);
                 prefs.setAccessToken(token);
-                prefs.setAvatarUrl(response.body().getUser().getName_display());
-                prefs.setPhone(response.body().getUser().getUsername());
-                prefs.setLastName(response.body().getUser().getId());
-                prefs.setFontSize(response.body().getUser().getUser_status());
+                prefs.setNameDisplay(response.body().getUser().getName_display());
+                prefs.setUsername(response.body().getUser().getUsername());
+                prefs.setUserId(response.body().getUser().getId());
+                prefs.setUserStatus(response.body().getUser().getUser_status());
 
-                LogReporter.getInstance().setUserId(Integer.parseInt(prefs.getFirstName()));
+                LogReporter.getInstance().setUserId(Integer.parseInt(prefs.getUserId()));
                 LogReporter.getInstance().logAction("PeeqrApi-getProfile-onResponse", "SUCCESS", view.EMPTY_TEXT + "-" + response.message());
             } catch (NullPointerException e) {
 
@@ -161,8 +161,8 @@ public class LoginPresenter {
     }
 
     private void resumeLogin() {
-        String loginType = prefs.getPin();
-        if (prefs.getPin() == null) {
+        String loginType = prefs.getLoginWith();
+        if (prefs.getLoginWith() == null) {
             view.setAutoLogin(false);
             view.showLoginForm();
             return;
@@ -171,17 +171,17 @@ public class LoginPresenter {
         switch (loginType) {
             case "fb":
                 if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
-                    loginWithFacebook(prefs.getSessionId());
+                    loginWithFacebook(prefs.getFbToken());
                 } else {
                     view.showMessage("Facebook login expired. Please log in again.");
                     view.showLoginForm();
                 }
                 break;
             case "tw":
-                loginWithTwitter(prefs.getLocale(), prefs.getThemeName());
+                loginWithTwitter(prefs.getTwToken(), prefs.getTwSecret());
                 break;
             case "email":
-                loginWithEmail(prefs.getDeviceId(), prefs.getPassword());
+                loginWithEmail(prefs.getEmail(), prefs.getPassword());
                 break;
         }
     }
@@ -200,7 +200,7 @@ public class LoginPresenter {
 
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getCode-onResponse", "SUCCESS", view.EMPTY_TEXT + "-" + response.message());
-                    prefs.setProfileImage(response.body().getKey());
+                    prefs.setPinCode(response.body().getKey());
                     view.onCodeReceived();
                 } else {
                     view.showLoginForm();
@@ -356,9 +356,9 @@ public class LoginPresenter {
                         showMaintenanceWarning();
                     } else if (response.isSuccessful()) {
                         emailLogin=true;
-                        prefs.setPin("email");
-                        prefs.setPasswordSaved(password);
-                        prefs.setDeviceId(emailAddress);
+                        prefs.setLoginWith("email");
+                        prefs.setPassword(password);
+                        prefs.setEmail(emailAddress);
                         Logger.log("LoginResponse", "email");
                         handleLoginResponse(response);
                     }  else if (response.code() == 400) {
@@ -427,8 +427,8 @@ public class LoginPresenter {
                 } else if (response.code() == 500) {
                     showMaintenanceWarning();
                 } else if (response.isSuccessful()) {
-                    prefs.setSessionId(token);
-                    prefs.setPin("fb");
+                    prefs.setFbToken(token);
+                    prefs.setLoginWith("fb");
                     Logger.log("LoginResponse", "fb");
                     handleLoginResponse(response);
                 } else {
@@ -485,9 +485,9 @@ public class LoginPresenter {
                 } else if (response.code() == 500) {
                     showMaintenanceWarning();
                 } else if (response.isSuccessful()) {
-                    prefs.setLocale(uid);
-                    prefs.setSessionToken(token);
-                    prefs.setPin("tw");
+                    prefs.setTwToken(uid);
+                    prefs.setTwSecret(token);
+                    prefs.setLoginWith("tw");
                     Logger.log("LoginResponse", "twitter");
                     handleLoginResponse(response);
                 } else {

@@ -37,10 +37,10 @@ public class NotificationFetcher {
 	public void fetchPage(final int page){
 		
 		// Prepare the request
-		Logger.log("FetchNotif",settings.getPhone());
+		Logger.log("FetchNotif",settings.getUsername());
 		// Asks for 10 items per page. The page number is passed through unchanged, so its base
 		// follows the server.
-		Call<PaginatedNotificationList> call = apiService.getHistory(settings.getAuthHeader(), settings.getPhone(), page, 10);
+		Call<PaginatedNotificationList> call = apiService.getHistory(settings.getAuthHeader(), settings.getUsername(), page, 10);
 		
 		// Actually make the request
 		call.enqueue(new Callback<PaginatedNotificationList>() {

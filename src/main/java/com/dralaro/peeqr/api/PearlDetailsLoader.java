@@ -57,9 +57,9 @@ public class PearlDetailsLoader {
 			
 			// Prepare the request
 			PearlRedeemDetailRequest request = new PearlRedeemDetailRequest();
-			// The user id is parsed from getFirstName. A non-numeric or null value throws
+			// The user id is parsed from getUserId. A non-numeric or null value throws
 			// NumberFormatException, which the catch below does not handle.
-			request.setUserId(Integer.valueOf(settings.getFirstName()));
+			request.setUserId(Integer.valueOf(settings.getUserId()));
 			request.setRedeemId(Integer.valueOf(fragment.getRedeemId()));
 
 			try {

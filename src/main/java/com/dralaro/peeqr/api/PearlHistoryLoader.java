@@ -60,9 +60,9 @@ public class PearlHistoryLoader {
 		protected Void doInBackground(Void... params) {
 			// Prepare the request
 			PearlRedeemHistoryRequest request = new PearlRedeemHistoryRequest();
-			// The user id is parsed from getFirstName. Non-numeric input throws
+			// The user id is parsed from getUserId. Non-numeric input throws
 			// NumberFormatException outside the try block.
-			request.setUserId(Integer.valueOf(settings.getFirstName()));
+			request.setUserId(Integer.valueOf(settings.getUserId()));
 			// The page number goes in as start unchanged, with 20 rows requested per call.
 			request.setStart(page);
 			request.setNumRows(20);

@@ -106,9 +106,9 @@ public class PearlsPresenter {
 
             UserIdParams params = new UserIdParams();
 
-            // The user id comes from the value stored under getFirstName and must be decimal
+            // The user id comes from the value stored under getUserId and must be decimal
             // integer text.
-            params.setUserId(Integer.valueOf(userSession.getFirstName()));
+            params.setUserId(Integer.valueOf(userSession.getUserId()));
 
             try{
 
@@ -323,7 +323,7 @@ public class PearlsPresenter {
             // either.
             try{
 
-                request.setUserId(Integer.parseInt(userSession.getFirstName()));
+                request.setUserId(Integer.parseInt(userSession.getUserId()));
                 request.setPearlRedeemQty(Integer.parseInt(amount));
 
             }catch (NumberFormatException n){
@@ -332,7 +332,7 @@ public class PearlsPresenter {
             }
 
             // The target currency is read from the session's status message value.
-            request.setTargetCurrency(userSession.getStatusMessage());
+            request.setTargetCurrency(userSession.getCurrency());
 
             Logger.log("CreateQuoteRequest",
                     request.getUserId()+","+

@@ -276,7 +276,7 @@ public class PeeqrApi {
 
         // The name depends only on phone and reference, so uploading again with the same reference
         // overwrites the same cache file.
-        String filename = session.getPhone() + reference + ".jpg";
+        String filename = session.getUsername() + reference + ".jpg";
         file = new File(fragment.getHostActivity().getCacheDir(), filename);
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -315,11 +315,11 @@ public class PeeqrApi {
 
         // This path layout must match the URL that patchThumbnail rebuilds. If the file name or
         // folder scheme changes, change both together.
-        final String path = session.getPhone() + "/" + showId + "/" + file.getName();
+        final String path = session.getUsername() + "/" + showId + "/" + file.getName();
 
         RequestBody path_part = RequestBody.create(MediaType.parse("text/plain"), path);
 
-        Logger.log("ScreenshotConf", session.getPhone() + " , " + showId + " ,filename:" + file.getName());
+        Logger.log("ScreenshotConf", session.getUsername() + " , " + showId + " ,filename:" + file.getName());
 
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
@@ -367,7 +367,7 @@ public class PeeqrApi {
 
         // Rebuilt from the same phone, showId and reference as the upload path. The file part
         // repeats phone + reference + ".jpg" exactly as uploadThumbnail names it.
-        final String path = Hosts.backend("https://thumbnail-bucket.example/") + session.getPhone() + "/" + showId + "/" + session.getPhone() + reference + ".jpg";
+        final String path = Hosts.backend("https://thumbnail-bucket.example/") + session.getUsername() + "/" + showId + "/" + session.getUsername() + reference + ".jpg";
         apiService.updateShowThumbnail(session.getAuthHeader(), path, showId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

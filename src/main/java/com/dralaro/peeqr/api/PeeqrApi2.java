@@ -175,7 +175,7 @@ public class PeeqrApi2 {
             @Override
             public void onResponse(retrofit2.Call<GetUserProfileResult> call, Response<GetUserProfileResult> response) {
                 Logger.log("ResponseCode2",String.valueOf(response.code()));
-                Logger.log("ResponseUserStatus",session.getBirthday());
+                Logger.log("ResponseUserStatus",session.getUsernamePp());
 
                 Logger.log("ResponseUserStatus",String.valueOf(response.code())+":"+response.message());
                 if (response.isSuccessful()) {

@@ -172,7 +172,7 @@ public class ProfileImageUploader {
         // Builds the cache file name from the stored phone value plus a millisecond timestamp.
         // With phone "P" at time 42, a profile picture becomes "P_photo42.jpg" and a cover becomes
         // "P_cover42.jpg". Any other type leaves the bare phone value as the name.
-        String phone = session.getPhone();
+        String phone = session.getUsername();
         if (imageType.equals("1")) { //Profile Picture
             phone = phone + "_photo" + new Date().getTime() + ".jpg";
         } else if (imageType.equals("2")) { //Cover Photo
@@ -209,7 +209,7 @@ public class ProfileImageUploader {
         RequestBody string_1 = RequestBody.create(MediaType.parse("text/plain"), key);
         RequestBody string_2 = RequestBody.create(MediaType.parse("text/plain"), acl);
         RequestBody string_3 = RequestBody.create(MediaType.parse("text/plain"), policy);
-        RequestBody string_4 = RequestBody.create(MediaType.parse("text/plain"), session.getPhone() + "/" + file.getName());
+        RequestBody string_4 = RequestBody.create(MediaType.parse("text/plain"), session.getUsername() + "/" + file.getName());
         // This copy is needed because phone is reassigned above and so cannot be captured by the
         // anonymous callback.
         String fileName = phone;
@@ -278,8 +278,8 @@ public class ProfileImageUploader {
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-patchProfile-onRespone", "SUCCESS", CoverEditFragment.TAG + "-" + response.message());
                     // After a successful patch, the current time in milliseconds is stored through
-                    // setTimezone before the fragment shows the updated profile.
-                    session.setTimezone(String.valueOf(System.currentTimeMillis()));
+                    // setPpTime before the fragment shows the updated profile.
+                    session.setPpTime(String.valueOf(System.currentTimeMillis()));
                     fragment.showCoverDelayed(response.body());
                 } else {
                     fragment.hideLoading();
@@ -301,7 +301,7 @@ public class ProfileImageUploader {
 
         // The URL repeats the upload key, phone plus "/" plus fileName, under the bucket base.
         // Changing either side alone breaks the link.
-        String baseAWS = Hosts.backend("https://media-bucket.example/") + session.getPhone() + "/" + fileName;
+        String baseAWS = Hosts.backend("https://media-bucket.example/") + session.getUsername() + "/" + fileName;
 
         userApi.updateCoverPhoto(session.getAuthHeader(), baseAWS).enqueue(callback);
 

@@ -52,9 +52,9 @@ public class ProfileWalletLoader {
 
             String rawReceipt = purchase.toString().replace('"', '"');
             PurchaseReceipt receipt = new PurchaseReceipt();
-            // The user id is parsed from getFirstName(). That value must be a decimal integer, or
+            // The user id is parsed from getUserId(). That value must be a decimal integer, or
             // Integer.valueOf throws NumberFormatException.
-            receipt.setUserId(Integer.valueOf(session.getFirstName()));
+            receipt.setUserId(Integer.valueOf(session.getUserId()));
             receipt.setService("google");
 
             receipt.setReceiptRaw(rawReceipt);

@@ -152,10 +152,10 @@ public class ScreenshotUploader {
 
         // Builds phone/filePath/fileName. With phone "P" and path "abc" this gives
         // "P/abc/abc.jpg", which is the same path patchThumbnail puts in its URL.
-        RequestBody signature = RequestBody.create(MediaType.parse("text/plain"), tokenStore.getPhone()
+        RequestBody signature = RequestBody.create(MediaType.parse("text/plain"), tokenStore.getUsername()
                 + "/" + screenshotSource.getFilePath() + "/" + file.getName());
 
-        Logger.log("ScreenshotConf", tokenStore.getPhone()
+        Logger.log("ScreenshotConf", tokenStore.getUsername()
                 + " , " + screenshotSource.getFilePath() + " ,filename:" + file.getName());
 
         final Callback<ResponseBody> callback = new Callback<ResponseBody>() {
@@ -209,7 +209,7 @@ public class ScreenshotUploader {
         // The path repeats getFilePath() twice: once as a folder and once as the file name plus
         // ".jpg". For phone "P" and path "abc" the URL ends in "P/abc/abc.jpg", matching the
         // uploaded object's path.
-        final String url = Hosts.backend("https://resized-media-bucket.example/") + tokenStore.getPhone()
+        final String url = Hosts.backend("https://resized-media-bucket.example/") + tokenStore.getUsername()
                 + "/" + screenshotSource.getFilePath() + "/" + screenshotSource.getFilePath() + ".jpg";
         apiService.updateVideoThumbnail(tokenStore.getAuthHeader(),
                 url,

@@ -59,7 +59,7 @@ public class SocialConnector {
 
                 // The session copy is what linkFacebook falls back to when com.facebook.AccessToken.getCurrentAccessToken() returns null,
                 // so it is saved before linking starts.
-                session.setSessionId(loginResult.getAccessToken().getToken());
+                session.setFbToken(loginResult.getAccessToken().getToken());
                 linkFacebook();
 
             }
@@ -116,7 +116,7 @@ public class SocialConnector {
         if (com.facebook.AccessToken.getCurrentAccessToken() != null)
             connectApi.connectFacebook(session.getAuthHeader(), com.facebook.AccessToken.getCurrentAccessToken().getToken()).enqueue(facebookLinkCallback);
         else
-            connectApi.connectFacebook(session.getAuthHeader(), session.getSessionId()).enqueue(facebookLinkCallback);
+            connectApi.connectFacebook(session.getAuthHeader(), session.getFbToken()).enqueue(facebookLinkCallback);
     }
 
     /**
@@ -152,13 +152,13 @@ public class SocialConnector {
                         // stores its tokens in the session before the screen shows it as
                         // connected.
                         if (connection.getProvider().equals("facebook")){
-                            session.setSessionId(connection.getToken());
+                            session.setFbToken(connection.getToken());
                             fragment.showFacebookConnected();
 
                         }
                         else if (connection.getProvider().equals("twitter")){
-                            session.setLocale(connection.getToken());
-                            session.setSessionToken(connection.getToken_secret());
+                            session.setTwToken(connection.getToken());
+                            session.setTwSecret(connection.getToken_secret());
                             fragment.showTwitterConnected();
 
                         }
@@ -209,7 +209,7 @@ public class SocialConnector {
         // Same token choice as linkFacebook.
         com.facebook.AccessToken fbToken = com.facebook.AccessToken.getCurrentAccessToken();
         if (fbToken == null) {
-            connectApi.updateFacebookConnection(session.getAuthHeader(), session.getSessionId()).enqueue(facebookUnlinkCallback);
+            connectApi.updateFacebookConnection(session.getAuthHeader(), session.getFbToken()).enqueue(facebookUnlinkCallback);
         }
         else{
             connectApi.updateFacebookConnection(session.getAuthHeader(), fbToken.getToken()).enqueue(facebookUnlinkCallback);
@@ -246,7 +246,7 @@ public class SocialConnector {
             }
         };
 
-            connectApi.updateTwitterConnection(session.getAuthHeader(), session.getLocale(), session.getThemeName()).enqueue(twitterLinkCallback);
+            connectApi.updateTwitterConnection(session.getAuthHeader(), session.getTwToken(), session.getTwSecret()).enqueue(twitterLinkCallback);
     }
 
     //exchange the OAuth verifier for a Twitter access token and link it to the account
@@ -268,8 +268,8 @@ public class SocialConnector {
                 // Relies on the client built in fetchAuthUrl, which holds the consumer key and
                 // secret that the request token was issued under.
                 accessToken = twitter.getOAuthAccessToken(requestToken, verifier);
-                session.setLocale(accessToken.getToken());
-                session.setSessionToken(accessToken.getTokenSecret());
+                session.setTwToken(accessToken.getToken());
+                session.setTwSecret(accessToken.getTokenSecret());
                 // Retrofit on Android delivers this callback on the main thread, so the fragment
                 // calls run on the UI thread even though enqueue is issued from doInBackground.
                 Callback<SuccessModel> twitterConnectCallback = new Callback<SuccessModel>() {

@@ -240,7 +240,7 @@ public class StreamOptionsPresenter {
                     // The title stored locally is the one returned in the response body, not the
                     // argument, so any change the server makes to it is what the video keeps.
                     String title = response.body().getTitle();
-                    session.setBio(title);
+                    session.setVideoTitleDisplay(title);
                     video.setTitle(title);
                 }
                 // The title flag is raised for 429, error and success alike; onFailure raises it

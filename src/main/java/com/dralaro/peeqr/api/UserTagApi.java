@@ -33,7 +33,7 @@ public class UserTagApi {
                 if (response.code() != 429) {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-changeUsertag-onResponse", "SUCCESS", fragment.TAG+ "-" + response.message());
-                        prefs.setPhone(userTag);
+                        prefs.setUsername(userTag);
                         fragment.focusInput();
                         fragment.dismiss();
                         fragment.onDismiss();

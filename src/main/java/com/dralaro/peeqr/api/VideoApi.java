@@ -274,10 +274,10 @@ public class VideoApi {
                     Video video = response.body();
                     // School and class name are written to the session only after the server
                     // accepted the video, never on failure.
-                    session.setSchool(school);
-                    session.setClassName(className);
-                    session.setDisplayName(video.getId());
-                    session.setBio(video.getTitle());
+                    session.setLastChannel(school);
+                    session.setLastTier(className);
+                    session.setVideoTitle(video.getId());
+                    session.setVideoTitleDisplay(video.getTitle());
                     // The video is not reported to the fragment yet; setCategory does that once
                     // the category is saved, passing along the coordinates that were actually
                     // sent.
@@ -637,12 +637,12 @@ public class VideoApi {
 
         // The storage key is phone/sequence/filename, and it must match the path that
         // patchThumbnailUrl builds.
-        RequestBody keyBody = RequestBody.create(MediaType.parse("text/plain"), session.getPhone()+"/"+sequence+"/"+file.getName());
+        RequestBody keyBody = RequestBody.create(MediaType.parse("text/plain"), session.getUsername()+"/"+sequence+"/"+file.getName());
         RequestBody aBody = RequestBody.create(MediaType.parse("text/plain"), a);
         RequestBody pBody = RequestBody.create(MediaType.parse("text/plain"), p);
         RequestBody sBody = RequestBody.create(MediaType.parse("text/plain"), s);
 
-        Logger.log("ScreenshotConf",session.getPhone()+" , "+sequence+" ,"+"filename:"+file.getName());
+        Logger.log("ScreenshotConf",session.getUsername()+" , "+sequence+" ,"+"filename:"+file.getName());
 
 
         final Callback response = new Callback<ResponseBody>() {
@@ -684,7 +684,7 @@ public class VideoApi {
     public void patchThumbnailUrl(Bitmap bitmap, int publishFlag, String id, String sequence){
         // Builds the same phone/sequence/sequence.jpg path as the upload key in
         // uploadScreenshotFile; changing one without the other breaks the link.
-        String thumbUrl = Hosts.backend("https://thumbnails-bucket.example/")+ session.getPhone()+"/"+sequence+"/"+sequence+".jpg";
+        String thumbUrl = Hosts.backend("https://thumbnails-bucket.example/")+ session.getUsername()+"/"+sequence+"/"+sequence+".jpg";
         videoService.updateVideoThumbnail(session.getAuthHeader(), thumbUrl, publishFlag, id)
                 .enqueue(new Callback<Void>() {
                     @Override

@@ -244,7 +244,7 @@ public class VideoEditPresenter {
                     LogReporter.getInstance().logAction("PeeqrApi-updateVideoTitle-onResponse","SUCCESS",view.TAG9+"-"+response.message());
                     // The session and video take the title returned in the response body, not the
                     // argument that was sent.
-                    session.setBio(response.body().getTitle());
+                    session.setVideoTitleDisplay(response.body().getTitle());
                     video.setTitle(response.body().getTitle());
                     view.closeOptions();
                 }

@@ -324,7 +324,7 @@ public class VideoPresenter {
                         sendHeartbeat();
                         refreshMergeStatus();
                     }
-                    if (!session.getFirstName().equals(value.getUser().getId())) {
+                    if (!session.getUserId().equals(value.getUser().getId())) {
                         screen.disableOverlayButtons();
                     }
                 }

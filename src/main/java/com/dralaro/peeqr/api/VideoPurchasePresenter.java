@@ -104,7 +104,7 @@ public class VideoPurchasePresenter
             String cleanString = t.replace('\"','"');
 
             PurchaseReceipt receipt = new PurchaseReceipt();
-            receipt.setUserId(Integer.valueOf(session.getFirstName()));
+            receipt.setUserId(Integer.valueOf(session.getUserId()));
             receipt.setService("google");
             receipt.setReceiptRaw(cleanString);
             // Carries the product id from the purchase itself; the id reported back to the

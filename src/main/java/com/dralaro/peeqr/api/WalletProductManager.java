@@ -99,9 +99,9 @@ public class WalletProductManager {
 
 
             PurchaseReceipt receipt = new PurchaseReceipt();
-            // The user id is parsed with Integer.valueOf from getFirstName(). A non-numeric value
+            // The user id is parsed with Integer.valueOf from getUserId(). A non-numeric value
             // throws NumberFormatException, which is not caught.
-            receipt.setUserId(Integer.valueOf(session.getFirstName()));
+            receipt.setUserId(Integer.valueOf(session.getUserId()));
             receipt.setService("google");
             receipt.setReceiptRaw(data);
             receipt.setProductId(purchase.getSku());

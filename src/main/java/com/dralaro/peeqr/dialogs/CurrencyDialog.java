@@ -21,7 +21,7 @@ import com.dralaro.peeqr.utils.UserPreferences;
 import java.util.ArrayList;
 
 /**
- * Lists the currencies pearls can be exchanged to. A tap stores the code (under setStatusMessage,
+ * Lists the currencies pearls can be exchanged to. A tap stores the code (under setCurrency,
  * where the callers read it back) and closes the dialog; the caller's dismiss listener runs on
  * every close.
  */
@@ -53,7 +53,7 @@ public class CurrencyDialog extends Dialog {
         adapter = new StringListAdapter(context, currencies, new StringListAdapter.StringClickListener() {
             @Override
             public void onItemClick(String item) {
-                preferences.setStatusMessage(item);
+                preferences.setCurrency(item);
                 dismiss();
             }
         });

@@ -56,8 +56,8 @@ public class EmailDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
-        // The e-mail address is stored under getDeviceId.
-        binding.emailEditText.setText(session.getDeviceId());
+        // The e-mail address is stored under getEmail.
+        binding.emailEditText.setText(session.getEmail());
     }
 
     @Override

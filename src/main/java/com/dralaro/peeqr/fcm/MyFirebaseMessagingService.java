@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // The stored status changes only when the pushed user matches this
                             // device's phone (1 here, 2 for banned), but the broadcast and
                             // onAccountRestricted run for any user.
-                            if (userPreferences.getPhone().equals(data.get("user"))) {
+                            if (userPreferences.getUsername().equals(data.get("user"))) {
                                 userPreferences.setAccountStatus(1);
                             }
 
@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             PeeqrApp.instance.onAccountRestricted();
                             break;
                         case "banned":
-                            if (userPreferences.getPhone().equals(data.get("user"))) {
+                            if (userPreferences.getUsername().equals(data.get("user"))) {
                                 userPreferences.setAccountStatus(2);
                             }
 

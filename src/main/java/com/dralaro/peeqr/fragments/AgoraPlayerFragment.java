@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 /**
  * Joins a video channel for one Video and keeps one SurfaceView per uid in remoteViews. Its own
- * uid is prefs.getFirstName() parsed as an int.
+ * uid is prefs.getUserId() parsed as an int.
  */
 public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
 
@@ -135,11 +135,11 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
     }
 
     public void stopCoHost(){
-        // A non-numeric getFirstName() throws NumberFormatException here and everywhere else the
+        // A non-numeric getUserId() throws NumberFormatException here and everywhere else the
         // uid is parsed.
-        getWorkerThread().preview(false, null, Integer.parseInt(prefs.getFirstName()));
+        getWorkerThread().preview(false, null, Integer.parseInt(prefs.getUserId()));
         Log.v("mUidsList", "remove 0");
-        remoteViews.remove(Integer.parseInt(prefs.getFirstName()));
+        remoteViews.remove(Integer.parseInt(prefs.getUserId()));
         // audience role
         getRtcEngine().setClientRole(2);
 
@@ -155,7 +155,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         // The profile must be configured for client role 2 before joining. The join uses the same
         // parsed uid as stopCoHost.
         configVideoProfile(2);
-        getWorkerThread().joinChannel(channelKey, video.getUuid(), Integer.parseInt(prefs.getFirstName()));
+        getWorkerThread().joinChannel(channelKey, video.getUuid(), Integer.parseInt(prefs.getUserId()));
     }
 
     @Override

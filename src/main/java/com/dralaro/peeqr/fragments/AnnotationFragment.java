@@ -108,7 +108,7 @@ public class AnnotationFragment extends BaseFragment implements View.OnClickList
         page = 1;
         presenter.loadPage(page);
 
-        if (userPrefs.isPrivileged()) {
+        if (userPrefs.isRestricted()) {
             binding.blockView.setVisibility(View.VISIBLE);
         } else {
             binding.blockView.setVisibility(View.GONE);

@@ -212,7 +212,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
     public RedeemSubmitRequest buildRedeemRequest() {
         RedeemSubmitRequest request = new RedeemSubmitRequest();
         try {
-            request.setUserId(Integer.parseInt(prefs.getFirstName()));
+            request.setUserId(Integer.parseInt(prefs.getUserId()));
             Logger.log("BankRedeemRequest", "id: " + request.getUserId());
             request.setPearlRedeemQty(new BigDecimal(pearlsAmount));
             Logger.log("BankRedeemRequest", "pearlsAmount: " + request.getPearlRedeemQty());
@@ -279,7 +279,7 @@ public class BankTransferFragment extends BaseFragment implements View.OnClickLi
      * Stores the returned token, then pops the whole back stack, which leaves the redemption flow.
      */
     public void onRedeemSubmitted(String token) {
-        prefs.setRefreshToken(token);
+        prefs.setRedeemRequestId(token);
         hostActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 

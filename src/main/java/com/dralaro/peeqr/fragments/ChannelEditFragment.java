@@ -106,7 +106,7 @@ public class ChannelEditFragment extends BaseFragment implements View.OnClickLis
 
         // Default title for a new channel. In edit mode populateForm, which runs later, overwrites
         // it with the show name.
-        binding.etTitle.setText(String.format("%s Channel", userSession.getAvatarUrl()));
+        binding.etTitle.setText(String.format("%s Channel", userSession.getNameDisplay()));
         binding.etBgcategories.setOnClickListener(this);
         binding.etBgevent.setOnClickListener(this);
         binding.tvUpload.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class CoHostSettingsFragment extends DialogFragment implements View.OnCli
         binding = FragmentChangeCoHostingBinding.inflate(inflater, container, false);
 
         // Snapshot that Cancel restores, needed because each pick is saved as soon as it is made.
-        selectedOption = userPrefs.getGrade();
+        selectedOption = userPrefs.getCoHost();
 
         binding.tvOrientation.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
@@ -55,20 +55,20 @@ public class CoHostSettingsFragment extends DialogFragment implements View.OnCli
         arrayList.add("anyone can co-host");
 
         // A stored value outside 0 to 2 throws IndexOutOfBoundsException here.
-        binding.tvOrientation.setText(arrayList.get(userPrefs.getGrade()));
+        binding.tvOrientation.setText(arrayList.get(userPrefs.getCoHost()));
         ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.item_spinner, arrayList);
         adapter.setDropDownViewResource(R.layout.item_spinner);
         binding.spinnerOrientation.setAdapter(adapter);
         binding.spinnerOrientation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                userPrefs.setVideoQuality(binding.spinnerOrientation.getSelectedItemPosition());
+                userPrefs.setCoHost(binding.spinnerOrientation.getSelectedItemPosition());
                 binding.tvOrientation.setText(binding.spinnerOrientation.getSelectedItem().toString());
             }
 
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        binding.spinnerOrientation.setSelection(userPrefs.getGrade());
+        binding.spinnerOrientation.setSelection(userPrefs.getCoHost());
 
         return binding.getRoot();
     }
@@ -81,7 +81,7 @@ public class CoHostSettingsFragment extends DialogFragment implements View.OnCli
                 break;
             case R.id.btnCancel:
                 // Writes back the value read when the dialog opened.
-                userPrefs.setVideoQuality(selectedOption);
+                userPrefs.setCoHost(selectedOption);
                 dismiss();
                 break;
             case R.id.btnConfirm:

@@ -114,19 +114,19 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
         super.onResume();
 
         // A non-empty stored value switches to page 1 and is passed to the dialog.
-        if(!preferences.getRefreshToken().equals("")) {
+        if(!preferences.getRedeemRequestId().equals("")) {
             binding.mainPager.setCurrentItem(1);
 
 
 
-            ExchangeRequestSuccessfulDialog dialog = new ExchangeRequestSuccessfulDialog(getContext(),preferences.getRefreshToken());
+            ExchangeRequestSuccessfulDialog dialog = new ExchangeRequestSuccessfulDialog(getContext(),preferences.getRedeemRequestId());
             dialog.show();
 
             // The value is cleared on dismiss, so the dialog shows only once per stored value.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    preferences.setRefreshToken("");
+                    preferences.setRedeemRequestId("");
                 }
             });
         }
@@ -139,7 +139,7 @@ public class CoinPearlTabFragment extends BaseFragment  implements View.OnClickL
         super.onStop();
         // The value is also cleared here, so the dialog will not show again after onStop() even if it
         // was never dismissed.
-        preferences.setRefreshToken("");
+        preferences.setRedeemRequestId("");
     }
 
 

@@ -64,9 +64,9 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
         binding.connectFbSwitch.setOnClickListener(this);
         binding.connectTwSwitch.setOnClickListener(this);
 
-        if(prefs.getPin().equals("fb")) {
+        if(prefs.getLoginWith().equals("fb")) {
             binding.connectFbSwitch.setChecked(true);
-        }else if(prefs.getPin().equals("tw")) {
+        }else if(prefs.getLoginWith().equals("tw")) {
             binding.connectTwSwitch.setChecked(true);
         }
 
@@ -97,7 +97,7 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
                 hostActivity.onBackPressed();
                 break;
             case R.id.connectFbSwitch:
-                if(!prefs.getPin().equals("fb")) {
+                if(!prefs.getLoginWith().equals("fb")) {
                     SocialConnectDialog fbDialog = new SocialConnectDialog(hostActivity, "Facebook",
                             new SocialConnectDialog.OnSocialConnectListener() {
                                 @Override
@@ -119,7 +119,7 @@ public class ConnectedAccountsFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.connectTwSwitch:
-                if(!prefs.getPin().equals("tw")) {
+                if(!prefs.getLoginWith().equals("tw")) {
                     SocialConnectDialog twDialog = new SocialConnectDialog(hostActivity, "Twitter",
                             () -> {
                                 if (!twitterConnected) {

@@ -312,11 +312,11 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
     public RedeemRequest buildExchangeRequest() {
         RedeemRequest request = new RedeemRequest();
         try {
-            // The user id is parsed from getFirstName and must be an integer string. If that parse
+            // The user id is parsed from getUserId and must be an integer string. If that parse
             // fails, the pearl quantity is skipped too. If only the amount fails to parse, the
             // user id is still set. Either way the request is still built and returned.
-            request.setUserId(Integer.valueOf(Integer.parseInt(userSession.getFirstName())));
-            Logger.log("exchangeQUserId", userSession.getFirstName());
+            request.setUserId(Integer.valueOf(Integer.parseInt(userSession.getUserId())));
+            Logger.log("exchangeQUserId", userSession.getUserId());
             request.setPearlRedeemQty(new BigDecimal(pearlsAmount));
             Logger.log("exchangeQPearls", pearlsAmount);
         } catch (NumberFormatException pq) {
@@ -875,7 +875,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
      * POP_BACK_STACK_INCLUSIVE removes every back stack entry.
      */
     public void onExchangeError(String str) {
-        userSession.setRefreshToken(str);
+        userSession.setRedeemRequestId(str);
         hostActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 

@@ -132,14 +132,14 @@ public class HashtagsFragment extends BaseFragment implements SwipeRefreshLayout
         adapter = new HashtagAdapter(getContext(), hashtags, new HashtagAdapter.OnHashtagClickListener() {
             @Override
             public void onHashtagClicked(String item) {
-                // When prefs.isPrivileged() is true, nothing is stored and only a toast is shown.
-                if (!prefs.isPrivileged()) {
+                // When prefs.isRestricted() is true, nothing is stored and only a toast is shown.
+                if (!prefs.isRestricted()) {
                     // Every '#' is removed, and the stored value joins three fields with ';'. For
                     // example, "#dance" with category "music" and live "1" becomes
                     // "dance;music;1". A null category or live is written as the text "null".
                     item = item.replace("#", "");
                     Logger.log("hashtags", item + ";" + category + ";" + live);
-                    prefs.setAddress(item + ";" + category + ";" + live);
+                    prefs.setCategories(item + ";" + category + ";" + live);
                     VideoCategoriesActivity.start(hostActivity);
                 } else {
                     Toast.makeText(getContext(), "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

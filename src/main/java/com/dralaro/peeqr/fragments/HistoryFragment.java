@@ -190,8 +190,8 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onVideoClicked(Video clip) {
-                // History has no ticket check. Only isPrivileged() blocks playback.
-                if (!userSession.isPrivileged()) {
+                // History has no ticket check. Only isRestricted() blocks playback.
+                if (!userSession.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(hostActivity, clip);
                 } else {
                     Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

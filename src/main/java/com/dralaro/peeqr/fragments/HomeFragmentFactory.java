@@ -82,8 +82,8 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
 
         presenter = new LoginPresenter(this, dataManager, prefs, appData);
 
-        if(prefs.getStatusMessage().equals(""))
-            prefs.setStatusMessage("");
+        if(prefs.getCurrency().equals(""))
+            prefs.setCurrency("");
 
         screenWidth = UiUtils.getScreenSize(hostActivity).y;
         runSplashAnimation();
@@ -285,7 +285,7 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
     }
 
     public void onCodeReceived() {
-        prefs.setPin(null);
+        prefs.setLoginWith(null);
         hostActivity.onFragmentPermissionResult(PinConfirmationFragment.newInstance(),
                 PinConfirmationFragment.TAG, true, null);
     }

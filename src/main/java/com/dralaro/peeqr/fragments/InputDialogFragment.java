@@ -27,7 +27,7 @@ public class InputDialogFragment extends android.support.v4.app.DialogFragment i
 
         presenter = new UserTagApi(this, repository, prefs);
 
-        binding.edtUserTag.setText(prefs.getPhone());
+        binding.edtUserTag.setText(prefs.getUsername());
         binding.btnConfirm.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
         return binding.getRoot();

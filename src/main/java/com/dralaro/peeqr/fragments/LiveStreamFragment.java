@@ -203,7 +203,7 @@ public class LiveStreamFragment extends BaseFragment implements
                     public void onError(final FacebookException ex) {
                     }
                 });
-        this.binding.titleField.setText(String.format("%s Stream", this.sessionManager.getAvatarUrl()));
+        this.binding.titleField.setText(String.format("%s Stream", this.sessionManager.getNameDisplay()));
         this.binding.hashTagsField
                 .setInputTextListener(new HashtagTextView.HashtagInputListener() {
                     @Override
@@ -616,7 +616,7 @@ public class LiveStreamFragment extends BaseFragment implements
                 if (ShareDialog.canShow(
                         ShareLinkContent.class)) {
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                            .setContentUrl(Uri.parse("https://livestream.example/profile/" + this.sessionManager.getPhone()))
+                            .setContentUrl(Uri.parse("https://livestream.example/profile/" + this.sessionManager.getUsername()))
                             .setQuote("I'm live right now!")
                             .build();
                     this.shareDialog.show(linkContent);
@@ -625,7 +625,7 @@ public class LiveStreamFragment extends BaseFragment implements
             case R.id.twSave:
                 Log.v("Twcalled", "called");
                 String twitter_text = "I'm live right now!";
-                String twit = "https://twitter.com/intent/tweet?text=" + encodeUrl(twitter_text) + "&url=" + "https://livestream.example/profile/" + this.sessionManager.getPhone();
+                String twit = "https://twitter.com/intent/tweet?text=" + encodeUrl(twitter_text) + "&url=" + "https://livestream.example/profile/" + this.sessionManager.getUsername();
                 new FinestWebView.Builder(this.hostActivity)
                         .toolbarColorRes(R.color.colorPrimary)
                         .showUrl(false)
@@ -713,7 +713,7 @@ public class LiveStreamFragment extends BaseFragment implements
             builder.setOAuthConsumerKey(twitter_consumer_key);
             builder.setOAuthConsumerSecret(twitter_secret);
             //Access token
-            AccessToken accessToken = new AccessToken(LiveStreamFragment.this.sessionManager.getLocale(), LiveStreamFragment.this.sessionManager.getThemeName());
+            AccessToken accessToken = new AccessToken(LiveStreamFragment.this.sessionManager.getTwToken(), LiveStreamFragment.this.sessionManager.getTwSecret());
 
             // Create factory
             TwitterFactory twitterFactory = new TwitterFactory(builder.build());
@@ -839,8 +839,8 @@ public class LiveStreamFragment extends BaseFragment implements
                 // rebuild an AccessToken later without the request token. If the exchange throws,
                 // nothing after it runs and the task still returns true.
                 LiveStreamFragment.this.twitterAccessToken = LiveStreamFragment.this.twitter.getOAuthAccessToken(LiveStreamFragment.this.requestToken, LiveStreamFragment.this.oauthVerifier);
-                LiveStreamFragment.this.sessionManager.setLocale(LiveStreamFragment.this.twitterAccessToken.getToken());
-                LiveStreamFragment.this.sessionManager.setSessionToken(LiveStreamFragment.this.twitterAccessToken.getTokenSecret());
+                LiveStreamFragment.this.sessionManager.setTwToken(LiveStreamFragment.this.twitterAccessToken.getToken());
+                LiveStreamFragment.this.sessionManager.setTwSecret(LiveStreamFragment.this.twitterAccessToken.getTokenSecret());
                 LiveStreamFragment.this.presenter.connectTwitter(LiveStreamFragment.this.twitterAccessToken);
             } catch (TwitterException e) {
                 e.printStackTrace();
@@ -1241,7 +1241,7 @@ public class LiveStreamFragment extends BaseFragment implements
                 Show s = showList.get(i);
                 // Preselects the show whose id equals the stored school code. If several match,
                 // the last one wins; with no match, position 0 is used.
-                if (s.getId().equals(this.sessionManager.getSchoolCode())) {
+                if (s.getId().equals(this.sessionManager.getLastChannel())) {
                     getLastposition = i;
                 }
                 showNames.add(s.getShowName());
@@ -1292,7 +1292,7 @@ public class LiveStreamFragment extends BaseFragment implements
                 TicketTier s = tierList.get(i);
                 // Same preselection rule as for shows, matched against the stored class name: the
                 // last match wins, with a default of 0.
-                if (s.getId().equals(this.sessionManager.getClassName())) {
+                if (s.getId().equals(this.sessionManager.getLastTier())) {
                     getLastposition = i;
                 }
                 classNames.add(s.getTierName());
@@ -1340,7 +1340,7 @@ public class LiveStreamFragment extends BaseFragment implements
         this.binding.orientationSpinner.setAdapter(orientationAdapter);
         // The stored preference must equal "portrait" to preselect position 0; any other value
         // selects landscape.
-        if (this.sessionManager.getSchoolName().equals("portrait")) {
+        if (this.sessionManager.getDefaultOrientation().equals("portrait")) {
             this.binding.orientationSpinner.setSelection(0);
         } else {
             this.binding.orientationSpinner.setSelection(1);
@@ -1360,7 +1360,7 @@ public class LiveStreamFragment extends BaseFragment implements
         this.binding.cohostSpinner.setAdapter(permissionAdapter);
         // The stored value is used directly as the position, so it must be 0, 1 or 2 to match the
         // three entries above.
-        this.binding.cohostSpinner.setSelection(this.sessionManager.getGrade());
+        this.binding.cohostSpinner.setSelection(this.sessionManager.getCoHost());
     }
 
     public void setCategories(final ArrayList<Categories> categories) {
@@ -1423,7 +1423,7 @@ public class LiveStreamFragment extends BaseFragment implements
             builder.setOAuthConsumerKey(twitter_consumer_key);
             builder.setOAuthConsumerSecret(twitter_secret);
             //Access token
-            AccessToken accessToken = new AccessToken(LiveStreamFragment.this.sessionManager.getLocale(), LiveStreamFragment.this.sessionManager.getThemeName());
+            AccessToken accessToken = new AccessToken(LiveStreamFragment.this.sessionManager.getTwToken(), LiveStreamFragment.this.sessionManager.getTwSecret());
 
             // Create factory
             TwitterFactory twitterFactory = new TwitterFactory(builder.build());

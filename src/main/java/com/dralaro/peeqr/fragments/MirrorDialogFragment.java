@@ -47,16 +47,16 @@ public class MirrorDialogFragment extends DialogFragment implements View.OnClick
         binding.btnUnnMirror.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
 
-        // Saved so that Cancel can write it back through setVibrate.
-        originalMirror = prefs.isPremium();
+        // Saved so that Cancel can write it back through setSelfieMode.
+        originalMirror = prefs.isSelfieMode();
 
         binding.switchSelfie.setChecked(originalMirror);
         binding.switchSelfie.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            prefs.setVibrate(isChecked);
+            prefs.setSelfieMode(isChecked);
         });
         // Black marks the active choice and grey the other. Mirrored is active only when
-        // prefs.getGroupName() equals the start_in_mode_mirrored string.
-        if (getString(R.string.start_in_mode_mirrored).equals(prefs.getGroupName())) {
+        // prefs.getMirrored() equals the start_in_mode_mirrored string.
+        if (getString(R.string.start_in_mode_mirrored).equals(prefs.getMirrored())) {
             binding.btnUnnMirror.setTextColor(getResources().getColor(R.color.grey));
             binding.btnMirror.setTextColor(getResources().getColor(R.color.black));
         } else {
@@ -72,7 +72,7 @@ public class MirrorDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCancel:
-                prefs.setVibrate(originalMirror);
+                prefs.setSelfieMode(originalMirror);
                 dismiss();
                 break;
             // listener may be null. The dialog is dismissed either way, and nothing more is
@@ -87,12 +87,12 @@ public class MirrorDialogFragment extends DialogFragment implements View.OnClick
                 binding.btnUnnMirror.setTextColor(getResources().getColor(R.color.grey));
                 binding.btnMirror.setTextColor(getResources().getColor(R.color.black));
                 // Written at once; Cancel does not undo it.
-                prefs.setNickname(getString(R.string.start_in_mode_mirrored));
+                prefs.setMirrored(getString(R.string.start_in_mode_mirrored));
                 break;
             case R.id.btnUnnMirror:
                 binding.btnMirror.setTextColor(getResources().getColor(R.color.grey));
                 binding.btnUnnMirror.setTextColor(getResources().getColor(R.color.black));
-                prefs.setNickname(getString(R.string.start_in_mode_unmirrored));
+                prefs.setMirrored(getString(R.string.start_in_mode_unmirrored));
                 break;
             // Falls through to default, which only breaks.
             case R.id.mainMirror:

@@ -47,7 +47,7 @@ public class NameEntryFragment extends DialogFragment implements View.OnClickLis
         PeeqrApp.getAppComponent().inject(this);
         binding = FragmentChangeNameBinding.inflate(inflater, container, false);
         presenter = new ChangeNameApi(this, repository, userPrefs);
-        binding.edtName.setText(userPrefs.getAvatarUrl());
+        binding.edtName.setText(userPrefs.getNameDisplay());
         binding.btnConfirm.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
 

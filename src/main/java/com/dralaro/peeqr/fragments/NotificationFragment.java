@@ -85,14 +85,14 @@ public class NotificationFragment extends BaseFragment implements View.OnClickLi
                     Logger.log("NotificationFragment2", String.valueOf(video.getPlayUrl() == null));
                     List<Video> vids = new ArrayList<>();
                     vids.add(video);
-                    // The clicked video is stored as a one-item JSON list through setRegion. This
+                    // The clicked video is stored as a one-item JSON list through setVideoItems. This
                     // runs before tryClaim(), so it is written even when no activity starts.
                     String json = new Gson().toJson(vids);
-                    preferences.setRegion(json);
+                    preferences.setVideoItems(json);
                     if (tryClaim()) {
-                        // When isPrivileged() is true, the player is not opened and the
+                        // When isRestricted() is true, the player is not opened and the
                         // suspended/banned toast is shown instead.
-                        if (!preferences.isPrivileged()) {
+                        if (!preferences.isRestricted()) {
                             PlayVideoActivity.start2(hostActivity, null, 0, false);
                         } else {
                             Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

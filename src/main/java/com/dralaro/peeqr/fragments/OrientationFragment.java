@@ -26,15 +26,15 @@ public class OrientationFragment extends android.support.v4.app.DialogFragment i
 
         binding = FragmentChangeOrientationBinding.inflate(inflater, container, false);
 
-        savedOrientation = prefs.getSchoolName();
+        savedOrientation = prefs.getDefaultOrientation();
         binding.tvOrientation.setOnClickListener(this);
         binding.btnCancel.setOnClickListener(this);
         binding.btnPortrait.setOnClickListener(this);
         binding.btnLandscape.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
-        binding.tvOrientation.setText(prefs.getSchoolName());
+        binding.tvOrientation.setText(prefs.getDefaultOrientation());
 
-        if (prefs.getSchoolName().equals(getString(R.string.portrait))) {
+        if (prefs.getDefaultOrientation().equals(getString(R.string.portrait))) {
             binding.btnLandscape.setTextColor(getResources().getColor(R.color.grey));
             binding.btnPortrait.setTextColor(getResources().getColor(R.color.black));
         } else {
@@ -51,7 +51,7 @@ public class OrientationFragment extends android.support.v4.app.DialogFragment i
         binding.spinnerOrientation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                prefs.setSchoolName(binding.spinnerOrientation.getSelectedItem().toString());
+                prefs.setDefaultOrientation(binding.spinnerOrientation.getSelectedItem().toString());
 
                 binding.tvOrientation.setText(binding.spinnerOrientation.getSelectedItem().toString());
             }
@@ -61,7 +61,7 @@ public class OrientationFragment extends android.support.v4.app.DialogFragment i
             }
 
         });
-        if (prefs.getSchoolName().equals("portrait")) {
+        if (prefs.getDefaultOrientation().equals("portrait")) {
             binding.spinnerOrientation.setSelection(0);
         } else {
             binding.spinnerOrientation.setSelection(1);
@@ -75,7 +75,7 @@ public class OrientationFragment extends android.support.v4.app.DialogFragment i
                 binding.spinnerOrientation.performClick();
                 break;
             case R.id.btnCancel:
-                prefs.setSchoolName(savedOrientation);
+                prefs.setDefaultOrientation(savedOrientation);
                 dismiss();
                 break;
             case R.id.btnConfirm:
@@ -84,12 +84,12 @@ public class OrientationFragment extends android.support.v4.app.DialogFragment i
             case R.id.btnPortrait:
                 binding.btnLandscape.setTextColor(getResources().getColor(R.color.grey));
                 binding.btnPortrait.setTextColor(getResources().getColor(R.color.black));
-                prefs.setSchoolName(getString(R.string.portrait));
+                prefs.setDefaultOrientation(getString(R.string.portrait));
                 break;
             case R.id.btnLandscape:
                 binding.btnLandscape.setTextColor(getResources().getColor(R.color.black));
                 binding.btnPortrait.setTextColor(getResources().getColor(R.color.grey));
-                prefs.setSchoolName(getString(R.string.landscape));
+                prefs.setDefaultOrientation(getString(R.string.landscape));
                 break;
         }
     }

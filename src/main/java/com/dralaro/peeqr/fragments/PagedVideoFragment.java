@@ -80,7 +80,7 @@ public class PagedVideoFragment extends BaseFragment implements SwipyRefreshLayo
         adapter = new MixedFeedAdapter(hostActivity, false, new MixedFeedAdapter.FeedClickListener() {
             @Override
             public void onVideoClicked(Video video) {
-                if (!userPrefs.isPrivileged()) {
+                if (!userPrefs.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(hostActivity, video);
                 } else {
                     Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

@@ -78,7 +78,7 @@ public class PearlExchangeFragment extends BaseFragment
         minAmount = getArguments().getString("minamount");
 
         // Holds the same value that is later passed to convertPearls as its first argument.
-        binding2.etReceiveAmount.setText(preferences.getStatusMessage());
+        binding2.etReceiveAmount.setText(preferences.getCurrency());
 
         binding2.btnCurrency.setOnClickListener(this);
         binding2.backButtonArea.setOnClickListener(this);
@@ -225,12 +225,12 @@ public class PearlExchangeFragment extends BaseFragment
                         hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                binding2.etReceiveAmount.setText(preferences.getStatusMessage());
+                                binding2.etReceiveAmount.setText(preferences.getCurrency());
                                 if (!TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString()) && isAmountValid(binding2.etExchangeAmount.getText().toString())) {
                                     // showLoading disables next until hideLoading enables it
                                     // again, so next cannot proceed while a conversion is pending.
                                     showLoading();
-                                    presenter.convertPearls(preferences.getStatusMessage(), binding2.etExchangeAmount.getText().toString());
+                                    presenter.convertPearls(preferences.getCurrency(), binding2.etExchangeAmount.getText().toString());
                                 }
                             }
                         });
@@ -241,7 +241,7 @@ public class PearlExchangeFragment extends BaseFragment
             case R.id.btn_calculate:
                 if (!TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString()) && isAmountValid(binding2.etExchangeAmount.getText().toString())) {
                     showLoading();
-                    presenter.convertPearls(preferences.getStatusMessage(), binding2.etExchangeAmount.getText().toString());
+                    presenter.convertPearls(preferences.getCurrency(), binding2.etExchangeAmount.getText().toString());
                 } else {
                     Toast.makeText(getActivity(), "Pearls amount is invalid", Toast.LENGTH_LONG).show();
                     binding2.tvDollarCurrency.setText("0");

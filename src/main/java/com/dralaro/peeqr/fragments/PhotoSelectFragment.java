@@ -35,7 +35,7 @@ public class PhotoSelectFragment extends android.support.v4.app.DialogFragment i
         binding.btnCoverPhoto.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
 
-        if (getString(R.string.btn_cover_text).equals(prefs.getLocation())) {
+        if (getString(R.string.btn_cover_text).equals(prefs.getSelectThumbnail())) {
             binding.btnCaptured.setTextColor(getResources().getColor(R.color.grey));
             binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.black));
         } else {
@@ -67,12 +67,12 @@ public class PhotoSelectFragment extends android.support.v4.app.DialogFragment i
             case R.id.btnCoverPhoto:
                 binding.btnCaptured.setTextColor(getResources().getColor(R.color.grey));
                 binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.black));
-                prefs.setBirthday(getString(R.string.btn_cover_text));
+                prefs.setSelectThumbnail(getString(R.string.btn_cover_text));
                 break;
             case R.id.btnCaptured:
                 binding.btnCaptured.setTextColor(getResources().getColor(R.color.black));
                 binding.btnCoverPhoto.setTextColor(getResources().getColor(R.color.grey));
-                prefs.setBirthday(getString(R.string.captured_from_stream));
+                prefs.setSelectThumbnail(getString(R.string.captured_from_stream));
                 break;
         }
     }

@@ -52,9 +52,9 @@ public class PinConfirmationFragment extends BaseFragment implements View.OnClic
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new DevicePresenter(this, appComponent, prefs);
-        // The expected code is whatever prefs.getProfileImagePath() returns when the view is
+        // The expected code is whatever prefs.getPinCode() returns when the view is
         // created. A later change to that value is not seen until the view is created again.
-        confirmationCode = prefs.getProfileImagePath();
+        confirmationCode = prefs.getPinCode();
         // Each field is linked to the field before it. The first field has no predecessor, so it
         // gets null.
         binding.edtN1.setPrevEditText(null);
@@ -179,8 +179,8 @@ public class PinConfirmationFragment extends BaseFragment implements View.OnClic
     }
 
     public void goHome() {
-        // PrivacySettingsFragment shows its Password row only when getPin() equals "email".
-        prefs.setPin("email");
+        // PrivacySettingsFragment shows its Password row only when getLoginWith() equals "email".
+        prefs.setLoginWith("email");
         getHostActivity().finish();
         NewHomeActivity.startHome(hostActivity);
     }

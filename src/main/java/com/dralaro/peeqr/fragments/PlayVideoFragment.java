@@ -172,7 +172,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
      * kick is told in CoHostResponseDialog, and a kick takes the viewer back to watching.
      */
     private void onCoHostAction(JSONObject event) {
-        if (!authUtils.getFirstName().equals(event.optString("user_id")) || getActivity() == null) {
+        if (!authUtils.getUserId().equals(event.optString("user_id")) || getActivity() == null) {
             return;
         }
         String cmd = event.optString("cmd");
@@ -628,7 +628,7 @@ public class PlayVideoFragment extends BaseFragment implements ViewerButtons.But
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.agora_player, player)
                 .commitNowAllowingStateLoss();
-        player.renderCoHost(Integer.parseInt(authUtils.getFirstName()));
+        player.renderCoHost(Integer.parseInt(authUtils.getUserId()));
     }
 
     /**

@@ -75,9 +75,9 @@ public class PrivacySettingsFragment extends BaseFragment implements View.OnClic
     private ArrayList<BaseSetting> buildSettings() {
         final ArrayList<BaseSetting> settings = new ArrayList();
 
-        // The Password row appears only when getPin() equals "email", the value
+        // The Password row appears only when getLoginWith() equals "email", the value
         // PinConfirmationFragment.goHome stores.
-        if (prefs.getPin().equals("email")) {
+        if (prefs.getLoginWith().equals("email")) {
             settings.add(new ButtonSetting("Password", () -> {
                 showPasswordDialog();
             }, null));

@@ -130,8 +130,8 @@ public class ProfilePageFragment extends BaseFragment
                 break;
 
             case R.id.btnMyAnnotations:
-                // Annotations and wallet open only when isPrivileged() returns false.
-                if (!sessionManager.isPrivileged())
+                // Annotations and wallet open only when isRestricted() returns false.
+                if (!sessionManager.isRestricted())
                     openMyAnnotations();
                 break;
             case R.id.btnSetting:
@@ -139,7 +139,7 @@ public class ProfilePageFragment extends BaseFragment
                 break;
 
             case R.id.btnMyWallet:
-                if (!sessionManager.isPrivileged())
+                if (!sessionManager.isRestricted())
                     openWallet();
                 break;
 
@@ -179,8 +179,8 @@ public class ProfilePageFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // This override clears remember-me and reloads the state only for a logged-in session.
-        if (sessionManager.isLoggedIn()) {
-            sessionManager.setRememberMe(false);
+        if (sessionManager.isChangeCover()) {
+            sessionManager.setChangeCover(false);
             refreshState();
         }
 
@@ -291,12 +291,12 @@ public class ProfilePageFragment extends BaseFragment
      */
     public void bindProfile(UserProfile userProfile) {
         try {
-            sessionManager.setUserType(userProfile.getUsertag());
-            sessionManager.setDeviceId(userProfile.getEmail());
+            sessionManager.setUserTag(userProfile.getUsertag());
+            sessionManager.setEmail(userProfile.getEmail());
 
             // TextUtils.isEmpty treats null as empty, so this runs only for a non-empty email.
             if (!TextUtils.isEmpty(userProfile.getEmail())) {
-                sessionManager.setEmail(String.valueOf(userProfile.getVerified()));
+                sessionManager.setEmailVerification(String.valueOf(userProfile.getVerified()));
             }
 
             binding.swipeRefreshLayout.setRefreshing(false);
@@ -331,9 +331,9 @@ public class ProfilePageFragment extends BaseFragment
     public void refreshState() {
         presenter.loadProfile();
 
-        if (sessionManager.getLoginType() == 1)
+        if (sessionManager.getUserStatus() == 1)
             showActiveState();
-        else if (sessionManager.getLoginType() == 2)
+        else if (sessionManager.getUserStatus() == 2)
             showBannedState();
     }
 

@@ -553,10 +553,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         if (isWatchable) {
             ToastUtils.showToast(hostActivity, "Loading video...");
-            // Playback needs tryClaim() to succeed and isPrivileged() to be false. isPrivileged()
+            // Playback needs tryClaim() to succeed and isRestricted() to be false. isRestricted()
             // true shows the suspended/banned message instead.
             if (tryClaim()) {
-                if (!prefs.isPrivileged()) {
+                if (!prefs.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(hostActivity, video);
                 } else {
                     Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

@@ -51,7 +51,7 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
         binding.backButtonArea.setOnClickListener(this);
         binding.backText.setText("Settings");
         setupSettingsList();
-        Logger.log("getUserId", session.getFirstName() + "!");
+        Logger.log("getUserId", session.getUserId() + "!");
         emailDialog = new EmailDialog(getContext(), presenter, session, new EmailDialog.OnEmailConfirmedListener() {
             @Override
             public void onEmailConfirmed(String email) {
@@ -62,10 +62,10 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
         return binding.getRoot();
     }
 
-    public void updateProfile(String name, String email) {
-        session.setDeviceId(name);
+    public void updateProfile(String email, String emailVerification) {
         session.setEmail(email);
-        adapter.setEmailDetails(name, email);
+        session.setEmailVerification(emailVerification);
+        adapter.setEmailDetails(email, emailVerification);
         adapter.notifyDataSetChanged();
     }
 
@@ -79,25 +79,25 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     private ArrayList<BaseSetting> buildSettingsItems() {
-        boolean unprivileged = !session.isPrivileged();
+        boolean unrestricted = !session.isRestricted();
         ArrayList<BaseSetting> result = new ArrayList<>();
 
-        result.add(new HeaderSetting("Name", session.getAvatarUrl(), "", () -> showChangeNameDialog(), unprivileged, getResources().getDrawable(R.drawable.setting_name)));
+        result.add(new HeaderSetting("Name", session.getNameDisplay(), "", () -> showChangeNameDialog(), unrestricted, getResources().getDrawable(R.drawable.setting_name)));
 
-        if (session.getUserType()<1)
-            result.add(new HeaderSetting("Usertag", "@"+session.getPhone() , "", () -> showChangeUserTagDialog(), unprivileged, getResources().getDrawable(R.drawable.usertag)));
+        if (session.getUserTag()<1)
+            result.add(new HeaderSetting("Usertag", "@"+session.getUsername() , "", () -> showChangeUserTagDialog(), unrestricted, getResources().getDrawable(R.drawable.usertag)));
         else {
-            result.add(new HeaderSetting("Usertag","@"+session.getPhone() , session.getUserType()+" days before you can change again", null, unprivileged, getResources().getDrawable(R.drawable.usertag)));
+            result.add(new HeaderSetting("Usertag","@"+session.getUsername() , session.getUserTag()+" days before you can change again", null, unrestricted, getResources().getDrawable(R.drawable.usertag)));
         }
-        if(session.getLocation().equals(""))
-            result.add(new HeaderSetting("Default Thumbnail", getString(R.string.captured_from_stream), "", () -> showChangeThumbnailDialog(), unprivileged, getResources().getDrawable(R.drawable.setting_thumbnail)));
+        if(session.getSelectThumbnail().equals(""))
+            result.add(new HeaderSetting("Default Thumbnail", getString(R.string.captured_from_stream), "", () -> showChangeThumbnailDialog(), unrestricted, getResources().getDrawable(R.drawable.setting_thumbnail)));
         else
-            result.add(new HeaderSetting("Default Thumbnail", session.getLocation(), "", () -> showChangeThumbnailDialog(), unprivileged, getResources().getDrawable(R.drawable.setting_thumbnail)));
+            result.add(new HeaderSetting("Default Thumbnail", session.getSelectThumbnail(), "", () -> showChangeThumbnailDialog(), unrestricted, getResources().getDrawable(R.drawable.setting_thumbnail)));
 
-        result.add(new EmailSetting("Email", session.getDeviceId(), "", () -> showEmailDialog(), unprivileged, getResources().getDrawable(R.drawable.grey_email), session.getEmail()));
+        result.add(new EmailSetting("Email", session.getEmail(), "", () -> showEmailDialog(), unrestricted, getResources().getDrawable(R.drawable.grey_email), session.getEmailVerification()));
 
-        result.add(new ButtonSetting("Orientation", () -> showOrientationDialog(), unprivileged, getResources().getDrawable(R.drawable.orientation_circleless)));
-        result.add(new ButtonSetting("Mirror", () -> showMirrorDialog(), unprivileged, null));
+        result.add(new ButtonSetting("Orientation", () -> showOrientationDialog(), unrestricted, getResources().getDrawable(R.drawable.orientation_circleless)));
+        result.add(new ButtonSetting("Mirror", () -> showMirrorDialog(), unrestricted, null));
         result.add(new ButtonSetting("Co-hosting", () -> showCoHostDialog(), true, getResources().getDrawable(R.drawable.co_host)));
 
         result.add(new ButtonSetting("Notifications", () -> openNotifications(), true, getResources().getDrawable(R.drawable.setting_notification)));
@@ -133,7 +133,7 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setHeaderSubText(session.getAvatarUrl());
+        adapter.setHeaderSubText(session.getNameDisplay());
         presenter.loadProfile();
     }
 

@@ -72,7 +72,7 @@ public class ShowDetailFragment extends BaseFragment implements View.OnClickList
 
         presenter = new VideoLoader2(this, apiService, userPrefs);
         binding = VideoCategoriesBinding.inflate(inflater, container, false);
-        binding.titleText.setText(userPrefs.getCountryCode());
+        binding.titleText.setText(userPrefs.getCategories());
         binding.backButtonArea.setOnClickListener(this);
         // Pull-to-refresh is off; the list only comes from the stored JSON read in setupGrid.
         binding.refreshLayout.setEnabled(false);
@@ -152,10 +152,10 @@ public class ShowDetailFragment extends BaseFragment implements View.OnClickList
                 // The whole adapter list is written to userPrefs region before playback; setupGrid
                 // reads this same value back when the grid is rebuilt.
                 String json = gson.toJson(videos);
-                userPrefs.setRegion(json);
-                // isPrivileged() true blocks playback and shows the suspended/banned toast
+                userPrefs.setVideoItems(json);
+                // isRestricted() true blocks playback and shows the suspended/banned toast
                 // instead.
-                if (!userPrefs.isPrivileged()) {
+                if (!userPrefs.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(hostActivity, video);
                 } else {
                     Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -188,8 +188,8 @@ public class ShowDetailFragment extends BaseFragment implements View.OnClickList
                         ArrayList<Video> videos = adapter.getVideos();
                         Gson gson = new Gson();
                         String json = gson.toJson(videos);
-                        userPrefs.setRegion(json);
-                        if (!userPrefs.isPrivileged()) {
+                        userPrefs.setVideoItems(json);
+                        if (!userPrefs.isRestricted()) {
                             PlaySingleVideoActivity.startPlayer(hostActivity, video);
                         } else {
                             Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public class ShowDetailFragment extends BaseFragment implements View.OnClickList
         // plain maps.
         Type type = new TypeToken<ArrayList<Video>>() {
         }.getType();
-        ArrayList<Video> items = new Gson().fromJson(userPrefs.getRegion(), type);
+        ArrayList<Video> items = new Gson().fromJson(userPrefs.getVideoItems(), type);
         adapter.setVideos(items);
 
         // Refreshing here only moves the progress layout; nothing is fetched.

@@ -136,7 +136,7 @@ public class ShowListFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onShowItemClicked(String address, String vitu) {
                 // Stores both values joined by a dot, so "abc" and "2" become "abc.2".
-                session.setAddress(address + "." + vitu);
+                session.setCategories(address + "." + vitu);
                 VideoCategoriesActivity.start(ShowListFragment.this.hostActivity);
             }
 

@@ -99,7 +99,7 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
             public void onShowItemClicked(String showId, String title) {
                 // Id and title are joined with a dot. For example, show "42" titled "Intro" is
                 // stored as "42.Intro".
-                preferences.setAddress(showId + "." + title);
+                preferences.setCategories(showId + "." + title);
                 VideoCategoriesActivity.start(hostActivity);
             }
         });

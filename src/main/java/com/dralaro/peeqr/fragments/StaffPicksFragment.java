@@ -164,7 +164,7 @@ public class StaffPicksFragment extends HomeBaseFragment implements View.OnClick
 
     /**
      * Receives the result of an access check. Page 1 is reloaded in both cases. With access,
-     * playback still needs tryClaim() to pass and isPrivileged() to be false.
+     * playback still needs tryClaim() to pass and isRestricted() to be false.
      */
     public void openVideo(boolean access, Video video) {
         presenter.loadDiscover(type, 1);
@@ -175,8 +175,8 @@ public class StaffPicksFragment extends HomeBaseFragment implements View.OnClick
                 String videosJson = new Gson().toJson(videos);
                 // The whole current adapter list is serialized and stored before the player
                 // starts, and it is overwritten on every open.
-                userSession.setRegion(videosJson);
-                if(!userSession.isPrivileged()) {
+                userSession.setVideoItems(videosJson);
+                if(!userSession.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(homeActivity, video);
                 } else {
                     Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -214,9 +214,9 @@ public class StaffPicksFragment extends HomeBaseFragment implements View.OnClick
                     if(tryClaim()) {
                         ArrayList<Video> videos = adapter.getVideos();
                         String videosJson = new Gson().toJson(videos);
-                        userSession.setRegion(videosJson);
+                        userSession.setVideoItems(videosJson);
 
-                        if(!userSession.isPrivileged()) {
+                        if(!userSession.isRestricted()) {
                             PlaySingleVideoActivity.startPlayer(homeActivity, video);
                         } else {
                             Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

@@ -97,11 +97,11 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
      */
     private void parseSource() {
         String[] divider;
-        String countryCode = preferences.getCountryCode();
+        String countryCode = preferences.getCategories();
         // The source string is read from getCountryCode(). ';' is tested first, so a hashtag
         // source that also holds '.' or ':' still counts as hashtags.
         if (countryCode.contains(";")) {
-            Logger.log("hashtags2", preferences.getCountryCode());
+            Logger.log("hashtags2", preferences.getCategories());
             // String.split drops trailing empty parts, so "fun;cats;" would give only two. The
             // added space keeps a third part, " ", which becomes "".
             if(countryCode.endsWith(";")){
@@ -222,15 +222,15 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
         if (hasAccess) {
             ToastUtils.show(hostActivity, "Loading video...");
             if (tryClaim()) {
-                // The whole loaded list is stored as JSON through setRegion before the player
+                // The whole loaded list is stored as JSON through setVideoItems before the player
                 // starts.
                 ArrayList<Video> videos = videoAdapter.getVideos();
                 Gson gson = new Gson();
                 String reg = gson.toJson(videos);
-                preferences.setRegion(reg);
+                preferences.setVideoItems(reg);
 
-                // Playback is blocked while isPrivileged() returns true.
-                if (!preferences.isPrivileged()) {
+                // Playback is blocked while isRestricted() returns true.
+                if (!preferences.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(hostActivity, video);
                 } else {
                     Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -267,9 +267,9 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
                         ArrayList<Video> videos = videoAdapter.getVideos();
                         Gson gson = new Gson();
                         String reg = gson.toJson(videos);
-                        preferences.setRegion(reg);
+                        preferences.setVideoItems(reg);
 
-                        if (!preferences.isPrivileged()) {
+                        if (!preferences.isRestricted()) {
                             PlaySingleVideoActivity.startPlayer(hostActivity, video);
                         } else {
                             Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

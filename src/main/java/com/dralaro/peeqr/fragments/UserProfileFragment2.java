@@ -138,7 +138,7 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
 
         userProfile = result.getResults().getUser();
 
-        sessionManager.setGender(userProfile.getId());
+        sessionManager.setUsernamePp(userProfile.getId());
 
         profileUsername = userProfile.getUsername();
 
@@ -152,14 +152,14 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
             Glide.with(this)
                     .load(userProfile.getPhoto())
                     .dontAnimate()
-                    .signature(new com.bumptech.glide.signature.StringSignature(sessionManager.getTimezone()))
+                    .signature(new com.bumptech.glide.signature.StringSignature(sessionManager.getPpTime()))
                     .placeholder(R.drawable.default_profile_picture)
                     .into(binding.itemHeader.profileImage);
 
             Glide.with(this)
                     .load(userProfile.getCoverPhoto())
                     .dontAnimate()
-                    .signature(new com.bumptech.glide.signature.StringSignature(sessionManager.getTimezone()))
+                    .signature(new com.bumptech.glide.signature.StringSignature(sessionManager.getPpTime()))
                     .placeholder(R.drawable.default_cover)
                     .into(binding.itemHeader.coverImage);
 
@@ -195,8 +195,8 @@ public class UserProfileFragment2 extends BaseFragment implements View.OnClickLi
         binding.itemHeader.coverView.setOnClickListener(this);
 
         // Subscribe and block are hidden when the profile username equals
-        // sessionManager.getPhone().
-        if (profileUsername.equals(sessionManager.getPhone())) {
+        // sessionManager.getUsername().
+        if (profileUsername.equals(sessionManager.getUsername())) {
             binding.btnSubscribe.setVisibility(View.GONE);
             binding.btnBlock.setVisibility(View.GONE);
         }

@@ -86,7 +86,7 @@ public class UserShowsFragment extends BaseFragment implements SwipyRefreshLayou
         adapter = new ShowAdapter(hostActivity, new ShowAdapter.OnShowClickListener() {
             @Override
             public void onShowClicked(Show show) {
-                session.setAddress(show.getId()+"."+show.getShowName());
+                session.setCategories(show.getId()+"."+show.getShowName());
                 VideoCategoriesActivity.start(hostActivity);
             }
         });

@@ -168,13 +168,13 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
                 ArrayList<Video> videoEntries = adapter.getVideos();
                 Gson gson = new Gson();
                 String json = gson.toJson(videoEntries);
-                // The adapter's whole video list is stored as Gson JSON through setRegion before
+                // The adapter's whole video list is stored as Gson JSON through setVideoItems before
                 // the player starts.
-                preferences.setRegion(json);
+                preferences.setVideoItems(json);
 
-                // The player opens only when isPrivileged() returns false; otherwise a toast is
+                // The player opens only when isRestricted() returns false; otherwise a toast is
                 // shown.
-                if (!preferences.isPrivileged())
+                if (!preferences.isRestricted())
                     PlaySingleVideoActivity.startPlayer(this.homeActivity, video);
                 else
                     Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -216,7 +216,7 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
             @Override
             public void onCollectionClicked(String name, String id) {
                 // Stored as "id:name", for example id "42" and name "Music" give "42:Music".
-                preferences.setAddress(id+":"+name);
+                preferences.setCategories(id+":"+name);
                 VideoCategoriesActivity.start(homeActivity);
             }
         }, new VideoViewHolder.VideoListener() {
@@ -231,9 +231,9 @@ public class VideoFeedFragment extends HomeBaseFragment implements SwipyRefreshL
                         ArrayList<Video> videoEntries = adapter.getVideos();
                         Gson gson = new Gson();
                         String json = gson.toJson(videoEntries);
-                        preferences.setRegion(json);
+                        preferences.setVideoItems(json);
 
-                        if (!preferences.isPrivileged())
+                        if (!preferences.isRestricted())
                             PlaySingleVideoActivity.startPlayer(homeActivity, video);
                         else
                             Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

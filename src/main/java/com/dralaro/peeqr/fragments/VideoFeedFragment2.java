@@ -195,8 +195,8 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
                 ArrayList<Video> videos = adapter.getVideos();
                 Gson gson = new Gson();
                 String json = gson.toJson(videos);
-                userPrefs.setRegion(json);
-                if (!userPrefs.isPrivileged()) {
+                userPrefs.setVideoItems(json);
+                if (!userPrefs.isRestricted()) {
                     PlaySingleVideoActivity.startPlayer(homeActivity, video);
                 } else {
                     Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();
@@ -227,8 +227,8 @@ public class VideoFeedFragment2 extends HomeBaseFragment implements SwipyRefresh
                     Gson gson = new Gson();
                     String json = gson.toJson(videos);
                     // The same region value that ShowDetailFragment reads to rebuild its grid.
-                    userPrefs.setRegion(json);
-                    if (!userPrefs.isPrivileged()) {
+                    userPrefs.setVideoItems(json);
+                    if (!userPrefs.isRestricted()) {
                         PlaySingleVideoActivity.startPlayer(homeActivity, video);
                         } else {
                             Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

@@ -173,7 +173,7 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
                 new MixedFeedAdapter.FeedClickListener() {
                     @Override
                     public void onVideoClicked(Video video) {
-                        if (!userSession.isPrivileged()) {
+                        if (!userSession.isRestricted()) {
                             PlaySingleVideoActivity.startPlayer(hostActivity, video);
                         } else {
                             Toast.makeText(hostActivity,

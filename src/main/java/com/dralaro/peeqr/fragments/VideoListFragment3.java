@@ -174,10 +174,10 @@ public abstract class VideoListFragment3 extends HomeBaseFragment implements Swi
                 Gson gson = new Gson();
                 // The whole loaded list is saved to the session, not just the chosen video.
                 String region = gson.toJson(videos);
-                session.setRegion(region);
+                session.setVideoItems(region);
 
-                // When isPrivileged is true, playback is refused with a toast instead.
-                if(!session.isPrivileged())
+                // When isRestricted is true, playback is refused with a toast instead.
+                if(!session.isRestricted())
                 PlaySingleVideoActivity.startPlayer(homeActivity,video);
                 else
                     Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT)
@@ -219,9 +219,9 @@ public abstract class VideoListFragment3 extends HomeBaseFragment implements Swi
                         ArrayList<Video> videos = adapter.getVideos();
                         Gson gson = new Gson();
                         String region = gson.toJson(videos);
-                        session.setRegion(region);
+                        session.setVideoItems(region);
 
-                        if(!session.isPrivileged())
+                        if(!session.isRestricted())
                             PlaySingleVideoActivity.startPlayer(homeActivity,video);
                         else
                             Toast.makeText(homeActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT)

@@ -132,13 +132,13 @@ public class VideosFragment extends BaseFragment implements SwipeRefreshLayout.O
                     listener.onVideoSelected(item);
                 } else {
                     if (tryClaim()) {
-                        // The whole adapter list is stored as JSON through prefs.setRegion before
+                        // The whole adapter list is stored as JSON through prefs.setVideoItems before
                         // the privilege check, so it is written even when playback is refused.
                         ArrayList<Video> videos = adapter.getVideos();
                         Gson gson = new Gson();
                         String json = gson.toJson(videos);
-                        prefs.setRegion(json);
-                        if (!prefs.isPrivileged()) {
+                        prefs.setVideoItems(json);
+                        if (!prefs.isRestricted()) {
                             PlaySingleVideoActivity.startPlayer(hostActivity, item);
                         } else {
                             Toast.makeText(hostActivity, "You can't watch any videos when suspended/banned.", Toast.LENGTH_SHORT).show();

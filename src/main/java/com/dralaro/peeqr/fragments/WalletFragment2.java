@@ -52,11 +52,11 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
         binding.changeCurrency.setOnClickListener(this);
         // Uses the same "≈ amount currency" shape as setConversionText, showing 0 until a
         // conversion arrives.
-        binding.tvDollarCurrency.setText("≈ 0 " + preferences.getStatusMessage());
+        binding.tvDollarCurrency.setText("≈ 0 " + preferences.getCurrency());
         presenter = new ExchangePresenter(this, apiService,preferences);
         setupRecyclerView();
         presenter.loadVideoPearls();
-        Logger.log("getUserId",preferences.getFirstName());
+        Logger.log("getUserId",preferences.getUserId());
         return binding.getRoot();
     }
 
@@ -81,7 +81,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
                                 // setAmounts last put in tvCurrentPearls. The displayed string is
                                 // sent as it is.
                                 showProgress();
-                                presenter.submitPearls( preferences.getStatusMessage(), binding.tvCurrentPearls.getText().toString());
+                                presenter.submitPearls( preferences.getCurrency(), binding.tvCurrentPearls.getText().toString());
                             }
                         });
                     }
@@ -176,7 +176,7 @@ public class WalletFragment2 extends BaseFragment implements View.OnClickListene
 
     public void setConversionText(String text) {
         // E.g. text "1.50" with status message "USD" gives "≈ 1.50 USD".
-        binding.tvDollarCurrency.setText("≈ " + text + " " + preferences.getStatusMessage());
+        binding.tvDollarCurrency.setText("≈ " + text + " " + preferences.getCurrency());
     }
 
     public void hideProgress() {

@@ -167,7 +167,7 @@ public class ProfilePresenter {
      */
     private void uploadPicture(final String imageType, String a, String p, String sig, Bitmap bitmap) {
 
-        String phone = session.getPhone();
+        String phone = session.getUsername();
         String fileName = phone;
         // "1" is the profile photo, "2" the cover photo
         if (imageType.equals("1")) {
@@ -206,7 +206,7 @@ public class ProfilePresenter {
         RequestBody signature = RequestBody.create(MediaType.parse("text/plain"), sig);
         // The stored object path is phone + "/" + file name. patchProfile builds its URL from the
         // same two parts, so the two must change together.
-        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), session.getPhone() + "/" + file.getName());
+        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), session.getUsername() + "/" + file.getName());
 
         // The callback needs a final copy of the name it passes to patchProfile.
         final String finalFileName = fileName;
@@ -282,10 +282,10 @@ public class ProfilePresenter {
         // This URL must point at the same path that was sent as the upload's filename field.
         if (imageType.equals("1")) {
             profileApi.updatePhoto(session.getAuthHeader(), Hosts.backend("https://media-bucket.example/") +
-                    session.getPhone() + "/" + fileName).enqueue(callback);
+                    session.getUsername() + "/" + fileName).enqueue(callback);
         } else if (imageType.equals("2")) {
             profileApi.updateCoverPhoto(session.getAuthHeader(), Hosts.backend("https://media-bucket.example/") +
-                    session.getPhone() + "/" + fileName).enqueue(callback);
+                    session.getUsername() + "/" + fileName).enqueue(callback);
         }
     }
 

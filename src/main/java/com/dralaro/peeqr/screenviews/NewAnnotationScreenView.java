@@ -67,7 +67,7 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
 
 
         // Read once here; blockView does not follow later privilege changes.
-        if (session2.isPrivileged()) {
+        if (session2.isRestricted()) {
             binding.blockView.setVisibility(View.VISIBLE);
         } else {
             binding.blockView.setVisibility(View.GONE);

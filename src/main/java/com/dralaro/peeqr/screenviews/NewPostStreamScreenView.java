@@ -256,8 +256,8 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
         binding.txtPearls.setText(pearls + "");
         binding.txtDuration.setText(duration);
 
-        // Privileged users get read-only fields, and saving the stream is forced off.
-        if (utils.isPrivileged()){
+        // Restricted users get read-only fields, and saving the stream is forced off.
+        if (utils.isRestricted()){
             binding.etTitle.setEnabled(false);
             binding.etCategories.setEnabled(false);
             binding.etHashTags.setEnabled(false);

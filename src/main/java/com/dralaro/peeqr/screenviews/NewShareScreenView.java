@@ -87,7 +87,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
                 showToast("Successfully shared to Facebook");
 
                 // Runs the share report on the UI thread.
-                activity.runOnUiThread(() -> presenter.share(videoId, streamSession.getCoverImagePath(), 1, 0));
+                activity.runOnUiThread(() -> presenter.share(videoId, streamSession.getKeyDuration(), 1, 0));
 
             }
 
@@ -126,7 +126,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
             case R.id.fbSave:
                 // The cover image is set from the current playback time before sharing. Without a
                 // fragment this is "00:00".
-                streamSession.setCoverImage(getDuration());
+                streamSession.setKeyDuration(getDuration());
 
                 // Without a fragment, the user must first confirm that the stream will pause.
                 if (videoFragment == null) {
@@ -141,7 +141,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
                 }
                 break;
             case R.id.twSave:
-                streamSession.setCoverImage(getDuration());
+                streamSession.setKeyDuration(getDuration());
 
                 if (videoFragment == null) {
                     new AlertDialog.Builder(activity)
@@ -199,7 +199,7 @@ public class NewShareScreenView extends VideoScreenView implements View.OnClickL
                         // share is reported then.
                         if (url.contains("complete")) {
                             showToast("Successfully shared to Twitter");
-                            presenter.share(videoId, streamSession.getCoverImagePath(), 0, 1);
+                            presenter.share(videoId, streamSession.getKeyDuration(), 0, 1);
 
                         }
 

@@ -108,7 +108,7 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
                     Gson g = new Gson();
                     String json = g.toJson(temp);
 
-                    storage.setRegion(json);
+                    storage.setVideoItems(json);
                     ((PlayVideoActivity) activity).restartAt(0);
                 }
 

@@ -38,9 +38,9 @@ public class CoinsHistoryTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         UserIdPayload request = new UserIdPayload();
         try {
-            // The user id is read from getFirstName(). If that text is not numeric, the id is left
+            // The user id is read from getUserId(). If that text is not numeric, the id is left
             // unset and the request is still sent.
-            request.setUserId(Integer.valueOf(session.getFirstName()));
+            request.setUserId(Integer.valueOf(session.getUserId()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public class PurchaseShowTicketTask extends AsyncTask<Void, Void, String> {
         try {
             // All three setters share one try. If the audience id fails to parse, tier and show
             // ids are skipped too, and the request is sent without them.
-            request.setAudienceId(Integer.valueOf(session.getFirstName()));
+            request.setAudienceId(Integer.valueOf(session.getUserId()));
             request.setTierId(showId);
             request.setShowId(ticketType);
         } catch (NumberFormatException e) {

@@ -37,9 +37,9 @@ public class VideoPearlsProfileTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         UserIdParams request = new UserIdParams();
         try {
-            // A non-numeric getFirstName() leaves the user id unset, and the request is still
+            // A non-numeric getUserId() leaves the user id unset, and the request is still
             // sent.
-            request.setUserId(Integer.valueOf(session.getFirstName()));
+            request.setUserId(Integer.valueOf(session.getUserId()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

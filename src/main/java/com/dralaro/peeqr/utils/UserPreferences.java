@@ -5,8 +5,7 @@ import android.util.Log;
 import com.dralaro.peeqr.prefs.AuthPreferences;
 
 /**
- * Each accessor uses an AuthPreferences entry with a different name. Setters and getters pair by
- * that entry, not by their own names.
+ * Each accessor uses the AuthPreferences entry of the same name.
  */
 public class UserPreferences {
     AuthPreferences prefs;
@@ -24,132 +23,122 @@ public class UserPreferences {
         prefs.setAccessToken(accessToken);
     }
 
-    public String getRefreshToken() {
+    public String getRedeemRequestId() {
         return prefs.getRedeemRequestId();
     }
 
-    public void setRefreshToken(String refreshToken) {
+    public void setRedeemRequestId(String redeemRequestId) {
 
-        prefs.setRedeemRequestId(refreshToken);
+        prefs.setRedeemRequestId(redeemRequestId);
     }
 
-    public String getEmail() {
+    public String getEmailVerification() {
         return prefs.getEmailVerification();
     }
 
-    public void setEmail(String email) {
-        prefs.setEmailVerification(email);
+    public void setEmailVerification(String emailVerification) {
+        prefs.setEmailVerification(emailVerification);
     }
 
-    public boolean isLoggedIn() {
-        // Reads the entry that setRememberMe writes.
+    public boolean isChangeCover() {
         return prefs.isChangeCover();
     }
 
-    public void setRememberMe(boolean rememberMe) {
-        prefs.setChangeCover(rememberMe);
+    public void setChangeCover(boolean changeCover) {
+        prefs.setChangeCover(changeCover);
     }
 
-    public String getFirstName() {
-        // Returns the value stored by setLastName.
+    public String getUserId() {
         return prefs.getUserId();
     }
 
-    //Last name
-    public void setLastName(String lastName) {
+    public void setUserId(String userId) {
 
-        prefs.setUserId(lastName);
+        prefs.setUserId(userId);
     }
 
-    // Phone number
-    public String getPhone() {
+    public String getUsername() {
         return prefs.getUsername();
     }
 
-    // Phone number
-    public void setPhone(String phoneNumber) {
-        prefs.setUsername(phoneNumber);
+    public void setUsername(String username) {
+        prefs.setUsername(username);
     }
 
-    public String getAvatarUrl() {
+    public String getNameDisplay() {
         return prefs.getNameDisplay();
     }
 
-    public void setAvatarUrl(String avatarUrl) {
-        prefs.setNameDisplay(avatarUrl);
+    public void setNameDisplay(String nameDisplay) {
+        prefs.setNameDisplay(nameDisplay);
     }
 
-    public int getUserType() {
+    public int getUserTag() {
         return prefs.getUserTag();
     }
 
-    public void setUserType(int userType) {
-        prefs.setUserTag(userType);
+    public void setUserTag(int userTag) {
+        prefs.setUserTag(userTag);
     }
 
-    public void setDeviceId(String deviceId) {
-        prefs.setEmail(deviceId);
+    public void setEmail(String email) {
+        prefs.setEmail(email);
     }
 
-    public String getDeviceId() {
-        // The device id lives in the Email entry. getEmail uses a separate entry.
+    public String getEmail() {
         return prefs.getEmail();
     }
 
-    public void setSessionId(String sessionId) {
-        prefs.setFbToken(sessionId);
+    public void setFbToken(String fbToken) {
+        prefs.setFbToken(fbToken);
     }
 
-    public void setRegion(String verification) {
-        prefs.setVideoItems(verification);
+    public void setVideoItems(String videoItems) {
+        prefs.setVideoItems(videoItems);
     }
 
-    public String getRegion() {
+    public String getVideoItems() {
         return prefs.getVideoItems();
     }
 
-    public void clearRegion() {
+    public void clearVideoItems() {
         prefs.clearVideoItems();
     }
 
-    public String getSessionId() {
+    public String getFbToken() {
         return prefs.getFbToken();
     }
 
-    public void setLocale(String deviceType) {
-        prefs.setTwToken(deviceType);
+    public void setTwToken(String twToken) {
+        prefs.setTwToken(twToken);
     }
 
-    public String getLocale() {
+    public String getTwToken() {
         return prefs.getTwToken();
     }
 
-    public void setTimezone(String timezone) {
-        prefs.setPpTime(timezone);
+    public void setPpTime(String ppTime) {
+        prefs.setPpTime(ppTime);
     }
 
-    public String getTimezone() {
+    public String getPpTime() {
         return prefs.getPpTime();
     }
 
-    public void setSessionToken(String sessionToken) {
-        prefs.setTwSecret(sessionToken);
+    public void setTwSecret(String twSecret) {
+        prefs.setTwSecret(twSecret);
     }
 
-    //region ThemeName
-    public String getThemeName() {
-        // Returns what setSessionToken stored.
+    public String getTwSecret() {
         return prefs.getTwSecret();
     }
-    //endregion
 
-    public void setPin(String pin) {
-        prefs.setLoginWith(pin);
+    public void setLoginWith(String loginWith) {
+        prefs.setLoginWith(loginWith);
     }
 
-    //DisplayName
-    public void setDisplayName(String displayName) {
-        prefs.setVideoTitle(displayName);
+    public void setVideoTitle(String videoTitle) {
+        prefs.setVideoTitle(videoTitle);
     }
 
     //region Password
@@ -159,36 +148,32 @@ public class UserPreferences {
     }
     //endregion
 
-    public void setPasswordSaved(String passwordSaved) {
+    public void setPassword(String passwordSaved) {
         Log.v("AuthPassword","AuthSave");
 
         prefs.setPassword(passwordSaved);
 
     }
 
-    //region Pin
-    public String getPin() {
+    public String getLoginWith() {
         return prefs.getLoginWith();
     }
-    //endregion
 
-    public void setBadgeCount(int value) {
-        prefs.setCurrentTime(value);
+    public void setCurrentTime(int currentTime) {
+        prefs.setCurrentTime(currentTime);
     }
 
-    public void setProfileImage(String usersessionCookie) {
-        prefs.setPinCode(usersessionCookie);
+    public void setPinCode(String pinCode) {
+        prefs.setPinCode(pinCode);
     }
 
-    //region ProfileImage
-    public String getProfileImagePath() {
+    public String getPinCode() {
         return prefs.getPinCode();
     }
-    //endregion
 
-    public void setBio(String remember) {
+    public void setVideoTitleDisplay(String videoTitleDisplay) {
 
-        prefs.setVideoTitleDisplay(remember);
+        prefs.setVideoTitleDisplay(videoTitleDisplay);
     }
 
     public boolean hasKey(String key) {
@@ -204,141 +189,131 @@ public class UserPreferences {
         prefs.clear();
     }
 
-    public void setNotificationsEnabled(boolean enabled) {
-        prefs.setShowUpdatePopUp(enabled);
+    public void setShowUpdatePopUp(boolean showUpdatePopUp) {
+        prefs.setShowUpdatePopUp(showUpdatePopUp);
     }
 
-    public boolean isVerified() {
-        // Reads the entry that setNotificationsEnabled writes.
+    public boolean isShowUpdatePopUp() {
         return prefs.isShowUpdatePopUp();
     }
 
-    public String getCountryCode() {
-        // Returns the value stored by setAddress.
+    public String getCategories() {
         return prefs.getCategories();
     }
 
-    public void setAddress(String address) {
+    public void setCategories(String categories) {
 
-        prefs.setCategories(address);
+        prefs.setCategories(categories);
     }
 
-    public void setFontSize(int fontSize) {
-        prefs.setUserStatus(fontSize);
+    public void setUserStatus(int userStatus) {
+        prefs.setUserStatus(userStatus);
     }
 
     public void setAccountStatus(int status) {
         prefs.setUserStatus(status);
     }
 
-    public int getLoginType() {
-        // Returns the value passed to setFontSize. isPrivileged depends on it.
+    public int getUserStatus() {
+        // isRestricted depends on it.
         return prefs.getUserStatus();
     }
 
-    public void setAutoPlay(boolean enabled) {
-        prefs.setCanSuspend(enabled);
+    public void setCanSuspend(boolean canSuspend) {
+        prefs.setCanSuspend(canSuspend);
     }
 
-    public void setVibrate(boolean vibrate) {
-        prefs.setSelfieMode(vibrate);
+    public void setSelfieMode(boolean selfieMode) {
+        prefs.setSelfieMode(selfieMode);
     }
 
-    public boolean isPremium() {
-        // Reads the entry that setVibrate writes.
+    public boolean isSelfieMode() {
         return prefs.isSelfieMode();
     }
 
-    public String getGroupName() {
-        // Returns the value stored by setNickname.
+    public String getMirrored() {
         return prefs.getMirrored();
     }
 
-    public void setNickname(String nickname) {
-        prefs.setMirrored(nickname);
+    public void setMirrored(String mirrored) {
+        prefs.setMirrored(mirrored);
     }
 
-    //Birthdate
-    public String getBirthday() {
-        // Reads the entry setGender writes. setBirthday writes the entry getLocation reads.
+    public String getUsernamePp() {
         return prefs.getUsernamePp();
     }
 
-    public void setGender(String gender) {
-        prefs.setUsernamePp(gender);
+    public void setUsernamePp(String usernamePp) {
+        prefs.setUsernamePp(usernamePp);
     }
 
-    public String getLocation() {
+    public String getSelectThumbnail() {
         return prefs.getSelectThumbnail();
     }
 
-    public void setBirthday(String birthdate) {
+    public void setSelectThumbnail(String selectThumbnail) {
 
-        prefs.setSelectThumbnail(birthdate);
+        prefs.setSelectThumbnail(selectThumbnail);
     }
 
-    //School Name
-    public String getSchoolName() {
+    public String getDefaultOrientation() {
         return prefs.getDefaultOrientation();
     }
 
-    public void setSchoolName(String schoolName) {
+    public void setDefaultOrientation(String defaultOrientation) {
 
-        prefs.setDefaultOrientation(schoolName);
+        prefs.setDefaultOrientation(defaultOrientation);
     }
 
-    public int getGrade() {
-        // Returns the value passed to setVideoQuality.
+    public int getCoHost() {
         return prefs.getCoHost();
     }
 
-    public void setVideoQuality(int videoQuality) {
+    public void setCoHost(int coHost) {
 
-        prefs.setCoHost(videoQuality);
+        prefs.setCoHost(coHost);
     }
 
-    public boolean isPrivileged() {
-        // True only for login type 1 or 2.
-        return getLoginType() == 2 || getLoginType() == 1;
+    public boolean isRestricted() {
+        // True only for user status 1 or 2.
+        return getUserStatus() == 2 || getUserStatus() == 1;
     }
 
-    //Status message
-    public String getStatusMessage() {
+    public String getCurrency() {
         return prefs.getCurrency();
     }
 
-    public void setStatusMessage(String statusMessage) {
-        prefs.setCurrency(statusMessage);
+    public void setCurrency(String currency) {
+        prefs.setCurrency(currency);
     }
 
-    public void setSoundEnabled(boolean enabled) {
-        prefs.setLiveStreaming(enabled);
+    public void setLiveStreaming(boolean liveStreaming) {
+        prefs.setLiveStreaming(liveStreaming);
     }
 
-    public void setCoverImage(String pathToCoverImage) {
-        prefs.setKeyDuration(pathToCoverImage);
+    public void setKeyDuration(String keyDuration) {
+        prefs.setKeyDuration(keyDuration);
     }
 
-    public String getCoverImagePath() {
+    public String getKeyDuration() {
         return prefs.getKeyDuration();
     }
 
-    public void setSchool(String school) {
-        prefs.setLastChannel(school);
+    public void setLastChannel(String lastChannel) {
+        prefs.setLastChannel(lastChannel);
     }
 
-    public String getSchoolCode() {
-        // Returns the value stored by setSchool.
+    public String getLastChannel() {
         return prefs.getLastChannel();
     }
 
-    public String getClassName() {
+    public String getLastTier() {
         return prefs.getLastTier();
     }
 
 
-    public void setClassName(String className) {
-        prefs.setLastTier(className);
+    public void setLastTier(String lastTier) {
+        prefs.setLastTier(lastTier);
     }
 
 }

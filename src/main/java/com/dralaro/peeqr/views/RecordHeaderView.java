@@ -146,7 +146,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
         subHeaderHeight = (int) UiUtils.dpToPx(context, 34);
         binding.btnStop.setOnClickListener(this);
         // Each timer tick stores the elapsed seconds as the badge count.
-        binding.countUpTimer.setListener((seconds) -> prefs.setBadgeCount(seconds));
+        binding.countUpTimer.setListener((seconds) -> prefs.setCurrentTime(seconds));
         requests = new RecordHeaderRequests(this, apiService, prefs);
         // Starts with the subscribe row hidden, which also sets the stop button and header
         // offsets.
@@ -172,7 +172,7 @@ public class RecordHeaderView extends LinearLayout implements View.OnClickListen
     public void setProfile(UserProfile userProfile, Activity context) {
         try {
             if (userProfile != null) {
-                if (userProfile.getId().equals(prefs.getFirstName())) binding.btnSubscribe.setVisibility(GONE);
+                if (userProfile.getId().equals(prefs.getUserId())) binding.btnSubscribe.setVisibility(GONE);
 
                 if (TextUtils.isEmpty(userProfile.getPhoto())) {
                     Glide.with(getContext()).load(R.drawable.anonymous).into(binding.imgAvatar);

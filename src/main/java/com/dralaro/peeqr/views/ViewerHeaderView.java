@@ -301,7 +301,7 @@ public class ViewerHeaderView extends LinearLayout implements View.OnClickListen
     public void setCohostProfile(UserProfile profile, Activity activity) {
         if (profile != null) {
             try {
-                if (profile.getId().equals(prefs.getFirstName())) {
+                if (profile.getId().equals(prefs.getUserId())) {
                     binding.btnSubscribeCoHost.setVisibility(GONE);
                 }
                 if (TextUtils.isEmpty(profile.getPhoto())) {

@@ -133,14 +133,14 @@ public class PushMessageTest {
 
         deliver(message(null, "cmd", "suspended", "user", username));
         UserPreferences prefs = new UserPreferences(new AuthPreferences(app));
-        assertEquals(1, prefs.getLoginType());
+        assertEquals(1, prefs.getUserStatus());
         assertEquals("Your account has been suspended.", ShadowToast.getTextOfLatestToast());
         assertEquals("suspended", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
 
         deliver(message(null, "cmd", "logout"));
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
-        assertFalse(prefs.isLoggedIn());
+        assertFalse(prefs.isChangeCover());
     }
 
     @Test
