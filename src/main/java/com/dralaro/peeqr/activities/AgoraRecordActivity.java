@@ -115,13 +115,13 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     boolean isCoHost;
     String cookie;
     @Inject
-    FileHelper sessionManager;
+    FileHelper fileHelper;
     @Inject
     ApiService apiService;
     @Inject
-    UserPreferences authUtils;
+    UserPreferences userPreferences;
     @Inject
-    AppSettings authPrefs;
+    AppSettings appSettings;
     protected int streamState = 0;
     protected boolean networkLost = false;
     protected boolean networkLostOnce = false;
@@ -135,8 +135,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     Handler weakCheckHandler = new Handler();
     AgoraRecordBinding binding;
     Point screenSize;
-    protected ConnectionClassManager connectionMonitor;
-    protected DeviceBandwidthSampler connectionClassManager;
+    protected ConnectionClassManager connectionClassManager;
+    protected DeviceBandwidthSampler bandwidthSampler;
     int orientation = 0;
     ScaleGestureDetector scaleGestureDetector;
     protected ConnectionQualityListener connectionListener;
@@ -145,7 +145,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     protected ConnectionQuality connectionQuality = ConnectionQuality.UNKNOWN;
     protected FirebaseAnalytics analytics;
     boolean engineInitialized = false;
-    protected Socket showInviteDialog;
+    protected Socket socket;
     boolean sessionStarted = false;
     ConnectivityReceiver connectivityReceiver;
     protected Handler mainHandler;
@@ -174,7 +174,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         public void onReceive(Context context, Intent intent) {
             Log.v(TAG, "suspended");
             String username = intent.getStringExtra("username");
-            if (authUtils.getUsername().equals(username)) {
+            if (userPreferences.getUsername().equals(username)) {
                 ToastUtils.showLong(context, getString(R.string.suspend_title));
                 stopStreaming();
             }
@@ -186,7 +186,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         public void onReceive(Context context, Intent intent) {
             Log.v(TAG, "banned");
             String username = intent.getStringExtra("username");
-            if (authUtils.getUsername().equals(username)) {
+            if (userPreferences.getUsername().equals(username)) {
                 ToastUtils.showLong(context, getString(R.string.banned_title));
                 stopStreaming();
             }
@@ -199,17 +199,17 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             String pearl = intent.getStringExtra("broadcaster_alltime_pearls");
             binding.header.setPearl(pearl);
             binding.commentView.refresh();
-            joinStreamChannel.loadStats();
+            archivePresenter.loadStats();
         }
     };
 
     protected BroadcastReceiver videoUpdateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isLive && !rejoinStreamChannel.isStreamPaused()) {
+            if (isLive && !recordScreenPresenter.isStreamPaused()) {
                 binding.commentView.reloadComments();
                 binding.commentView.scrollToLatest();
-                binding.statsView.refresh(joinStreamChannel.getVideo().getId());
+                binding.statsView.refresh(archivePresenter.getVideo().getId());
             }
         }
     };
@@ -253,8 +253,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     //endregion
 
     //region Presenters
-    ArchivePresenter joinStreamChannel;
-    RecordScreenPresenter rejoinStreamChannel;
+    ArchivePresenter archivePresenter;
+    RecordScreenPresenter recordScreenPresenter;
 //endregion
 
     //region OnCreate
@@ -292,8 +292,8 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
         gestureDetector = new GestureDetectorCompat(this, this);
         gestureDetector.setOnDoubleTapListener(this);
-        connectionMonitor = ConnectionClassManager.getInstance();
-        connectionClassManager = DeviceBandwidthSampler.getInstance();
+        connectionClassManager = ConnectionClassManager.getInstance();
+        bandwidthSampler = DeviceBandwidthSampler.getInstance();
         connectionListener = new ConnectionQualityListener();
         connectivityReceiver = new ConnectivityReceiver();
         connectivityReceiver.setListener(this);
@@ -331,7 +331,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
                     @Override
                     public void onScreenshotClick() {
-                        joinStreamChannel.patchThumbnail("", 1);
+                        archivePresenter.patchThumbnail("", 1);
                     }
 
                     @Override
@@ -341,7 +341,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
                     @Override
                     public void onCoverClick() {
-                        joinStreamChannel.loadCoverPhoto();
+                        archivePresenter.loadCoverPhoto();
                     }
                 });
                 dialog.show();
@@ -362,7 +362,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         binding.annotationPlacementView.setAnnotationPlacementListener(new NewAnnotationPlacementScreenView.PlacementListener() {
             @Override
             public void onPlacementReset() {
-                rejoinStreamChannel.closeAnnotationPlacement();
+                recordScreenPresenter.closeAnnotationPlacement();
                 binding.touchLayer.setVisibility(View.VISIBLE);
             }
 
@@ -371,12 +371,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 annotationView.setDragable(false);
                 annotationView.setOnLongClickListener(v -> {
                     binding.annotationContainer.removeView(v);
-                    rejoinStreamChannel.removeAnnotation(v);
+                    recordScreenPresenter.removeAnnotation(v);
                     return false;
                 });
 
-                rejoinStreamChannel.closeAnnotationPlacement();
-                annotationView.setListener(() -> joinStreamChannel.deleteAnnotation(annotationView, getCountUpTimerText(), joinStreamChannel.getVideo().getId()));
+                recordScreenPresenter.closeAnnotationPlacement();
+                annotationView.setListener(() -> archivePresenter.deleteAnnotation(annotationView, getCountUpTimerText(), archivePresenter.getVideo().getId()));
                 binding.annotationContainer.addView(annotationView);
                 binding.touchLayer.setVisibility(View.VISIBLE);
             }
@@ -386,12 +386,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 annotationView.setDragable(false);
                 annotationView.setOnLongClickListener(v -> {
                     binding.annotationContainer.removeView(v);
-                    rejoinStreamChannel.removeAnnotation(v);
+                    recordScreenPresenter.removeAnnotation(v);
                     return false;
                 });
 
-                rejoinStreamChannel.closeAnnotationPlacement();
-                annotationView.setListener(() -> joinStreamChannel.deleteAnnotation(annotationView, getCountUpTimerText(), joinStreamChannel.getVideo().getId()));
+                recordScreenPresenter.closeAnnotationPlacement();
+                annotationView.setListener(() -> archivePresenter.deleteAnnotation(annotationView, getCountUpTimerText(), archivePresenter.getVideo().getId()));
                 binding.annotationContainer.addView(annotationView);
                 binding.touchLayer.setVisibility(View.VISIBLE);
             }
@@ -401,7 +401,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 binding.annotationContainer.addView(view);
                 view.setOnLongClickListener(v -> {
                     binding.annotationContainer.removeView(v);
-                    rejoinStreamChannel.removeAnnotation(v);
+                    recordScreenPresenter.removeAnnotation(v);
                     return false;
                 });
             }
@@ -418,9 +418,9 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             public void onTake() {
             }
         });
-        joinStreamChannel = new ArchivePresenter(this, authUtils, apiService);
-        rejoinStreamChannel = new RecordScreenPresenter(this, binding, this);
-        joinStreamChannel.loadStats();
+        archivePresenter = new ArchivePresenter(this, userPreferences, apiService);
+        recordScreenPresenter = new RecordScreenPresenter(this, binding, this);
+        archivePresenter.loadStats();
         binding.streamOptionsView.setVideo((Video) getIntent().getParcelableExtra("arg_video"));
         binding.streamOptionsView.updateHashtags(getIntent().getStringArrayListExtra("arg_hashtags"));
         binding.streamOptionsView.setSelectedIndex(getIntent().getIntExtra("arg_category", 0));
@@ -464,22 +464,22 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 showLoading();
 
                 if (isEnabled)
-                    joinStreamChannel.subscribe();
+                    archivePresenter.subscribe();
                 else
-                    joinStreamChannel.unsubscribe();
+                    archivePresenter.unsubscribe();
             }
         });
         binding.recordButtons.setListener(this);
         binding.btnResume.setOnClickListener(this);
         if (!isCoHost) {
-            rejoinStreamChannel.showSetup((Video) null);
+            recordScreenPresenter.showSetup((Video) null);
             setCommentVisibility(false);
         } else {
             binding.setupOverlay.setVisibility(View.GONE);
-            rejoinStreamChannel.hideStreamOptions();
-            rejoinStreamChannel.showRecordButtons();
-            rejoinStreamChannel.showHeader();
-            rejoinStreamChannel.enableAnnotations();
+            recordScreenPresenter.hideStreamOptions();
+            recordScreenPresenter.showRecordButtons();
+            recordScreenPresenter.showHeader();
+            recordScreenPresenter.enableAnnotations();
             setCommentVisibility(true);
         }
     }
@@ -566,7 +566,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        connectionMonitor.register(connectionListener);
+        connectionClassManager.register(connectionListener);
 
         if (!isLive) {
             Log.v("StartPreview", "startPreview");
@@ -581,7 +581,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         getApplicationContext().registerReceiver(suspendedReceiver, new IntentFilter("suspended"));
         getApplicationContext().registerReceiver(bannedReceiver, new IntentFilter("banned"));
         getApplicationContext().registerReceiver(connectivityReceiver, connectivityFilter);
-        authUtils.setLiveStreaming(true);
+        userPreferences.setLiveStreaming(true);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     }
 
     protected void startPreview() {
-        rejoinStreamChannel.showPreview();
+        recordScreenPresenter.showPreview();
     }
 //endregion
 
@@ -639,14 +639,14 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     protected void onPause() {
         super.onPause();
 
-        connectionMonitor.remove(connectionListener);
+        connectionClassManager.remove(connectionListener);
         Log.v("RecordLC", "onPause");
         getApplicationContext().unregisterReceiver(forcePauseReceiver);
         getApplicationContext().unregisterReceiver(suspendedReceiver);
         getApplicationContext().unregisterReceiver(bannedReceiver);
         stopHeartbeat(false);
         getApplicationContext().unregisterReceiver(connectivityReceiver);
-        authUtils.setLiveStreaming(false);
+        userPreferences.setLiveStreaming(false);
     }
 
     @Override
@@ -655,10 +655,10 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
         rtcEngine().leaveChannel();
         FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/" + videoId);
-        if (showInviteDialog != null) {
+        if (socket != null) {
             // leave the stream's room while still connected
-            showInviteDialog.emit("leave", videoUuid);
-            showInviteDialog.disconnect();
+            socket.emit("leave", videoUuid);
+            socket.disconnect();
         }
         binding.shareView.release();
         connectivityReceiver = null;
@@ -707,22 +707,22 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     //region Record Buttons
     @Override
     public void onPrimaryAction() {
-        rejoinStreamChannel.showAnnotationPicker();
+        recordScreenPresenter.showAnnotationPicker();
     }
 
     @Override
     public void onSecondaryAction() {
-        rejoinStreamChannel.showStreamOptions();
+        recordScreenPresenter.showStreamOptions();
     }
 
     @Override
     public void onTertiaryAction() {
-        rejoinStreamChannel.showStreamInfo();
+        recordScreenPresenter.showStreamInfo();
     }
 
     @Override
     public void onQuaternaryAction() {
-        rejoinStreamChannel.showShare();
+        recordScreenPresenter.showShare();
     }
 
     @Override
@@ -739,18 +739,18 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     @Override
     public void onSeptenaryAction() {
         binding.recordButtons.clearCoHostBadge();
-        rejoinStreamChannel.showCoHostRequests();
+        recordScreenPresenter.showCoHostRequests();
     }
 
     @Override
     public void onOctonaryAction() {
-        new RejectCoHostDialog(this, joinStreamChannel.getUserProfile(), () -> joinStreamChannel.addCoHost()).show();
+        new RejectCoHostDialog(this, archivePresenter.getUserProfile(), () -> archivePresenter.addCoHost()).show();
     }
 
     @Override
     public void onExtraAction() {
         // The captions button opens the caption input.
-        rejoinStreamChannel.showQuickAnnotation();
+        recordScreenPresenter.showQuickAnnotation();
     }
     //endregion
 
@@ -775,14 +775,14 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             dialog = null;
         }
 
-        joinStreamChannel.startArchiving(5);
+        archivePresenter.startArchiving(5);
     }
 
     public void onRtmpConnected(boolean firstJoin) {
         Log.v("ResponseRTMPConnected", "onRtmpConnected");
         isRestarting = false;
         Log.v("ResponseRTMPConnected", "1");
-        connectionClassManager.startSampling();
+        bandwidthSampler.startSampling();
         Log.v("ResponseRTMPConnected", "2");
         isStreamConnected = true;
         Log.v("ResponseRTMPConnected", "3");
@@ -795,15 +795,15 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             timeoutHandler.removeCallbacksAndMessages(null);
         }
         Log.v("ResponseRTMPConnected", "6");
-        authUtils.setVideoTitle(joinStreamChannel.getVideo().getId());
+        userPreferences.setVideoTitle(archivePresenter.getVideo().getId());
         Log.v("ResponseRTMPConnected", "7");
-        authUtils.setVideoTitleDisplay(joinStreamChannel.getVideo().getTitle());
+        userPreferences.setVideoTitleDisplay(archivePresenter.getVideo().getTitle());
         Log.v("ResponseRTMPConnected", "8");
-        binding.coHostRequestView.setVideoId(joinStreamChannel.getVideo().getId());
+        binding.coHostRequestView.setVideoId(archivePresenter.getVideo().getId());
 
-        binding.shareView.setShareContent(null, joinStreamChannel.getVideo().getId(), R.string.share_default_hint);
+        binding.shareView.setShareContent(null, archivePresenter.getVideo().getId(), R.string.share_default_hint);
         Log.v("ResponseRTMPConnected", "9");
-        binding.annotationPlacementView.setStreamId(joinStreamChannel.getVideo().getId());
+        binding.annotationPlacementView.setStreamId(archivePresenter.getVideo().getId());
         Log.v("ResponseRTMPConnected", "10");
         scheduleHeartbeat();
         if ((firstJoin) && (!crashResume)) {
@@ -817,7 +817,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         } else {
             Log.v("ResponseRTMPConnected", "12");
             Log.v("onRtmpConnected", "Resume");
-            resumeHandler.postDelayed(() -> joinStreamChannel.resumeArchiving(crashResume), 1000);
+            resumeHandler.postDelayed(() -> archivePresenter.resumeArchiving(crashResume), 1000);
         }
     }
 
@@ -827,7 +827,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     protected boolean isReconnecting = false;
 
     public void onRtmpDisconnected() {
-        connectionClassManager.stopSampling();
+        bandwidthSampler.stopSampling();
 
         if (!isRestarting && isReconnecting) {
             // Lost the channel while reconnecting: retry once, give up after a timeout
@@ -865,7 +865,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                                 stopHeartbeat(false);
                             }
                         }, 5000);
-                        joinStreamChannel.disconnectArchiving();
+                        archivePresenter.disconnectArchiving();
                     }
                 }, 1000);
             }
@@ -878,7 +878,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             Log.v("ResponseRTMPDisconnect", "1");
             hideLoading();
             Log.v("ResponseRTMPDisconnect", "2");
-            if (rejoinStreamChannel.isArchivingStarted()) {
+            if (recordScreenPresenter.isArchivingStarted()) {
                 Log.v("ResponseRTMPDisconnect", "3");
                 showToastResource(R.string.disconnected_from_stream_server);
                 Log.v("ResponseRTMPDisconnect", "4");
@@ -890,12 +890,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     binding.header.pauseTimer();
                     if (shouldRestart) {
                         shouldRestart = false;
-                        joinStreamChannel.disconnectArchiving();
+                        archivePresenter.disconnectArchiving();
                     } else {
-                        joinStreamChannel.pauseArchiving();
+                        archivePresenter.pauseArchiving();
                     }
                 } else {
-                    joinStreamChannel.stopArchiving();
+                    archivePresenter.stopArchiving();
                 }
             }
 
@@ -911,12 +911,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 4) {
-            if (rejoinStreamChannel.isStreamPaused()) {
+            if (recordScreenPresenter.isStreamPaused()) {
                 Log.v("CallFinish", "7");
                 finish();
-            } else if (rejoinStreamChannel != null) {
-                if (rejoinStreamChannel.isArchivingStarted()) {
-                    if (rejoinStreamChannel.handleBackPressed()) {
+            } else if (recordScreenPresenter != null) {
+                if (recordScreenPresenter.isArchivingStarted()) {
+                    if (recordScreenPresenter.handleBackPressed()) {
                         showStopStreamDialog();
                     }
                 } else {
@@ -1002,10 +1002,10 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     ex.printStackTrace();
                 }
 
-                Log.v("SocketUsername", "socket: " + comment.getUserProfile().getUsername() + "|authUtils: " + authUtils.getUsername());
+                Log.v("SocketUsername", "socket: " + comment.getUserProfile().getUsername() + "|authUtils: " + userPreferences.getUsername());
 
                 if (userId != 0) {
-                    if (!comment.getUserProfile().getUsername().equals(authUtils.getUsername())) {
+                    if (!comment.getUserProfile().getUsername().equals(userPreferences.getUsername())) {
                         Log.v("SocketUsernameComment", "if");
                         try {
                             binding.commentView.addComment(comment);
@@ -1033,27 +1033,27 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
         videoId = video.getId();
         videoUuid = video.getUuid();
-        joinStreamChannel.setVideo(video);
-        joinStreamChannel.loadAnnotations();
+        archivePresenter.setVideo(video);
+        archivePresenter.loadAnnotations();
 
-        if (joinStreamChannel.getVideo().getId().equals("")) {
+        if (archivePresenter.getVideo().getId().equals("")) {
             Log.v("videoId", "empty");
         } else {
-            Log.v("videoId", joinStreamChannel.getVideo().getId());
+            Log.v("videoId", archivePresenter.getVideo().getId());
         }
 
-        if (joinStreamChannel.getVideo().getUuid().equals("")) {
+        if (archivePresenter.getVideo().getUuid().equals("")) {
             Log.v("videoUuId", "empty");
         } else {
-            Log.v("videoUuId", joinStreamChannel.getVideo().getUuid());
+            Log.v("videoUuId", archivePresenter.getVideo().getUuid());
         }
 
-        if (joinStreamChannel.getVideo().getTitle().equals("")) {
+        if (archivePresenter.getVideo().getTitle().equals("")) {
             Log.v("videoTitle1", "empty");
         } else {
-            Log.v("videoTitle1", joinStreamChannel.getVideo().getTitle());
+            Log.v("videoTitle1", archivePresenter.getVideo().getTitle());
         }
-        Log.v("videoTitle2", joinStreamChannel.getVideo().getTitle());
+        Log.v("videoTitle2", archivePresenter.getVideo().getTitle());
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/" + video.getId());
         IO.Options option = new IO.Options();
         option.forceNew = true;
@@ -1061,12 +1061,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
         try {
             Log.v("SocketComment", "uri : https://socketio.streaming.example/comment/" + video.getUuid());
-            showInviteDialog = IO.socket(Hosts.socket("https://socketio.streaming.example/"), option);
+            socket = IO.socket(Hosts.socket("https://socketio.streaming.example/"), option);
         } catch (URISyntaxException ex) {
             Log.v("SocketComment", "URISyntaxException " + ex.getMessage());
         }
 
-        showInviteDialog.io().on("transport", new Emitter.Listener() {
+        socket.io().on("transport", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 Transport transport = (Transport) objects[0];
@@ -1104,7 +1104,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             }
         });
 
-        showInviteDialog
+        socket
                 .on("connect", objects -> {
                     Log.v("SocketIO", "connect");
                 })
@@ -1232,10 +1232,10 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                                             }
                                             binding.recordButtons.showCoHostActive();
                                             binding.header.showCoHost();
-                                            joinStreamChannel.loadAnalytics();
+                                            archivePresenter.loadAnalytics();
                                             if (userProfile != null) {
                                                 binding.header.setCoHost(userProfile, AgoraRecordActivity.this);
-                                                joinStreamChannel.setUserProfile(userProfile);
+                                                archivePresenter.setUserProfile(userProfile);
                                             }
                                             break;
                                         case "disconnect":
@@ -1284,31 +1284,31 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                                     ex.printStackTrace();
                                 }
                                 binding.header.setPearl(pearls);
-                                joinStreamChannel.loadStats();
+                                archivePresenter.loadStats();
                             }
                         });
                     }
                 });
 
 
-        showInviteDialog.connect();
+        socket.connect();
         Log.v("UUID", video.getUuid());
-        showInviteDialog.emit("join", video.getUuid());
+        socket.emit("join", video.getUuid());
         loadLocation(video, (long) lat, (long) lng);
-        authUtils.setVideoTitle(video.getId());
-        authUtils.setVideoTitleDisplay(video.getTitle());
-        joinStreamChannel.fetchRecordingKeys(true);
+        userPreferences.setVideoTitle(video.getId());
+        userPreferences.setVideoTitleDisplay(video.getTitle());
+        archivePresenter.fetchRecordingKeys(true);
     }
 //endregion
 
     //region Stop Streaming Conditional Check
     public boolean tryStopStreaming() {
-        if (!joinStreamChannel.canStop()) {
+        if (!archivePresenter.canStop()) {
             showToastResource(R.string.cannot_stop_streaming);
             return false;
         } else {
             binding.previewLayout.invalidate();
-            rejoinStreamChannel.onStreamStopped(getCurrentVideo());
+            recordScreenPresenter.onStreamStopped(getCurrentVideo());
             return true;
         }
     }
@@ -1354,7 +1354,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     quickAnnotationView.binding.deleteButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            joinStreamChannel.deleteAnnotation(quickAnnotationView, getCountUpTimerText(), joinStreamChannel.getVideo().getId());
+                            archivePresenter.deleteAnnotation(quickAnnotationView, getCountUpTimerText(), archivePresenter.getVideo().getId());
                         }
                     });
                     quickAnnotationView.setDragable(false);
@@ -1373,7 +1373,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                     annotationView.binding.cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            joinStreamChannel.deleteAnnotation(annotationView, getCountUpTimerText(), joinStreamChannel.getVideo().getId());
+                            archivePresenter.deleteAnnotation(annotationView, getCountUpTimerText(), archivePresenter.getVideo().getId());
                         }
                     });
                     annotationView.setDragable(false);
@@ -1403,12 +1403,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        if (String.valueOf(uid).equals(joinStreamChannel.getVideo().getUser().getId())) {
+        if (String.valueOf(uid).equals(archivePresenter.getVideo().getUser().getId())) {
             Log.v("AgoraPlayerFragment", "enterif");
             addRemoteVideo(uid);
         } else {
             Log.v("AgoraPlayerFragment", "enterelse");
-            joinStreamChannel.checkCoHost(String.valueOf(uid));
+            archivePresenter.checkCoHost(String.valueOf(uid));
         }
     }
 
@@ -1483,7 +1483,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     @Override
     public void onRequestToken() {
-        joinStreamChannel.fetchRecordingKeys(false);
+        archivePresenter.fetchRecordingKeys(false);
     }
 
     public void switchCamera() {
@@ -1553,7 +1553,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     }
 
     public Video getCurrentVideo() {
-        return joinStreamChannel.getVideo();
+        return archivePresenter.getVideo();
     }
 //endregion
 
@@ -1561,20 +1561,20 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     public void startPublishing() {
         Log.v("StartPublish", "Agora");
         showLoading();
-        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getUserId()));
+        PeeqrApp.instance.getWorkerThread().joinChannel(archivePresenter.getChannelKey2(), archivePresenter.getVideo().getUuid(), Integer.parseInt(userPreferences.getUserId()));
     }
 
     public void reconnectChannel() {
-        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getUserId()));
+        PeeqrApp.instance.getWorkerThread().joinChannel(archivePresenter.getChannelKey2(), archivePresenter.getVideo().getUuid(), Integer.parseInt(userPreferences.getUserId()));
     }
 
     public void connectChannel() {
-        PeeqrApp.instance.getWorkerThread().joinChannel(joinStreamChannel.getChannelKey2(), joinStreamChannel.getVideo().getUuid(), Integer.parseInt(authUtils.getUserId()));
+        PeeqrApp.instance.getWorkerThread().joinChannel(archivePresenter.getChannelKey2(), archivePresenter.getVideo().getUuid(), Integer.parseInt(userPreferences.getUserId()));
     }
 
     public void leaveStreamChannel() {
         Log.v("StopUsecase", "leaveChannel");
-        PeeqrApp.instance.getWorkerThread().leaveChannel(joinStreamChannel.getVideo().getUuid());
+        PeeqrApp.instance.getWorkerThread().leaveChannel(archivePresenter.getVideo().getUuid());
     }
 //endregion
 
@@ -1691,7 +1691,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     public AlertDialog showStopStreamDialog() {
         Log.i(TAG, "show exit streaming confirmation dialog");
         return new AlertDialog.Builder(this).setTitle(R.string.title_stop_streaming).setMessage(R.string.message_stop_streaming).setPositiveButton(R.string.stop, (dialog, whichButton) -> {
-            if (!joinStreamChannel.canStop()) {
+            if (!archivePresenter.canStop()) {
                 showToastResource(R.string.cannot_stop_streaming);
                 return;
             }
@@ -1702,7 +1702,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     }
 
     public void stopStreaming() {
-        joinStreamChannel.addCoHost();
+        archivePresenter.addCoHost();
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -1719,18 +1719,18 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         }
 
         isStopping = true;
-        LogReporter.getInstance().logActionWithParam(joinStreamChannel.getVideo().getUuid(),
+        LogReporter.getInstance().logActionWithParam(archivePresenter.getVideo().getUuid(),
                 "stopStreaming",
                 "SUCCESS",
                 "Stop Streaming");
 
-        LogReporter.getInstance().sendLogFile(getApplicationContext(), authUtils, joinStreamChannel.getVideo().getUuid());
+        LogReporter.getInstance().sendLogFile(getApplicationContext(), userPreferences, archivePresenter.getVideo().getUuid());
         binding.touchLayer.setVisibility(View.GONE);
-        FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/" + joinStreamChannel.getVideo().getId());
-        if (showInviteDialog != null) {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("/topics/" + archivePresenter.getVideo().getId());
+        if (socket != null) {
             // leave the stream's room while still connected
-            showInviteDialog.emit("leave", joinStreamChannel.getVideo().getUuid());
-            showInviteDialog.disconnect();
+            socket.emit("leave", archivePresenter.getVideo().getUuid());
+            socket.disconnect();
         }
         leaveStreamChannel();
         tryStopStreaming();
@@ -1756,12 +1756,12 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 140 || requestCode > 60000) {
-            rejoinStreamChannel.handleActivityResult(requestCode, resultCode, data);
+            recordScreenPresenter.handleActivityResult(requestCode, resultCode, data);
         } else {
             if (requestCode == 11 || requestCode == 12) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
-                    joinStreamChannel.applyCroppedThumbnail(requestCode - 10, result);
+                    archivePresenter.applyCroppedThumbnail(requestCode - 10, result);
                 } else {
                     hideLoading();
                 }
@@ -1798,15 +1798,15 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         Log.v("StartArchivingSuccess", "called");
         if (!isCoHost) {
             binding.setupOverlay.setVisibility(View.GONE);
-            rejoinStreamChannel.hideStreamOptions();
-            rejoinStreamChannel.showRecordButtons();
-            rejoinStreamChannel.showHeader();
-            rejoinStreamChannel.enableAnnotations();
+            recordScreenPresenter.hideStreamOptions();
+            recordScreenPresenter.showRecordButtons();
+            recordScreenPresenter.showHeader();
+            recordScreenPresenter.enableAnnotations();
             setCommentVisibility(true);
         }
         isLive = true;
-        rejoinStreamChannel.markArchivingStarted();
-        binding.commentView.init(this, authUtils, apiService, joinStreamChannel.getVideo().getId(), authUtils.getUsername(), false);
+        recordScreenPresenter.markArchivingStarted();
+        binding.commentView.init(this, userPreferences, apiService, archivePresenter.getVideo().getId(), userPreferences.getUsername(), false);
         binding.header.startTimer();
         showToastResource(R.string.connected_to_stream_server);
         hideOverlayAfterDelay();
@@ -1814,13 +1814,13 @@ public class AgoraRecordActivity extends AgoraBaseActivity
 
     //region Screenshot Handling
     public void uploadScreenshot(Bitmap bitmap, int type) {
-        ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(this, bitmap, joinStreamChannel.getVideo().getUuid(), joinStreamChannel.getVideo().getId(), type);
+        ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(this, bitmap, archivePresenter.getVideo().getUuid(), archivePresenter.getVideo().getId(), type);
         confirmDialog.setListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
             @Override
             public void onConfirmed(Bitmap bitmap, String thumbnail) {
                 hideLoading();
-                joinStreamChannel.getVideo().setThumbnail(thumbnail);
-                joinStreamChannel.getVideo().setDate_modified(String.valueOf(new Date().getTime()));
+                archivePresenter.getVideo().setThumbnail(thumbnail);
+                archivePresenter.getVideo().setDate_modified(String.valueOf(new Date().getTime()));
                 binding.streamOptionsView.setThumbnailBitmap(bitmap, type);
             }
 
@@ -1846,13 +1846,13 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     }
 
     public void uploadPhoto(String filePath, int type) {
-        ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(this, filePath, joinStreamChannel.getVideo().getUuid(), joinStreamChannel.getVideo().getId(), type);
+        ScreenshotConfirmDialog confirmDialog = new ScreenshotConfirmDialog(this, filePath, archivePresenter.getVideo().getUuid(), archivePresenter.getVideo().getId(), type);
         confirmDialog.setListener(new ScreenshotConfirmDialog.OnScreenshotConfirmListener() {
             @Override
             public void onConfirmed(Bitmap bitmap, String thumbnail) {
                 hideLoading();
-                joinStreamChannel.getVideo().setThumbnail(thumbnail);
-                joinStreamChannel.getVideo().setDate_modified(String.valueOf(new Date().getTime()));
+                archivePresenter.getVideo().setThumbnail(thumbnail);
+                archivePresenter.getVideo().setDate_modified(String.valueOf(new Date().getTime()));
                 binding.streamOptionsView.setThumbnailUrl(filePath);
             }
 
@@ -1885,7 +1885,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
             if (networkLost) {
                 Log.v("Network", "connect");
                 hideWarning(false);
-                joinStreamChannel.disconnectArchiving();
+                archivePresenter.disconnectArchiving();
             }
         }
     }
@@ -1975,7 +1975,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
                 // cancelled by cancelWeakCheck() when the heartbeat is answered in time
                 weakCheckHandler.postDelayed(() -> showToast("Internet Weak"), 5000);
 
-                joinStreamChannel.sendHeartbeat();
+                archivePresenter.sendHeartbeat();
             }
         }, time);
     }

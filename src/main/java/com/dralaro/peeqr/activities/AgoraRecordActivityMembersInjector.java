@@ -9,8 +9,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * FileHelper goes to sessionManager, ApiService to apiService, UserPreferences to
- * authUtils and AppSettings to authPrefs.
+ * FileHelper goes to fileHelper, ApiService to apiService, UserPreferences to
+ * userPreferences and AppSettings to appSettings.
  */
 public final class AgoraRecordActivityMembersInjector implements MembersInjector<AgoraRecordActivity> {
   private final Provider<FileHelper> sessionProvider;
@@ -51,9 +51,9 @@ public final class AgoraRecordActivityMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionManager = sessionProvider.get();
+    instance.fileHelper = sessionProvider.get();
     instance.apiService = dataManagerProvider.get();
-    instance.authUtils = preferencesProvider.get();
-    instance.authPrefs = settingsProvider.get();
+    instance.userPreferences = preferencesProvider.get();
+    instance.appSettings = settingsProvider.get();
   }
 }
