@@ -510,40 +510,40 @@ public final class DaggerPeeqrComponent implements Injector {
     // userApiProvider, apiServiceProvider and annotationServiceProvider, so a change to it reaches
     // all four services.
     this.retrofitProvider =
-        DoubleCheck.provider(ProvideRetrofitFactory.create(builder.appModule));
+        DoubleCheck.provider(ProvideRetrofitFactory.create(builder.retrofitModule));
     this.profileApiProvider =
         DoubleCheck.provider(
-            ProvideChatServiceFactory.create(builder.appModule, retrofitProvider));
+            ProvideChatServiceFactory.create(builder.retrofitModule, retrofitProvider));
     this.userApiProvider =
         DoubleCheck.provider(
-            ProvideApiServiceFactory.create(builder.appModule, retrofitProvider));
+            ProvideApiServiceFactory.create(builder.retrofitModule, retrofitProvider));
     // One cached context feeds the preference store, the file helper and the data source, so all
     // three share the same instance.
     this.contextProvider =
         DoubleCheck.provider(
-            ProvideContextFactory.create(builder.networkModule));
+            ProvideContextFactory.create(builder.appModule));
     // utilsProvider and appSettingsProvider are both built on this one cached store, so they read
     // and write the same preferences object.
     this.preferenceStoreProvider =
         DoubleCheck.provider(
             ProvidePreferenceStoreFactory.create(
-                builder.networkModule, contextProvider));
+                builder.appModule, contextProvider));
     // This cached UserPreferences provider is passed to nearly every injector, so all of them
     // share one instance per component.
     this.utilsProvider =
         DoubleCheck.provider(
             ProvideSessionManagerFactory.create(
-                builder.networkModule, preferenceStoreProvider));
+                builder.appModule, preferenceStoreProvider));
     this.facebookProvider =
         DoubleCheck.provider(
-            ProvideCallbackManagerFactory.create(builder.networkModule));
+            ProvideCallbackManagerFactory.create(builder.appModule));
     this.loginProvider =
         DoubleCheck.provider(
-            ProvideLoginManagerFactory.create(builder.networkModule));
+            ProvideLoginManagerFactory.create(builder.appModule));
     this.fileHelperProvider =
         DoubleCheck.provider(
             ProvideFileHelperFactory.create(
-                builder.networkModule, contextProvider));
+                builder.appModule, contextProvider));
     // LoginFragmentMembersInjector supplies the injector for HomeFragmentFactory. Its six
     // providers are positional, and this is the only injector that takes both the login and
     // callback providers together with the file helper.
@@ -560,7 +560,7 @@ public final class DaggerPeeqrComponent implements Injector {
     // take it as well.
     this.apiServiceProvider =
         DoubleCheck.provider(
-            ProvideUploadServiceFactory.create(builder.appModule, retrofitProvider));
+            ProvideUploadServiceFactory.create(builder.retrofitModule, retrofitProvider));
     this.discoverInjector =
         DiscoverFragmentMembersInjector.create(utilsProvider, apiServiceProvider);
     // VideoFeedFragmentInjector serves VideoFeedFragment. VideoFeedFragment2 is served by
@@ -570,18 +570,18 @@ public final class DaggerPeeqrComponent implements Injector {
     // exoPlayerProvider and playerDataSourceProvider are not wrapped in DoubleCheck, so the
     // component keeps no copy. Every get() goes back to the module factory, and each
     // PlayVideoFragment injection may receive its own player wrapper rather than a shared one.
-    this.exoPlayerProvider = ProvideExoPlayerFactory.create(builder.activityModule);
+    this.exoPlayerProvider = ProvideExoPlayerFactory.create(builder.playerModule);
     this.playerDataSourceProvider =
-        ProvidePlayerWrapperFactory.create(builder.activityModule, exoPlayerProvider);
+        ProvidePlayerWrapperFactory.create(builder.playerModule, exoPlayerProvider);
     this.upstreamProvider =
-        ProvideBandwidthMeterFactory.create(builder.activityModule);
+        ProvideBandwidthMeterFactory.create(builder.playerModule);
     // This provider is cached, but upstreamProvider is not. Whatever the data source draws from
     // upstreamProvider while it is first built stays fixed for the life of the component. Other
     // callers of upstreamProvider get whatever the module factory returns on each get().
     this.dataSourceProvider =
         DoubleCheck.provider(
             ProvideDataSourceFactory.create(
-                builder.activityModule, contextProvider, upstreamProvider));
+                builder.playerModule, contextProvider, upstreamProvider));
     // This injector mixes cached providers (file helper, profile API, data source, API service,
     // preferences) with the uncached player wrapper provider.
     this.playVideoFragmentInjector =
@@ -599,7 +599,7 @@ public final class DaggerPeeqrComponent implements Injector {
     this.appSettingsProvider =
         DoubleCheck.provider(
             ProvideNetworkHelperFactory.create(
-                builder.networkModule, preferenceStoreProvider));
+                builder.appModule, preferenceStoreProvider));
     // PeeqrApp receives the shared preferences and app settings, which depend on the context and
     // preference store above.
     this.peeqrAppInjector =
@@ -646,7 +646,7 @@ public final class DaggerPeeqrComponent implements Injector {
     // Anything that needs the annotation service has to stay below this line.
     this.annotationServiceProvider =
         DoubleCheck.provider(
-            ProvideAuthServiceFactory.create(builder.appModule, retrofitProvider));
+            ProvideAuthServiceFactory.create(builder.retrofitModule, retrofitProvider));
     this.annotationEditInjector =
         AnnotationEditFragmentMembersInjector.create(
             utilsProvider, annotationServiceProvider);
@@ -694,12 +694,12 @@ public final class DaggerPeeqrComponent implements Injector {
     // retrofitProvider do not see changes made here.
     this.retrofitProvider2 =
         DoubleCheck.provider(
-            ProvideBucketRetrofitFactory.create(builder.appModule));
+            ProvideBucketRetrofitFactory.create(builder.retrofitModule));
     // Depends on retrofitProvider2 from the statement above. Its users start at
     // screenshotConfirmInjector, and channelEditInjector in initializeFragments also reads it.
     this.s3UploadApiProvider =
         DoubleCheck.provider(
-            ProvideFeedServiceFactory.create(builder.appModule, retrofitProvider2));
+            ProvideFeedServiceFactory.create(builder.retrofitModule, retrofitProvider2));
     this.screenshotConfirmInjector =
         ScreenshotConfirmDialogMembersInjector.create(
             apiServiceProvider, utilsProvider, s3UploadApiProvider);
@@ -779,12 +779,12 @@ public final class DaggerPeeqrComponent implements Injector {
     // uses.
     this.retrofitProvider3 =
         DoubleCheck.provider(
-            ProvideMultipartRetrofitFactory.create(builder.appModule));
+            ProvideMultipartRetrofitFactory.create(builder.retrofitModule));
     // Depends on retrofitProvider3 just above. Only feedbackInjector reads it.
     this.apiMarkerProvider =
         DoubleCheck.provider(
             ProvideProfileServiceFactory.create(
-                builder.appModule, retrofitProvider3));
+                builder.retrofitModule, retrofitProvider3));
     this.feedbackInjector =
         FeedbackFragmentInjector.create(
             userApiProvider, utilsProvider, profileApiProvider, apiMarkerProvider);
@@ -1339,22 +1339,21 @@ public final class DaggerPeeqrComponent implements Injector {
    */
   public static final class Builder {
     /**
-     * Despite its name this field holds a RetrofitModule. Every Retrofit and service factory in
-     * initialize takes it.
+     * Every Retrofit and service factory in initialize takes it.
      */
-    private RetrofitModule appModule;
+    private RetrofitModule retrofitModule;
 
     /**
-     * Despite its name this field holds an AppModule. The context, preference store, session,
-     * callback, login, file helper and network helper factories take it.
+     * The context, preference store, session, callback, login, file helper and network helper
+     * factories take it.
      */
-    private AppModule networkModule;
+    private AppModule appModule;
 
     /**
      * Holds the PlayerModule. The player, player wrapper, bandwidth and data source factories take
      * it.
      */
-    private PlayerModule activityModule;
+    private PlayerModule playerModule;
 
     private Builder() {}
 
@@ -1363,14 +1362,14 @@ public final class DaggerPeeqrComponent implements Injector {
      * never sees a missing module. The caller only gets the Injector interface.
      */
     public Injector build() {
+      if (retrofitModule == null) {
+        this.retrofitModule = new RetrofitModule();
+      }
       if (appModule == null) {
-        this.appModule = new RetrofitModule();
+        this.appModule = new AppModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new AppModule();
-      }
-      if (activityModule == null) {
-        this.activityModule = new PlayerModule();
+      if (playerModule == null) {
+        this.playerModule = new PlayerModule();
       }
       return new DaggerPeeqrComponent(this);
     }
