@@ -48,11 +48,11 @@ public final class NewAnnotationScreenViewInjector implements dagger.MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.utils = utilsProvider.get();
-    // session comes from the ApiService provider, while session2 below comes from the preferences
+    // apiService comes from the ApiService provider, while session2 below comes from the preferences
     // provider.
-    instance.session = stateProvider.get();
-    instance.player = annotationRepositoryProvider.get();
-    // These fields repeat the utils and player requests. Whether each pair shares
+    instance.apiService = stateProvider.get();
+    instance.annotationService = annotationRepositoryProvider.get();
+    // These fields repeat the utils and annotationService requests. Whether each pair shares
     // one instance depends on the provider.
     instance.session2 = utilsProvider.get();
     instance.repository = annotationRepositoryProvider.get();

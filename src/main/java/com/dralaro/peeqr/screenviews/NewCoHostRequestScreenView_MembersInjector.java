@@ -27,8 +27,8 @@ public final class NewCoHostRequestScreenView_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.utils = userPreferencesProvider.get();
-        instance.session = appRepositoryProvider.get();
-        instance.player = networkRepositoryProvider.get();
+        instance.apiService = appRepositoryProvider.get();
+        instance.annotationService = networkRepositoryProvider.get();
         // session3 and repository call get() again on the providers used for preferences and
         // apiService. Whether they receive the same object depends on how each provider is scoped.
         instance.session3 = userPreferencesProvider.get();

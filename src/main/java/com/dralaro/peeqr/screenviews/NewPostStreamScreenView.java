@@ -126,7 +126,7 @@ public class NewPostStreamScreenView extends VideoScreenView implements View.OnC
     protected void setPresenter(Video video){
         // The presenter is created once and reused; later calls only swap the video it works on.
         if (presenter == null) {
-            presenter = new PostStreamPresenter(this, utils, session);
+            presenter = new PostStreamPresenter(this, utils, apiService);
         }
         presenter.setVideo(video);
 

@@ -56,8 +56,8 @@ public final class NewShareScreenViewMembersInjector implements dagger.MembersIn
     if (paramNewShareScreenView == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
     paramNewShareScreenView.utils = this.utils.get();
-    paramNewShareScreenView.session = this.session.get();
-    paramNewShareScreenView.player = this.player.get();
+    paramNewShareScreenView.apiService = this.session.get();
+    paramNewShareScreenView.annotationService = this.player.get();
     // streamSession and shareRepository reuse the utils and session providers. Whether they hold
     // the same instances as utils and session depends on each provider's scope.
     paramNewShareScreenView.streamSession = this.utils.get();

@@ -138,7 +138,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
     @Override
     protected void setPresenter(Video video) {
         if (api == null) {
-            api = new StreamInfoPresenter(this, session, utils);
+            api = new StreamInfoPresenter(this, apiService, utils);
         }
         this.api.setVideo(video);
     }
@@ -194,7 +194,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
     public void refresh(String videoId) {
         // Creates the presenter if it is missing, since this can be called before setPresenter.
         if (api == null) {
-            api = new StreamInfoPresenter(this, session, utils);
+            api = new StreamInfoPresenter(this, apiService, utils);
         }
         api.loadComments(videoId);
 

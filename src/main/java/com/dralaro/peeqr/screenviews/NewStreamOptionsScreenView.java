@@ -70,7 +70,7 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
         binding = StreamOptionsBinding.inflate(LayoutInflater.from(context), this, true);
 
         if (updater == null) {
-            updater = new StreamOptionsPresenter(this, utils, session);
+            updater = new StreamOptionsPresenter(this, utils, apiService);
         }
 
         setIconDrawable(binding.etTitle, R.drawable.setting_title);

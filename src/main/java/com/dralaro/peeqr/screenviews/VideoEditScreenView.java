@@ -189,7 +189,7 @@ public class VideoEditScreenView extends VideoScreenView implements View.OnClick
 
         // One presenter is reused for the life of the view, and only its video is swapped.
         if (presenter == null) {
-            presenter = new VideoEditPresenter(this, utils, session);
+            presenter = new VideoEditPresenter(this, utils, apiService);
         }
         presenter.setVideo(video);
     }

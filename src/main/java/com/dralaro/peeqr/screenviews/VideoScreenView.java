@@ -15,13 +15,14 @@ import com.dralaro.peeqr.utils.UserPreferences;
 public abstract class VideoScreenView extends BaseScreenView {
   UserPreferences utils;
   
-  ApiService session;
+  ApiService apiService;
   
-  AnnotationService player;
+  AnnotationService annotationService;
   
   public VideoScreenView(Context paramContext, AttributeSet paramAttributeSet) {
     super(paramContext, paramAttributeSet);
-    // Injected in both constructors so utils, session and player are set before any method runs.
+    // Injected in both constructors so utils, apiService and annotationService are set before any
+    // method runs.
     PeeqrApp.getAppComponent().inject(this);
   }
   

@@ -7,8 +7,8 @@ import com.dralaro.peeqr.data.ApiService;
 import com.dralaro.peeqr.utils.UserPreferences;
 
 /**
- * Fills utils, session and player on a VideoScreenView from three providers, with a fresh get()
- * call per field on every injection.
+ * Fills utils, apiService and annotationService on a VideoScreenView from three providers, with a
+ * fresh get() call per field on every injection.
  */
 public final class VideoScreenViewMembersInjector implements dagger.MembersInjector<VideoScreenView> {
   private static final boolean $assertionsDisabled;
@@ -47,7 +47,7 @@ public final class VideoScreenViewMembersInjector implements dagger.MembersInjec
     if (paramVideoScreenView == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
     paramVideoScreenView.utils = this.utils.get();
-    paramVideoScreenView.session = this.session.get();
-    paramVideoScreenView.player = this.player.get();
+    paramVideoScreenView.apiService = this.session.get();
+    paramVideoScreenView.annotationService = this.player.get();
   }
 }
