@@ -160,12 +160,12 @@ public class ProfilePageFragment extends BaseFragment
         android.support.v7.app.AlertDialog.Builder builder =
                 new android.support.v7.app.AlertDialog.Builder(hostActivity);
 
-        // Confirming with "Ok" calls presenter.checkLogin(). The cancel button has no listener, so
+        // Confirming with "Ok" calls presenter.logout(). The cancel button has no listener, so
         // it only closes the dialog.
         builder.setTitle(R.string.title_log_out)
                 .setMessage(R.string.message_logout)
 
-                .setPositiveButton("Ok", (dialog, which) -> presenter.checkLogin()
+                .setPositiveButton("Ok", (dialog, which) -> presenter.logout()
                 )
                 .setNegativeButton(R.string.cancel, null).show();
     }

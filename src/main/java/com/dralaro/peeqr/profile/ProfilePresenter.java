@@ -290,10 +290,10 @@ public class ProfilePresenter {
     }
 
     /**
-     * Despite the name, this sends a logout request. Only a successful reply clears the app cache;
+     * Sends a logout request. Only a successful reply clears the app cache;
      * a failure shows the error message as a toast.
      */
-    public void checkLogin() {
+    public void logout() {
         fragment.showLoading();
         accountApi.logout(session.getAuthHeader())
                 .enqueue(new Callback<LoginModel>() {
