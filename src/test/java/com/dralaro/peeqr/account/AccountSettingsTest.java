@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6: the account rows of the settings screen (password, name, usertag, e-mail), logging out, and
+ * The account rows of the settings screen (password, name, usertag, e-mail), logging out, and
  * the forced log-out when the server no longer knows the session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7: linking and unlinking Facebook and Twitter on the connected-accounts screen of the profile.
+ * Linking and unlinking Facebook and Twitter on the connected-accounts screen of the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedAccountsTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J5: asking for a password reset e-mail from the sign-in screen.
+ * Asking for a password reset e-mail from the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J2: signing in by e-mail, the automatic sign-in on the next start, and the PIN step on a new
+ * Signing in by e-mail, the automatic sign-in on the next start, and the PIN step on a new
  * device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4: signing up from the sign-in screen, the verification notice, then signing in with the new
+ * Signing up from the sign-in screen, the verification notice, then signing in with the new
  * account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3: signing in with Facebook or Twitter; the sign-in services' part is played by Social.
+ * Signing in with Facebook or Twitter; the sign-in services' part is played by Social.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {

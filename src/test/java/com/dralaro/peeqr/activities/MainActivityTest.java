@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1: the launcher activity, started on the application the manifest names, opens the sign-in
+ * The launcher activity, started on the application the manifest names, opens the sign-in
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)

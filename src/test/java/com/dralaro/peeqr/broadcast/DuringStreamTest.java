@@ -29,7 +29,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J22: during a stream: a viewer's co-host request is accepted, the co-host joins and is kicked;
+ * During a stream: a viewer's co-host request is accepted, the co-host joins and is kicked;
  * the link is copied from the share screen; the stream info shows the counts.
  */
 @RunWith(RobolectricTestRunner.class)

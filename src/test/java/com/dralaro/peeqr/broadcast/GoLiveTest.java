@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J21: the recorder joins the Agora channel with the server's key, starts archiving, beats and
+ * The recorder joins the Agora channel with the server's key, starts archiving, beats and
  * listens to the stream's socket room; a forced pause pauses archiving until resumed; stop shows
  * the summary and sends the stream log.
  */

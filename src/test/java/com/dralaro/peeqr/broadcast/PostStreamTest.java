@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: after a stream the summary screen saves the video (title, category, conversion) or deletes
+ * After a stream the summary screen saves the video (title, category, conversion) or deletes
  * it, then closes the recorder.
  */
 @RunWith(RobolectricTestRunner.class)

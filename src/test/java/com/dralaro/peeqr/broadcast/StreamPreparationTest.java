@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: the home screen's stream button opens the preparation form; "Go live" creates the video on
+ * The home screen's stream button opens the preparation form; "Go live" creates the video on
  * the server and opens the recorder.
  */
 @RunWith(RobolectricTestRunner.class)

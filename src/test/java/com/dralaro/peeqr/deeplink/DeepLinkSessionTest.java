@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import io.branch.referral.Branch;
 
 /**
- * J33: the launcher activity starts the Branch deep-link session; with no network here the
+ * The launcher activity starts the Branch deep-link session; with no network here the
  * session's error path runs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.List;
 
 import peeqr.backend.Store;
 
-/** J9: a collection, category, show or hashtag as a list, and the banner page. */
+/** A collection, category, show or hashtag as a list, and the banner page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseListsTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import peeqr.backend.Store;
 
-/** J12: the video-conversion strip on the home screen, and the start-up popup with the live-video check. */
+/** The video-conversion strip on the home screen, and the start-up popup with the live-video check. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionTest {
 

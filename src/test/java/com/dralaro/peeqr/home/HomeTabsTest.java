@@ -33,7 +33,7 @@ import java.util.List;
 
 import peeqr.backend.Store;
 
-/** J8: the home tabs, their lists from the server, the suspended block and the exit dialog. */
+/** The home tabs, their lists from the server, the suspended block and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import peeqr.backend.Store;
 
-/** J11: the notifications tab, paged, and what a notification opens. */
+/** The notifications tab, paged, and what a notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import peeqr.backend.Store;
 
-/** J10: searching videos, hashtags and users, with the live/recorded filter. */
+/** Searching videos, hashtags and users, with the live/recorded filter. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * J32: diagnostic logs: each logged action goes to the log API, and a stream's log file whose
+ * Diagnostic logs: each logged action goes to the log API, and a stream's log file whose
  * upload failed is sent to the log host when the home screen resumes.
  */
 @RunWith(RobolectricTestRunner.class)

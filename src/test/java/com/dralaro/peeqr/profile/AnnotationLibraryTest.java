@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the annotation library from the profile page: create, edit, delete; an invalid link is refused. */
+/** The annotation library from the profile page: create, edit, delete; an invalid link is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotationLibraryTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: channels from the profile page: create with a thumbnail, a class and its invitation, answering it; asking for access. */
+/** Channels from the profile page: create with a thumbnail, a class and its invitation, answering it; asking for access. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: my videos from the profile page: list, replay, delete, edit; J13: the owner's annotation panel. */
+/** My videos from the profile page: list, replay, delete, edit; the owner's annotation panel. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
 

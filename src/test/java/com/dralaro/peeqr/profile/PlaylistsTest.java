@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-/** J26: the playlists screen from the profile page: liked, favourited, subscriptions, history. */
+/** The playlists screen from the profile page: liked, favourited, subscriptions, history. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
 

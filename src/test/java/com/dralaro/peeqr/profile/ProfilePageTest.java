@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J24: the own profile page (home tab 3) and its photo upload. */
+/** The own profile page (home tab 3) and its photo upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePageTest {
 

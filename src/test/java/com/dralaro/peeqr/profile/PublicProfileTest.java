@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: another user's profile: videos and shows, subscribe, block, cover photo. */
+/** Another user's profile: videos and shows, subscribe, block, cover photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicProfileTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: push messages, delivered to the declared messaging service as FCM delivers a data message
+ * Push messages, delivered to the declared messaging service as FCM delivers a data message
  * (on the service's own worker thread), and the token refresh service.
  */
 @RunWith(RobolectricTestRunner.class)

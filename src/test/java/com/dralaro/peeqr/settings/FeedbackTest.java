@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J30: feedback with screenshots, sent from the own profile page to the feedback host.
+ * Feedback with screenshots, sent from the own profile page to the feedback host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

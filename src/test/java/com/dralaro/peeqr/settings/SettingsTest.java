@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J30: the settings screen, opened from the own profile page of the home screen, and its rows.
+ * The settings screen, opened from the own profile page of the home screen, and its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

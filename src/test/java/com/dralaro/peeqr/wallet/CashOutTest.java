@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: cashing out pearls (exchange password, amount, TransferWise recipient, quote and redeem). */
+/** Cashing out pearls (exchange password, amount, TransferWise recipient, quote and redeem). */
 @RunWith(RobolectricTestRunner.class)
 public class CashOutTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17: the coin wallet (balance, history) and buying coins through Google Play. */
+/** The coin wallet (balance, history) and buying coins through Google Play. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWalletTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18: the pearl wallet (pearls, their worth in a chosen currency) and the cash-out history and detail. */
+/** The pearl wallet (pearls, their worth in a chosen currency) and the cash-out history and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PearlWalletTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16: the owner of a video mutes or blocks a commenter from the comment's options. */
+/** The owner of a video mutes or blocks a commenter from the comment's options. */
 @RunWith(RobolectricTestRunner.class)
 public class CommenterModerationTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a viewer of a live stream: live player, comments, viewers, a gift, a co-host request. */
+/** A viewer of a live stream: live player, comments, viewers, a gift, a co-host request. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewerTest {
 

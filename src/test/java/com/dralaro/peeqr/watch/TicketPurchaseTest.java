@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: a show video without a ticket opens the ticket tiers; coins buy one and the video plays. */
+/** A show video without a ticket opens the ticket tiers; coins buy one and the video plays. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPurchaseTest {
 

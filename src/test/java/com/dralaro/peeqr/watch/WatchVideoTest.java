@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: watching a video opened from a "promote" push: access check, player, like, view tracking. */
+/** Watching a video opened from a "promote" push: access check, player, like, view tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchVideoTest {
 
