@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class MirrorDialogFragment extends DialogFragment implements View.OnClickListener {
     public static final String TAG = "ff";
     boolean pendingChange = false;
-    boolean originalMirror;
+    boolean originalSelfieMode;
 
     @Inject
     UserPreferences prefs;
@@ -48,9 +48,9 @@ public class MirrorDialogFragment extends DialogFragment implements View.OnClick
         binding.btnConfirm.setOnClickListener(this);
 
         // Saved so that Cancel can write it back through setSelfieMode.
-        originalMirror = prefs.isSelfieMode();
+        originalSelfieMode = prefs.isSelfieMode();
 
-        binding.switchSelfie.setChecked(originalMirror);
+        binding.switchSelfie.setChecked(originalSelfieMode);
         binding.switchSelfie.setOnCheckedChangeListener((buttonView, isChecked) -> {
             prefs.setSelfieMode(isChecked);
         });
@@ -72,7 +72,7 @@ public class MirrorDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCancel:
-                prefs.setSelfieMode(originalMirror);
+                prefs.setSelfieMode(originalSelfieMode);
                 dismiss();
                 break;
             // listener may be null. The dialog is dismissed either way, and nothing more is

@@ -97,17 +97,17 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
      */
     private void parseSource() {
         String[] divider;
-        String countryCode = preferences.getCategories();
-        // The source string is read from getCountryCode(). ';' is tested first, so a hashtag
+        String source = preferences.getCategories();
+        // The source string is read from getCategories(). ';' is tested first, so a hashtag
         // source that also holds '.' or ':' still counts as hashtags.
-        if (countryCode.contains(";")) {
+        if (source.contains(";")) {
             Logger.log("hashtags2", preferences.getCategories());
             // String.split drops trailing empty parts, so "fun;cats;" would give only two. The
             // added space keeps a third part, " ", which becomes "".
-            if(countryCode.endsWith(";")){
-                countryCode += " ";
+            if(source.endsWith(";")){
+                source += " ";
             }
-            divider = countryCode.split(";");
+            divider = source.split(";");
             firstTag = divider[0];
             secondTag = divider[1];
             thirdTag = divider[2].equals(" ") ? "" : divider[2];
@@ -115,9 +115,9 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
             feedType = "hashtag";
 
             binding.titleText.setText("#" + firstTag);
-        } else if (countryCode.contains(".") && countryCode.substring(0, countryCode.indexOf('.')).matches("[^:,]*")) {
+        } else if (source.contains(".") && source.substring(0, source.indexOf('.')).matches("[^:,]*")) {
             // Escaped because '.' is a regex metacharacter in split.
-            divider = countryCode.split("\\.");
+            divider = source.split("\\.");
             sourceId = divider[0];
             // Only the second part is kept; "12.My.Show" gives the title "My".
             title = divider[1];
@@ -125,8 +125,8 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
             feedType = "show";
 
             binding.titleText.setText(title);
-        } else if (countryCode.contains(":")) {
-            divider = countryCode.split(":");
+        } else if (source.contains(":")) {
+            divider = source.split(":");
             sourceId = divider[0];
             title = divider[1];
 
@@ -135,7 +135,7 @@ public class StaffPicksFragment2 extends BaseFragment implements View.OnClickLis
             feedType = "collection";
         } else {
             // Any other source is treated as a category separated by ','.
-            divider = countryCode.split(",");
+            divider = source.split(",");
             sourceId = divider[0];
             title = divider[1];
 

@@ -148,10 +148,10 @@ public class UserPreferences {
     }
     //endregion
 
-    public void setPassword(String passwordSaved) {
+    public void setPassword(String password) {
         Log.v("AuthPassword","AuthSave");
 
-        prefs.setPassword(passwordSaved);
+        prefs.setPassword(password);
 
     }
 
