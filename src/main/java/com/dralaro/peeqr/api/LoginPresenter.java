@@ -474,8 +474,8 @@ public class LoginPresenter {
         }
     }
 
-    private void loginWithTwitter(String uid, String token) {
-        api.loginWithTwitter(getAppVersion(), uid, token).enqueue(new Callback<LoginModel>() {
+    private void loginWithTwitter(String twitterToken, String twitterSecret) {
+        api.loginWithTwitter(getAppVersion(), twitterToken, twitterSecret).enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
                 if (response.code() == 429) {
@@ -485,8 +485,8 @@ public class LoginPresenter {
                 } else if (response.code() == 500) {
                     showMaintenanceWarning();
                 } else if (response.isSuccessful()) {
-                    prefs.setTwToken(uid);
-                    prefs.setTwSecret(token);
+                    prefs.setTwToken(twitterToken);
+                    prefs.setTwSecret(twitterSecret);
                     prefs.setLoginWith("tw");
                     Logger.log("LoginResponse", "twitter");
                     handleLoginResponse(response);

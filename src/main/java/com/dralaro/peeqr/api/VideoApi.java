@@ -218,10 +218,10 @@ public class VideoApi {
 
     /**
      * Starts a live video. The server call has four shapes, depending on whether a location and a
-     * school are sent. On success the category is set next, and only then is the fragment told the
+     * show id are sent. On success the category is set next, and only then is the fragment told the
      * video exists.
      */
-    public void createLiveVideo(String title,int isLocationShown, int isForEvent, int cohost, String school, String className){
+    public void createLiveVideo(String title,int isLocationShown, int orientation, int cohost, String showId, String tierId){
         Logger.log("SelectedCohost",String.valueOf(cohost));
         fragment.showLoading();
         double lat = 0;
@@ -274,8 +274,8 @@ public class VideoApi {
                     Video video = response.body();
                     // School and class name are written to the session only after the server
                     // accepted the video, never on failure.
-                    session.setLastChannel(school);
-                    session.setLastTier(className);
+                    session.setLastChannel(showId);
+                    session.setLastTier(tierId);
                     session.setVideoTitle(video.getId());
                     session.setVideoTitleDisplay(video.getTitle());
                     // The video is not reported to the fragment yet; setCategory does that once
@@ -321,39 +321,39 @@ public class VideoApi {
 
         Logger.log("CreateVideoOSVersion",osVersion);
         Logger.log("CreateVideoOSVersion",title);
-        Logger.log("CreateVideoOSVersion","orientation : " + isForEvent);
-        // school and className must be non-null, because equals("") is called on them here and in
+        Logger.log("CreateVideoOSVersion","orientation : " + orientation);
+        // showId and tierId must be non-null, because equals("") is called on them here and in
         // the branches below.
-        Logger.log("CreateVideoOSVersion",school.equals("") ? "empty" : school);
-        Logger.log("CreateVideoOSVersion",className.equals("") ? "empty" : className);
+        Logger.log("CreateVideoOSVersion",showId.equals("") ? "empty" : showId);
+        Logger.log("CreateVideoOSVersion",tierId.equals("") ? "empty" : tierId);
 
         // no location is sent when both coordinates are zero
         if (lat == 0 && lng == 0) {
-            // An empty school drops both school and className from the request, even if className
+            // An empty showId drops both showId and tierId from the request, even if tierId
             // is set.
-            if(!school.equals("")){
+            if(!showId.equals("")){
                 videoService.createVideoWithShow(session.getAuthHeader(), title,
                          "1",
                         osVersion,
-                        isForEvent, cohost, school, className).enqueue(response);
+                        orientation, cohost, showId, tierId).enqueue(response);
             }else {
                 videoService.createVideoBasic(session.getAuthHeader(), title,
                          "1",
                         osVersion,
-                        isForEvent, cohost).enqueue(response);
+                        orientation, cohost).enqueue(response);
             }
 
         } else {
-            if(!school.equals("")){
+            if(!showId.equals("")){
                 videoService.createVideoBasicWithShow(session.getAuthHeader(), title,
                          "1",
                         lng,
                         lat,
                         locName,
                         osVersion,
-                        isForEvent, cohost,
-                        school,
-                        className).enqueue(response);
+                        orientation, cohost,
+                        showId,
+                        tierId).enqueue(response);
             }else{
                 videoService.createVideoWithLocation(session.getAuthHeader(), title,
                          "1",
@@ -361,7 +361,7 @@ public class VideoApi {
                         lat,
                         locName,
                         osVersion,
-                        isForEvent, cohost).enqueue(response);
+                        orientation, cohost).enqueue(response);
             }
 
         }
