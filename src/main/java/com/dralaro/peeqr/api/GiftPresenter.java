@@ -57,14 +57,14 @@ public class GiftPresenter {
         new GetCoinsTask().execute();
     }
 
-    public void sendGift(Integer userId,String giftId,String streamId,String message){
+    public void sendGift(Integer giftId,String streamId,String commentStreamId,String message){
         //insert gift to comment list
         try{
             // The gift comment is posted before the request starts, so it appears even if the send
             // later fails. A NullPointerException here, such as from an unset listener, skips the
             // request and shows a toast instead.
-            sendListener.sendGiftComment(session.getNameDisplay(), streamId, message);
-            new SendGiftTask(userId, giftId).execute();
+            sendListener.sendGiftComment(session.getNameDisplay(), commentStreamId, message);
+            new SendGiftTask(giftId, streamId).execute();
         }catch (NullPointerException e){
             ToastUtils.show(com.facebook.FacebookSdk.getApplicationContext(),"Failed to send gift");
         }
@@ -75,8 +75,8 @@ public class GiftPresenter {
      * their defaults: an empty list and null numbers.
      */
     private class SendGiftTask extends AsyncTask<Void,Void,Void>{
-        Integer receiverId;
-        String giftId;
+        Integer giftId;
+        String streamId;
 
         String errorMessage = "";
         List<TopSpender> gifts = new ArrayList<>();
@@ -86,21 +86,21 @@ public class GiftPresenter {
         Integer total;
         String nextCursor;
 
-        public SendGiftTask(Integer receiverId, String streamId) {
-            this.receiverId = receiverId;
-            this.giftId = streamId;
+        public SendGiftTask(Integer giftId, String streamId) {
+            this.giftId = giftId;
+            this.streamId = streamId;
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            SendGiftRequest rG = new SendGiftRequest();
+            SendGiftRequest request = new SendGiftRequest();
             // The user id is parsed from session.getUserId(). A non-numeric value throws
             // NumberFormatException, which this task does not catch.
-            rG.setUserId(Integer.valueOf(session.getUserId()));
-            rG.setGiftId(receiverId);
-            rG.setStreamId(giftId);
+            request.setUserId(Integer.valueOf(session.getUserId()));
+            request.setGiftId(giftId);
+            request.setStreamId(streamId);
             try{
-                SendGiftResponse response = ApiManager.getInstance().execute(rG);
+                SendGiftResponse response = ApiManager.getInstance().execute(request);
                 Gson g = new Gson();
                 // Only "ok" and "nok" are handled. Any other status leaves every result field
                 // unset.

@@ -24,7 +24,7 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
     public Context context;
     GiftConfirmBinding binding;
     GiftPresenter presenter;
-    String token;
+    String streamId;
     String receiverName;
     String giftName;
     String price;
@@ -32,14 +32,14 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
     String imageUrl;
 
     /**
-     * token is the stream the gift is sent in.
+     * streamId is the stream the gift is sent in.
      */
-    public GiftDialog(Context context, GiftPresenter presenter, String token, String receiverName,
+    public GiftDialog(Context context, GiftPresenter presenter, String streamId, String receiverName,
                       String giftName, String price, Integer giftId, String imageUrl) {
         super(context);
         this.context = context;
         this.presenter = presenter;
-        this.token = token;
+        this.streamId = streamId;
         this.receiverName = receiverName;
         this.giftName = giftName;
         this.price = price;
@@ -70,7 +70,7 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
             case R.id.btnConfirm:
                 // GiftPresenter.sendGift puts its first argument into the request's gift id and
                 // its second into the request's stream id; the third goes with the comment.
-                presenter.sendGift(giftId, token, token, "sent " + receiverName + " a " + giftName);
+                presenter.sendGift(giftId, streamId, streamId, "sent " + receiverName + " a " + giftName);
                 dismiss();
                 break;
             case R.id.btnCancel:

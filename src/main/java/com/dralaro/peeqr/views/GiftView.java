@@ -69,20 +69,20 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
 
     UserProfile userProfile;
 
-    String token;
+    String videoId;
 
     public void getData(){
         presenter.loadGiftsAndCoins();
     }
 
     public void initGift(Activity activity, UserPreferences userPreferences,
-                          ApiService apiService, String token,
+                          ApiService apiService, String videoId,
                           UserProfile userProfile, String streamId,
                           PlayVideoFragment.CoinsListener giftSendListener,
                           PlayVideoFragment.CommentListener commentListener){
         this.activity = activity;
         this.userProfile = userProfile;
-        this.token = token;
+        this.videoId = videoId;
         Logger.log("GiftException4", String.valueOf(coinsListener == null));
         this.coinsListener = giftSendListener;
         // Must follow the assignment above: the presenter receives the field, so swapping these
@@ -163,7 +163,7 @@ public class GiftView extends AnimatedScreenView implements View.OnClickListener
             } else {
                 new GiftDialog(context,
                         presenter,
-                        token,
+                        videoId,
                         userProfile.getName_display(),
                         giftName,
                         price,
