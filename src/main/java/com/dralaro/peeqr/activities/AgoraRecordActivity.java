@@ -1986,7 +1986,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
         }
     }
 
-    public void onSocketAction(String message, String type, String name) {
+    public void onSocketAction(String photo, String username, String coins) {
     }
 
     public void onButtonClicked(View view) {

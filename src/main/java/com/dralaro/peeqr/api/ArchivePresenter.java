@@ -683,33 +683,33 @@ public class ArchivePresenter {
 
     /**
      * The three balances start as "0" and keep that value on a "nok" status or an
-     * ApiClientException. Only the pearls value (v2) is handed to the activity.
+     * ApiClientException. Only the pearls value (alltimePearls) is handed to the activity.
      */
     private class FetchStatusTask extends AsyncTask<Void, Void, Void> {
 
-        String v1 = "0";
-        String v2 = "0";
-        String v3 = "0";
+        String currentPearls = "0";
+        String alltimePearls = "0";
+        String currentPearlsInCurrency = "0";
         String responseMessage = "";
 
         protected Void doInBackground(Void... arg0) {
-            UserIdParams uip = new UserIdParams();
+            UserIdParams params = new UserIdParams();
 
             try {
                 // The value returned by getUserId() is parsed here as the numeric user id.
-                uip.setUserId(Integer.valueOf(session.getUserId()));
+                params.setUserId(Integer.valueOf(session.getUserId()));
             } catch (NumberFormatException e) {
                 // non-numeric id: request goes out without a user id
             }
 
             try {
-                WalletResponse wr = ApiManager.getInstance().execute(uip);
+                WalletResponse wallet = ApiManager.getInstance().execute(params);
 
-                if (wr.getStatus().contentEquals("ok")) {
-                    v1 = wr.getData().getCurrentPearls().toString();
-                    v2 = wr.getData().getAlltimePearls().toString();
-                    v3 = wr.getData().getCurrentPearlsInCurrencies().toString();
-                } else if (wr.getStatus().contentEquals("nok")) {
+                if (wallet.getStatus().contentEquals("ok")) {
+                    currentPearls = wallet.getData().getCurrentPearls().toString();
+                    alltimePearls = wallet.getData().getAlltimePearls().toString();
+                    currentPearlsInCurrency = wallet.getData().getCurrentPearlsInCurrencies().toString();
+                } else if (wallet.getStatus().contentEquals("nok")) {
                 }
 
 
@@ -720,7 +720,7 @@ public class ArchivePresenter {
         }
 
         protected void onPostExecute(Void result) {
-            activity.setPearls(v2);
+            activity.setPearls(alltimePearls);
         }
 
     }
@@ -731,41 +731,39 @@ public class ArchivePresenter {
      */
     private class TopSpenderTask extends AsyncTask<Void, Void, Void> {
 
-        String veName = "";
-        String veEmail = "";
-        String veAmount = "0";
+        String topSpenderPhoto = "";
+        String topSpenderUsername = "";
+        String topSpenderCoins = "0";
         String responseMessage = "";
         private List<Viewer> vData = null;
 
         protected Void doInBackground(Void... arg0) {
-            StreamIdQuery siq = new StreamIdQuery();
+            StreamIdQuery query = new StreamIdQuery();
             try {
                 // A null video ends the task early. AsyncTask still calls onPostExecute, so the
                 // activity receives the default values.
-                siq.setStreamId(getVideo().getId());
+                query.setStreamId(getVideo().getId());
             } catch (NullPointerException e) {
                 Logger.error("NULL POINTER", e.getLocalizedMessage());
                 return null;
             }
 
             try {
-                ViewersResponse vResponse = ApiManager.getInstance().execute(siq);
+                ViewersResponse vResponse = ApiManager.getInstance().execute(query);
 
                 responseMessage = vResponse.getStatus();
 
                 if (vResponse.getStatus().contentEquals("ok")) {
                     if (vResponse.getData().size() > 0) {
                         vData = vResponse.getData();
-                        // veName receives the photo value and veEmail the username, and
-                        // onSocketAction gets them in that order.
-                        veName = vData.get(0).getPhoto();
-                        veEmail = vData.get(0).getUsername();
-                        veAmount = vData.get(0).getCoinQty().toString();
+                        topSpenderPhoto = vData.get(0).getPhoto();
+                        topSpenderUsername = vData.get(0).getUsername();
+                        topSpenderCoins = vData.get(0).getCoinQty().toString();
                     }
                 } else if (vResponse.getStatus().contentEquals("nok")) {
 
                 }
-                Logger.debug("responseTopSpender", responseMessage + ", " + veName + ", " + veEmail + ", " + veAmount);
+                Logger.debug("responseTopSpender", responseMessage + ", " + topSpenderPhoto + ", " + topSpenderUsername + ", " + topSpenderCoins);
 
             } catch (ApiClientException e) {
                 responseMessage = e.getErrorMessage();
@@ -776,7 +774,7 @@ public class ArchivePresenter {
         }
 
         protected void onPostExecute(Void result) {
-            activity.onSocketAction(veName, veEmail, veAmount);
+            activity.onSocketAction(topSpenderPhoto, topSpenderUsername, topSpenderCoins);
         }
 
     }
