@@ -28,7 +28,7 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
 
     public static final String TAG = PlaylistsActivity.class.getSimpleName();
 
-    TabsHeaderBinding binding3;
+    TabsHeaderBinding tabsBinding;
 
     VideoListFragment myLikesFragment;
     VideoListFragment myFavouritesFragment;
@@ -48,9 +48,9 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
         super.onCreate(savedInstanceState);
         PeeqrApp.getAppComponent().inject(this);
 
-        binding3 = DataBindingUtil.setContentView(this,R.layout.activity_my_playlists);
+        tabsBinding = DataBindingUtil.setContentView(this,R.layout.activity_my_playlists);
 
-        binding3.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding3.tabLayout));
+        tabsBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabsBinding.tabLayout));
 
         // These fragments are created once here and handed out by index in getItem.
         myLikesFragment = VideoListFragment.newInstance("mylikes");
@@ -58,26 +58,26 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
         subscriptionsFragment = new SubscriptionsFragment();
 
 
-        binding3.backButton.setOnClickListener(this);
-        binding3.titleText.setOnClickListener(this);
+        tabsBinding.backButton.setOnClickListener(this);
+        tabsBinding.titleText.setOnClickListener(this);
 
         historyFragment = HistoryFragment.newInstance("history");
 
         pagerAdapter = new PlaylistPagerAdapter(getSupportFragmentManager());
 
-        binding3.viewPager.setAdapter(pagerAdapter);
+        tabsBinding.viewPager.setAdapter(pagerAdapter);
         // With four pages, a limit of 3 keeps every page alive from any position.
-        binding3.viewPager.setOffscreenPageLimit(3);
+        tabsBinding.viewPager.setOffscreenPageLimit(3);
 
-        binding3.tabLayout.setupWithViewPager(binding3.viewPager);
+        tabsBinding.tabLayout.setupWithViewPager(tabsBinding.viewPager);
 
         // Runs after setupWithViewPager has created the tabs, so every index below getTabCount has
         // a tab.
-        for (int i = 0; i < binding3.tabLayout.getTabCount(); i++) {
-            binding3.tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
+        for (int i = 0; i < tabsBinding.tabLayout.getTabCount(); i++) {
+            tabsBinding.tabLayout.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
         }
 
-        binding3.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabsBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // A selected tab shows the coloured icon and label; an unselected tab shows only
@@ -101,7 +101,7 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
             }
         });
 
-        binding3.viewPager.setCurrentItem(0);
+        tabsBinding.viewPager.setCurrentItem(0);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class MyPlaylistsActivity extends MainActivity2  implements View.OnClickL
     // Resets the position of the page that is currently shown
     public void getCurrentFragmentTag() {
         // The index is 0..3. A fragment of any other type is ignored.
-        Fragment currentFragment = (Fragment) pagerAdapter.instantiateItem(binding3.viewPager, binding3.viewPager.getCurrentItem());
-        pagerAdapter.finishUpdate(binding3.viewPager);
+        Fragment currentFragment = (Fragment) pagerAdapter.instantiateItem(tabsBinding.viewPager, tabsBinding.viewPager.getCurrentItem());
+        pagerAdapter.finishUpdate(tabsBinding.viewPager);
         if(currentFragment instanceof VideoListFragment){
             ((VideoListFragment) currentFragment).scrollToTop();
         }

@@ -32,7 +32,7 @@ import java.util.List;
  * video.
  */
 public class AnnotationScreenView extends BaseScreenView implements View.OnClickListener, SwipyRefreshLayout.OnRefreshListener {
-  AnnotationListener listener8;
+  AnnotationListener annotationListener;
   
   VodAnnotationLoader presenter;
   
@@ -69,11 +69,11 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
   AnnotationService player;
   
   public AnnotationListener getAnnotationScreenViewListener() {
-    return this.listener8;
+    return this.annotationListener;
   }
   
   public void setAnnotationScreenViewListener(AnnotationListener paramAnnotationListener) {
-    this.listener8 = paramAnnotationListener;
+    this.annotationListener = paramAnnotationListener;
   }
   
   public AnnotationScreenView(Context paramContext) {
@@ -146,8 +146,8 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
   }
   
   public void notifySearch(String paramString) {
-    if (this.listener8 != null)
-      this.listener8.onSearchTerm(paramString); 
+    if (this.annotationListener != null)
+      this.annotationListener.onSearchTerm(paramString); 
   }
   
   @Override
@@ -183,8 +183,8 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
           
           @Override
           public void onAnnotationClick(Annotation param1Annotation) {
-            if (AnnotationScreenView.this.listener8 != null)
-              AnnotationScreenView.this.listener8.onAnnotationSelected(param1Annotation); 
+            if (AnnotationScreenView.this.annotationListener != null)
+              AnnotationScreenView.this.annotationListener.onAnnotationSelected(param1Annotation); 
           }
         });
     this.binding.recyclerView.setAdapter(this.annotationAdapter);

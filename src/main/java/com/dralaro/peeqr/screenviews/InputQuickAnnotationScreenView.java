@@ -24,7 +24,7 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
     UserPreferences session;
 
     InputQuickAnnotationBinding binding;
-    QuickAnnotationListener listener2;
+    QuickAnnotationListener quickAnnotationListener;
 
     /**
      * Focus is requested first because the soft keyboard attaches to the focused view. With
@@ -45,7 +45,7 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
     }
 
     public void setInputQuickAnnotationListener(QuickAnnotationListener listener){
-        this.listener2 = listener;
+        this.quickAnnotationListener = listener;
     }
 
     public InputQuickAnnotationScreenView(Context context, AttributeSet attrs) {
@@ -68,9 +68,9 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
                 // Acts on key down only, so one press submits once. The key is consumed even when
                 // no listener is set.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
-                    if(listener2 != null){
+                    if(quickAnnotationListener != null){
                         UiUtils.hideKeyboard(context, binding.edtEditAnnotation);
-                        listener2.onSubmit(binding.edtEditAnnotation.getText().toString());
+                        quickAnnotationListener.onSubmit(binding.edtEditAnnotation.getText().toString());
                         // Cleared after submitting so the next entry starts empty.
                         binding.edtEditAnnotation.setText("");
                     }
@@ -89,15 +89,15 @@ public class InputQuickAnnotationScreenView extends BaseScreenView implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCancel:
-                if(listener2 != null){
+                if(quickAnnotationListener != null){
                     // Cancel leaves the typed text in the field, unlike submit.
-                    listener2.onSubmit("");
+                    quickAnnotationListener.onSubmit("");
                 }
                 break;
             default:
-                if(v == binding.rootLayout && listener2 != null){
+                if(v == binding.rootLayout && quickAnnotationListener != null){
                     UiUtils.hideKeyboard(getContext(), getRootView());
-                    listener2.onSubmit(binding.edtEditAnnotation.getText().toString());
+                    quickAnnotationListener.onSubmit(binding.edtEditAnnotation.getText().toString());
                     binding.edtEditAnnotation.setText("");
                 }
                 break;

@@ -53,7 +53,7 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
 
     AnnotationPlacer presenter;
 
-    PlacementListener listener3;
+    PlacementListener placementListener;
     Mode mode;
 
     public NewAnnotationPlacementScreenView(Context context) {
@@ -81,18 +81,18 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
      * copy matching editedView's type is handed back through onEditFinished and then dropped.
      */
     public void clearPlacement() {
-        if (listener3 != null) {
+        if (placementListener != null) {
             binding.placementContainer.removeAllViews();
             annotationView = null;
             captionView = null;
-            listener3.onPlacementReset();
+            placementListener.onPlacementReset();
         }
-        if (mode == Mode.EDIT && listener3 != null) {
+        if (mode == Mode.EDIT && placementListener != null) {
             if (editedView instanceof AnnotationView) {
-                listener3.onEditFinished(editAnnotationView);
+                placementListener.onEditFinished(editAnnotationView);
                 editAnnotationView = null;
             } else {
-                listener3.onEditFinished(editCaptionView);
+                placementListener.onEditFinished(editCaptionView);
                 editCaptionView = null;
             }
         }
@@ -148,7 +148,7 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
     }
 
     public void setAnnotationPlacementListener(PlacementListener listener){
-        this.listener3 = listener;
+        this.placementListener = listener;
     }
 
     private void initBinding(Context context){
@@ -199,8 +199,8 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
         av.setY(Float.parseFloat(result.getPosy()) - offsetPx);
         av.setTag(R.id.annotation_placement_id, result.getId());
         av.setTag(R.id.annotation_id, result.getAnnotation().getId());
-        // listener3 must be set before a placement result arrives.
-        listener3.onAnnotationPlaced(av);
+        // placementListener must be set before a placement result arrives.
+        placementListener.onAnnotationPlaced(av);
         annotationView = null;
         binding.placementContainer.removeAllViews();
 
@@ -217,7 +217,7 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
         qav.setY(Float.parseFloat(result.getPosy()) - offsetPx);
         qav.setTag(R.id.annotation_placement_id, result.getId());
         qav.setTag(R.id.annotation_id, result.getAnnotation().getId());
-        listener3.onCaptionPlaced(qav);
+        placementListener.onCaptionPlaced(qav);
         captionView = null;
         binding.placementContainer.removeAllViews();
 
@@ -239,11 +239,11 @@ public class NewAnnotationPlacementScreenView extends AnimatedScreenView impleme
                 binding.progressDialog.setVisibility(View.VISIBLE);
                 binding.btnSave.setEnabled(false);
                 if(mode == Mode.ADD) {
-                    if (listener3 == null || (annotationView == null && captionView == null)) {
+                    if (placementListener == null || (annotationView == null && captionView == null)) {
                         hideLoading();
                         enableSave();
                     }
-                    if (listener3 != null) {
+                    if (placementListener != null) {
                         String time = "";
                         // The time value depends on the hosting activity: timer text while
                         // recording, the fragment tag during playback, and an empty string

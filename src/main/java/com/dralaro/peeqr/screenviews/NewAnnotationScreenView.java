@@ -45,8 +45,8 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
      * Null means no further page, and scroll paging then stays off.
      */
     private String nextPageToken;
-    UserPreferences session2;
-    AnnotationSelectListener listener4;
+    UserPreferences userPreferences;
+    AnnotationSelectListener selectListener;
     AnnotationService repository;
     NewAnnotationApi presenter;
     /**
@@ -67,7 +67,7 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
 
 
         // Read once here; blockView does not follow later privilege changes.
-        if (session2.isRestricted()) {
+        if (userPreferences.isRestricted()) {
             binding.blockView.setVisibility(View.VISIBLE);
         } else {
             binding.blockView.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
         binding.btnCancel.setOnClickListener(this);
 
         if (presenter == null) {
-            presenter = new NewAnnotationApi(this, repository, session2);
+            presenter = new NewAnnotationApi(this, repository, userPreferences);
         }
         Logger.log("Fetch Annotation000", String.valueOf(currentPage));
         // The first page is requested during construction.
@@ -93,7 +93,7 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
     }
 
     public void setAnnotationScreenViewListener(AnnotationSelectListener listener) {
-        this.listener4 = listener;
+        this.selectListener = listener;
     }
 
     private void setupList() {
@@ -107,8 +107,8 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
             adapter = new AnnotationAdapter(activity, new AnnotationAdapter.AnnotationListener() {
                 @Override
                 public void onAnnotationClick(Annotation annotation) {
-                    if (listener4 != null) {
-                        listener4.onAnnotationSelected(annotation);
+                    if (selectListener != null) {
+                        selectListener.onAnnotationSelected(annotation);
                     }
                 }
 
@@ -157,8 +157,8 @@ public class NewAnnotationScreenView extends VideoScreenView implements OnClickL
             adapter = new AnnotationAdapter(activity, new AnnotationAdapter.AnnotationListener() {
                 @Override
                 public void onAnnotationClick(Annotation annotation) {
-                    if (listener4 != null) {
-                        listener4.onAnnotationSelected(annotation);
+                    if (selectListener != null) {
+                        selectListener.onAnnotationSelected(annotation);
                     }
                 }
 

@@ -48,13 +48,13 @@ public final class NewAnnotationScreenViewInjector implements dagger.MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.utils = utilsProvider.get();
-    // apiService comes from the ApiService provider, while session2 below comes from the preferences
-    // provider.
+    // apiService comes from the ApiService provider, while userPreferences below comes from the
+    // preferences provider.
     instance.apiService = stateProvider.get();
     instance.annotationService = annotationRepositoryProvider.get();
     // These fields repeat the utils and annotationService requests. Whether each pair shares
     // one instance depends on the provider.
-    instance.session2 = utilsProvider.get();
+    instance.userPreferences = utilsProvider.get();
     instance.repository = annotationRepositoryProvider.get();
   }
 

@@ -34,7 +34,7 @@ public class NewCoHostRequestScreenView extends VideoScreenView implements OnCli
     NewScreenviewCoHostRequestBinding binding;
     CoHostAdapter adapter;
 
-    UserPreferences session3;
+    UserPreferences userPreferences;
     ApiService repository;
 
     CoHostApi presenter;
@@ -54,9 +54,9 @@ public class NewCoHostRequestScreenView extends VideoScreenView implements OnCli
 
         binding.btnCancel.setOnClickListener(this);
 
-        // The presenter takes repository and session3 as they are after PeeqrApp.getAppComponent().inject(this).
+        // The presenter takes repository and userPreferences as they are after PeeqrApp.getAppComponent().inject(this).
         if (presenter == null) {
-            presenter = new CoHostApi(this, repository, session3);
+            presenter = new CoHostApi(this, repository, userPreferences);
         }
         Logger.log("Fetch Annotation000", String.valueOf(currentPage));
         // Loads only once a video id is known; setVideoId loads the list when it sets one.

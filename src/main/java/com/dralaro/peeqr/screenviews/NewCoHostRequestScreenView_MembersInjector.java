@@ -29,9 +29,9 @@ public final class NewCoHostRequestScreenView_MembersInjector
         instance.utils = userPreferencesProvider.get();
         instance.apiService = appRepositoryProvider.get();
         instance.annotationService = networkRepositoryProvider.get();
-        // session3 and repository call get() again on the providers used for preferences and
+        // userPreferences and repository call get() again on the providers used for preferences and
         // apiService. Whether they receive the same object depends on how each provider is scoped.
-        instance.session3 = userPreferencesProvider.get();
+        instance.userPreferences = userPreferencesProvider.get();
         instance.repository = appRepositoryProvider.get();
     }
 

@@ -19,10 +19,10 @@ public class NewScreenshotTakeScreenView extends BaseScreenView implements View.
         super(context, attrs);
     }
 
-    TakeListener listener5;
+    TakeListener takeListener;
 
     public void setTakeListener(TakeListener listener) {
-        listener5 = listener;
+        takeListener = listener;
     }
 
     public NewScreenshotTakeScreenView(Context context) {
@@ -44,8 +44,8 @@ public class NewScreenshotTakeScreenView extends BaseScreenView implements View.
                 break;
             case R.id.btnTakeScreenshot:
 
-                if (listener5 != null) {
-                    listener5.onTake();
+                if (takeListener != null) {
+                    takeListener.onTake();
                 }
                 break;
         }
@@ -55,8 +55,8 @@ public class NewScreenshotTakeScreenView extends BaseScreenView implements View.
      * Public, so the host can cancel the same way the cancel button does.
      */
     public void cancel() {
-        if (listener5 != null) {
-            listener5.onCancel();
+        if (takeListener != null) {
+            takeListener.onCancel();
         }
     }
 

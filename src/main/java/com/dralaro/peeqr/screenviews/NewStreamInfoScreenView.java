@@ -38,7 +38,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
     ViewerPhotoAdapter viewerPhotoAdapter;
     LinearLayoutManager layoutManager;
 
-    StreamInfoListener listener6;
+    StreamInfoListener streamInfoListener;
     ArrayList<UsertagModel> usertags = new ArrayList<>();
     ArrayList<TaggedYou> taggedYou = new ArrayList<>();
     List<ViewerPhoto> viewerPhotos = new ArrayList<>();
@@ -68,16 +68,16 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
             @Override
             public void onTouchDown() {
                 Logger.log("youTagged", "onRecViewTouched");
-                if (listener6 != null) {
-                    listener6.onTouched();
+                if (streamInfoListener != null) {
+                    streamInfoListener.onTouched();
                 }
             }
 
             @Override
             public void onTouchUp() {
                 Logger.log("youTagged", "onRecViewUp");
-                if (listener6 != null) {
-                    listener6.onTouchUp();
+                if (streamInfoListener != null) {
+                    streamInfoListener.onTouchUp();
                 }
             }
         });
@@ -86,16 +86,16 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
             @Override
             public void onTouchDown() {
                 Logger.log("taggedYou", "onRecViewTouched");
-                if (listener6 != null) {
-                    listener6.onTouched();
+                if (streamInfoListener != null) {
+                    streamInfoListener.onTouched();
                 }
             }
 
             @Override
             public void onTouchUp() {
                 Logger.log("taggedYou", "onRecViewUp");
-                if (listener6 != null) {
-                    listener6.onTouchUp();
+                if (streamInfoListener != null) {
+                    streamInfoListener.onTouchUp();
                 }
             }
         });
@@ -201,7 +201,7 @@ public class NewStreamInfoScreenView extends VideoScreenView implements View.OnC
     }
 
     public void setListener(StreamInfoListener listener) {
-        this.listener6 = listener;
+        this.streamInfoListener = listener;
     }
 
     public void setPearls(String pearls) {

@@ -49,7 +49,7 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
     boolean usertagUpdated = false;
 
     OptionsListener optionsListener;
-    Handler handler2;
+    Handler updateTimeoutHandler;
 
     private ArrayAdapter titleAdapter; //Autocomplete
     private ArrayAdapter usertagAdapter; //Autocomplete
@@ -283,13 +283,13 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
      * Arms a 20 s fallback (1000 * 20 = 20,000 ms), then starts the chain with the title.
      */
     public void startUpdateTimeout() {
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        if (updateTimeoutHandler != null) {
+            updateTimeoutHandler.removeCallbacksAndMessages(null);
         }
-        handler2 = new Handler();
+        updateTimeoutHandler = new Handler();
 
         // Posted before sendTitle so the timeout is already pending when the first step goes out.
-        handler2.postDelayed(new Runnable() {
+        updateTimeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ToastUtils.show(activity, "Timeout while updating data");
@@ -301,18 +301,18 @@ public class NewStreamOptionsScreenView extends VideoScreenView implements View.
     }
 
     /**
-     * Expects handler2 from startUpdateTimeout. It cancels the pending timeout and leaves handler2
-     * null.
+     * Expects updateTimeoutHandler from startUpdateTimeout. It cancels the pending timeout and leaves
+     * updateTimeoutHandler null.
      */
     private void finishUpdate() {
-        if (handler2 == null) {
+        if (updateTimeoutHandler == null) {
             return;
         }
         hideProgress();
         // Flags are reset with false, which never sends a step, so this cannot restart the chain.
         resetUpdateFlags();
-        handler2.removeCallbacksAndMessages(null);
-        handler2 = null;
+        updateTimeoutHandler.removeCallbacksAndMessages(null);
+        updateTimeoutHandler = null;
         super.fadeOut();
     }
 

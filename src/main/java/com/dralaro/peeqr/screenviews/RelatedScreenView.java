@@ -40,7 +40,7 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
 
     float hiddenTranslationY;
     int hideGeneration;
-    PlayVideoFragment.CompleteListener listener7;
+    PlayVideoFragment.CompleteListener completeListener;
     int page = 1;
 
     public RelatedScreenView(Context context) {
@@ -72,7 +72,7 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
     }
 
     /**
-     * A null video loads nothing and leaves listener7 unchanged.
+     * A null video loads nothing and leaves completeListener unchanged.
      */
     public void showRelated(Video video, double latitude, double longitude, PlayVideoFragment.CompleteListener listener) {
 
@@ -81,7 +81,7 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
             Logger.log("RelatedLatLng",String.valueOf(longitude));
             // Coordinates go to the request as decimal strings.
             relatedPresenter.loadRelated(video.getId(), String.valueOf(latitude), String.valueOf(longitude));
-            listener7 = listener;
+            completeListener = listener;
         } else {
             Logger.log("ResponseRelated", "isNull");
         }
@@ -121,14 +121,14 @@ public class RelatedScreenView extends AnimatedScreenView implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The back area only hides the panel. listener7 is not told.
+            // The back area only hides the panel. completeListener is not told.
             case R.id.backButtonArea:
                 ignoreClicksBriefly();
                 break;
-            // Requires listener7 from an earlier showRelated call with a non-null video.
+            // Requires completeListener from an earlier showRelated call with a non-null video.
             case R.id.close_related:
                 ignoreClicksBriefly();
-                listener7.onComplete();
+                completeListener.onComplete();
                 break;
         }
     }
