@@ -1477,7 +1477,7 @@ public class AgoraRecordActivity extends AgoraBaseActivity
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(int i, int i1, int i2, int i3) {
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
 
     }
 

@@ -52,10 +52,10 @@ public class PagedVideoFragment extends BaseFragment implements SwipyRefreshLayo
     String query = "";
 
 
-    @Override public View onCreateView(LayoutInflater lif, ViewGroup vg, Bundle bundle) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PeeqrApp.getAppComponent().inject(this);
 
-        binding = PublicProfileVideosBinding.inflate(lif, vg, false);
+        binding = PublicProfileVideosBinding.inflate(inflater, container, false);
         topOffset = UiUtils.dpToPx(hostActivity, 70);
         // The progress layout starts offset by 70 dp; showHeader animates it back to 0.
         binding.recyclerProgressLayout.setTranslationY(topOffset);

@@ -52,10 +52,10 @@ public class VideoListFragment extends BaseFragment implements View.OnClickListe
      * The type travels under the "type" key, which onCreateView reads back when there is no saved
      * state.
      */
-    public static VideoListFragment newInstance(String param1) {
+    public static VideoListFragment newInstance(String type) {
         VideoListFragment fragment = new VideoListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -72,21 +72,21 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
     return this.annotationListener;
   }
   
-  public void setAnnotationScreenViewListener(AnnotationListener paramAnnotationListener) {
-    this.annotationListener = paramAnnotationListener;
+  public void setAnnotationScreenViewListener(AnnotationListener listener) {
+    this.annotationListener = listener;
   }
   
-  public AnnotationScreenView(Context paramContext) {
-    super(paramContext);
-    initViews(paramContext);
+  public AnnotationScreenView(Context context) {
+    super(context);
+    initViews(context);
   }
   
   @Override
-  protected void initViews(Context paramContext) {
+  protected void initViews(Context context) {
     // Must come before the loader is built, because the loader takes player and utils.
     PeeqrApp.getAppComponent().inject(this);
     this.presenter = new VodAnnotationLoader(this, this.player, this.utils);
-    this.binding = OwnVideoAnnotationBinding.inflate(LayoutInflater.from(paramContext), this, true);
+    this.binding = OwnVideoAnnotationBinding.inflate(LayoutInflater.from(context), this, true);
     this.binding.layoutSwipeRefresh.setOnRefreshListener(this);
     this.binding.backButtonArea.setOnClickListener(this);
     // The progress bar starts pushed 70 dp down. showHeader moves it to 0 and hideHeader moves it
@@ -97,15 +97,15 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
     setupPlacedList();
     this.presenter.fetchAnnotations(this.page);
     // Half of the space left below the header, minus the placement count row
-    this.listMaxHeight = (UiUtils.getScreenSize(paramContext).y - (this.binding.header.getLayoutParams()).height) / 2 - (this.binding.containerPlacementCount.getLayoutParams()).height;
+    this.listMaxHeight = (UiUtils.getScreenSize(context).y - (this.binding.header.getLayoutParams()).height) / 2 - (this.binding.containerPlacementCount.getLayoutParams()).height;
     this.binding.btnCancel.setOnClickListener(this);
   }
   
-  public void showPlacedAnnotations(ArrayList<DisplayedAnnotationPlayer> paramArrayList) {
+  public void showPlacedAnnotations(ArrayList<DisplayedAnnotationPlayer> placements) {
     // For example 3 placements gives "3 placed". An empty list gives "0 placed".
-    String str = paramArrayList.size() + " placed";
+    String str = placements.size() + " placed";
     this.binding.txtAnnoPlacementCount.setText(str);
-    this.placedAdapter.replacePlacements(paramArrayList);
+    this.placedAdapter.replacePlacements(placements);
     updateListHeight();
   }
   
@@ -116,48 +116,48 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
     this.binding.recViewAnnoPlacement.setLayoutManager(linearLayoutManager);
     this.placedAdapter = new DisplayedAnnotationAdapter(this.activity, new DisplayedAnnotationAdapter.DisplayedAnnotationListener() {
           @Override
-          public void onPlacementClick(DisplayedAnnotationPlayer param1DisplayedAnnotationPlayer) {
+          public void onPlacementClick(DisplayedAnnotationPlayer placement) {
             Logger.log("DisplayedAnnotation", "selected");
             // Seeking happens only in PlaySingleVideoActivity. In any other activity the selection
             // is only logged.
             if (AnnotationScreenView.this.activity instanceof PlaySingleVideoActivity) {
               Logger.log("DisplayedAnnotation", "selected2");
               // Place is formatted as "minutes:seconds"
-              String[] arrayOfString = DateUtils.parseDurationMillis(param1DisplayedAnnotationPlayer.getPlace()).split(":");
+              String[] arrayOfString = DateUtils.parseDurationMillis(placement.getPlace()).split(":");
               // Needs at least two colon-separated fields. For example "2:05" gives 2*60000 +
               // 5*1000 = 125000 ms.
-              long l1 = (Integer.parseInt(arrayOfString[0]) * 60000);
-              long l2 = (Integer.parseInt(arrayOfString[1]) * 1000);
+              long minutesMs = (Integer.parseInt(arrayOfString[0]) * 60000);
+              long secondsMs = (Integer.parseInt(arrayOfString[1]) * 1000);
               if (AnnotationScreenView.this.playerListener != null)
-                AnnotationScreenView.this.playerListener.seekTo(l1 + l2); 
+                AnnotationScreenView.this.playerListener.seekTo(minutesMs + secondsMs); 
               // The panel hides even when no PlayerListener is set.
               AnnotationScreenView.this.hideImmediately();
             } 
           }
           
           @Override
-          public void onPlacementDelete(String param1String) {
+          public void onPlacementDelete(String placementId) {
             // The deleted placement id goes to deleteAnnotation together with the current
             // searchQuery, the video the placements belong to.
-            AnnotationScreenView.this.presenter.deleteAnnotation(param1String, AnnotationScreenView.this.searchQuery);
+            AnnotationScreenView.this.presenter.deleteAnnotation(placementId, AnnotationScreenView.this.searchQuery);
           }
         });
     this.binding.recViewAnnoPlacement.setAdapter(this.placedAdapter);
   }
   
-  public void notifySearch(String paramString) {
+  public void notifySearch(String videoId) {
     if (this.annotationListener != null)
-      this.annotationListener.onSearchTerm(paramString); 
+      this.annotationListener.onSearchTerm(videoId); 
   }
   
   @Override
-  public void onClick(View paramView) {
-    if (paramView.getId() == R.id.btnCancel)
+  public void onClick(View view) {
+    if (view.getId() == R.id.btnCancel)
       fadeOut(); 
   }
   
-  public void setSearchQuery(String paramString) {
-    this.searchQuery = paramString;
+  public void setSearchQuery(String searchQuery) {
+    this.searchQuery = searchQuery;
   }
   
   public void updateListHeight() {
@@ -179,19 +179,19 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
     this.binding.recyclerView.setLayoutManager(layoutManager);
     this.annotationAdapter = new AnnotationAdapter(this.activity, new AnnotationAdapter.AnnotationListener() {
           @Override
-          public void onSelectionChanged(boolean param1Boolean) {}
+          public void onSelectionChanged(boolean isChecked) {}
           
           @Override
-          public void onAnnotationClick(Annotation param1Annotation) {
+          public void onAnnotationClick(Annotation annotation) {
             if (AnnotationScreenView.this.annotationListener != null)
-              AnnotationScreenView.this.annotationListener.onAnnotationSelected(param1Annotation); 
+              AnnotationScreenView.this.annotationListener.onAnnotationSelected(annotation); 
           }
         });
     this.binding.recyclerView.setAdapter(this.annotationAdapter);
     this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
           @Override
-          public void onScrolled(RecyclerView param1RecyclerView, int param1Int1, int param1Int2) {
-            super.onScrolled(param1RecyclerView, param1Int1, param1Int2);
+          public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             // No paging until a library response has set libraryQuery to a non-null value.
             if (AnnotationScreenView.this.libraryQuery != null) {
               int i = layoutManager.getChildCount();
@@ -212,21 +212,21 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
         });
   }
   
-  public void setLoading(boolean paramBoolean) {
-    this.loading = paramBoolean;
+  public void setLoading(boolean loading) {
+    this.loading = loading;
   }
   
-  public void showLibraryAnnotations(List<Annotation> paramList, int paramInt1, String paramString, int paramInt2) {
-    this.libraryQuery = paramString;
-    String str = paramInt2 + " in library";
+  public void showLibraryAnnotations(List<Annotation> annotations, int page, String next, int count) {
+    this.libraryQuery = next;
+    String str = count + " in library";
     this.binding.txtAnnoListCount.setText(str);
     // Page 1 replaces the list and resets the counter. Any other page appends and adds one to
     // page, whatever number arrived.
-    if (paramInt1 == 1) {
-      this.annotationAdapter.replaceAnnotations(paramList);
+    if (page == 1) {
+      this.annotationAdapter.replaceAnnotations(annotations);
       this.page = 1;
     } else {
-      this.annotationAdapter.addAnnotations(paramList);
+      this.annotationAdapter.addAnnotations(annotations);
       this.page++;
     } 
   }
@@ -263,26 +263,26 @@ public class AnnotationScreenView extends BaseScreenView implements View.OnClick
   }
   
   @Override
-  public void onRefresh(SwipyRefreshLayoutDirection paramSwipyRefreshLayoutDirection) {
+  public void onRefresh(SwipyRefreshLayoutDirection direction) {
     // Only a pull from the top reloads; other directions are ignored. Fetching page 1 makes the
     // result replace the list.
-    if (paramSwipyRefreshLayoutDirection == SwipyRefreshLayoutDirection.TOP) {
+    if (direction == SwipyRefreshLayoutDirection.TOP) {
       this.page = 1;
       this.presenter.fetchAnnotations(this.page);
     } 
   }
   
-  public void setListener(PlayerListener paramPlayerListener) {
-    this.playerListener = paramPlayerListener;
+  public void setListener(PlayerListener listener) {
+    this.playerListener = listener;
   }
   
   public static interface PlayerListener {
-    void seekTo(long param1Long);
+    void seekTo(long position);
   }
   
   public static interface AnnotationListener {
-    void onAnnotationSelected(Annotation param1Annotation);
+    void onAnnotationSelected(Annotation annotation);
     
-    void onSearchTerm(String param1String);
+    void onSearchTerm(String videoId);
   }
 }

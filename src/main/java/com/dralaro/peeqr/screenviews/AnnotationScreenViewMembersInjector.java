@@ -21,25 +21,25 @@ public final class AnnotationScreenViewMembersInjector implements dagger.Members
     $assertionsDisabled = true;
   }
   
-  public AnnotationScreenViewMembersInjector(Provider<UserPreferences> paramProvider, Provider<AnnotationService> paramProvider1) {
-    if (!$assertionsDisabled && paramProvider == null)
+  public AnnotationScreenViewMembersInjector(Provider<UserPreferences> userPreferencesProvider, Provider<AnnotationService> annotationServiceProvider) {
+    if (!$assertionsDisabled && userPreferencesProvider == null)
       throw new AssertionError(); 
-    this.utils = paramProvider;
-    if (!$assertionsDisabled && paramProvider1 == null)
+    this.utils = userPreferencesProvider;
+    if (!$assertionsDisabled && annotationServiceProvider == null)
       throw new AssertionError(); 
-    this.player = paramProvider1;
+    this.player = annotationServiceProvider;
   }
   
-  public static dagger.MembersInjector<AnnotationScreenView> create(Provider<UserPreferences> paramProvider, Provider<AnnotationService> paramProvider1) {
-    return new AnnotationScreenViewMembersInjector(paramProvider, paramProvider1);
+  public static dagger.MembersInjector<AnnotationScreenView> create(Provider<UserPreferences> userPreferencesProvider, Provider<AnnotationService> annotationServiceProvider) {
+    return new AnnotationScreenViewMembersInjector(userPreferencesProvider, annotationServiceProvider);
   }
   
   @Override
-  public void injectMembers(AnnotationScreenView paramAnnotationScreenView) {
+  public void injectMembers(AnnotationScreenView instance) {
     // A null target throws here, before either provider is read.
-    if (paramAnnotationScreenView == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    paramAnnotationScreenView.utils = this.utils.get();
-    paramAnnotationScreenView.player = this.player.get();
+    instance.utils = this.utils.get();
+    instance.player = this.player.get();
   }
 }

@@ -11,10 +11,10 @@ public class NavigationMenuView extends AnimatedScreenView implements View.OnCli
   UserPreferences utils;
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // The string passed to PlaylistsActivity picks which list opens. Ids not listed here do
     // nothing.
-    switch (paramView.getId()) {
+    switch (view.getId()) {
       case R.id.subscribedButton:
         PlaylistsActivity.start(this.activity, "subs");
         break;

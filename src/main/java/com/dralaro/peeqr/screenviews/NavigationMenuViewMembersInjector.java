@@ -17,21 +17,21 @@ public final class NavigationMenuViewMembersInjector implements dagger.MembersIn
     $assertionsDisabled = true;
   }
   
-  public NavigationMenuViewMembersInjector(Provider<UserPreferences> paramProvider) {
-    if (!$assertionsDisabled && paramProvider == null)
+  public NavigationMenuViewMembersInjector(Provider<UserPreferences> userPreferencesProvider) {
+    if (!$assertionsDisabled && userPreferencesProvider == null)
       throw new AssertionError(); 
-    this.utils = paramProvider;
+    this.utils = userPreferencesProvider;
   }
   
-  public static dagger.MembersInjector<NavigationMenuView> create(Provider<UserPreferences> paramProvider) {
-    return new NavigationMenuViewMembersInjector(paramProvider);
+  public static dagger.MembersInjector<NavigationMenuView> create(Provider<UserPreferences> userPreferencesProvider) {
+    return new NavigationMenuViewMembersInjector(userPreferencesProvider);
   }
   
   @Override
-  public void injectMembers(NavigationMenuView paramNavigationMenuView) {
+  public void injectMembers(NavigationMenuView instance) {
     // A null target throws here, before the provider is read.
-    if (paramNavigationMenuView == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    paramNavigationMenuView.utils = this.utils.get();
+    instance.utils = this.utils.get();
   }
 }

@@ -28,41 +28,41 @@ public final class NewShareScreenViewMembersInjector implements dagger.MembersIn
     $assertionsDisabled = true;
   }
   
-  public NewShareScreenViewMembersInjector(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3, Provider<com.facebook.CallbackManager> paramProvider4, Provider<com.dralaro.peeqr.data.ProfileApi> paramProvider5) {
-    if (!$assertionsDisabled && paramProvider1 == null)
+  public NewShareScreenViewMembersInjector(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider, Provider<AnnotationService> annotationServiceProvider, Provider<com.facebook.CallbackManager> callbackManagerProvider, Provider<com.dralaro.peeqr.data.ProfileApi> profileApiProvider) {
+    if (!$assertionsDisabled && userPreferencesProvider == null)
       throw new AssertionError(); 
-    this.utils = paramProvider1;
-    if (!$assertionsDisabled && paramProvider2 == null)
+    this.utils = userPreferencesProvider;
+    if (!$assertionsDisabled && apiServiceProvider == null)
       throw new AssertionError(); 
-    this.session = paramProvider2;
-    if (!$assertionsDisabled && paramProvider3 == null)
+    this.session = apiServiceProvider;
+    if (!$assertionsDisabled && annotationServiceProvider == null)
       throw new AssertionError(); 
-    this.player = paramProvider3;
-    if (!$assertionsDisabled && paramProvider4 == null)
+    this.player = annotationServiceProvider;
+    if (!$assertionsDisabled && callbackManagerProvider == null)
       throw new AssertionError(); 
-    this.facebook = paramProvider4;
-    if (!$assertionsDisabled && paramProvider5 == null)
+    this.facebook = callbackManagerProvider;
+    if (!$assertionsDisabled && profileApiProvider == null)
       throw new AssertionError(); 
-    this.analytics = paramProvider5;
+    this.analytics = profileApiProvider;
   }
   
-  public static dagger.MembersInjector<NewShareScreenView> create(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3, Provider<com.facebook.CallbackManager> paramProvider4, Provider<com.dralaro.peeqr.data.ProfileApi> paramProvider5) {
-    return new NewShareScreenViewMembersInjector(paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
+  public static dagger.MembersInjector<NewShareScreenView> create(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider, Provider<AnnotationService> annotationServiceProvider, Provider<com.facebook.CallbackManager> callbackManagerProvider, Provider<com.dralaro.peeqr.data.ProfileApi> profileApiProvider) {
+    return new NewShareScreenViewMembersInjector(userPreferencesProvider, apiServiceProvider, annotationServiceProvider, callbackManagerProvider, profileApiProvider);
   }
   
   @Override
-  public void injectMembers(NewShareScreenView paramNewShareScreenView) {
+  public void injectMembers(NewShareScreenView instance) {
     // A null target fails here, before any provider is read.
-    if (paramNewShareScreenView == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    paramNewShareScreenView.utils = this.utils.get();
-    paramNewShareScreenView.apiService = this.session.get();
-    paramNewShareScreenView.annotationService = this.player.get();
+    instance.utils = this.utils.get();
+    instance.apiService = this.session.get();
+    instance.annotationService = this.player.get();
     // streamSession and shareRepository reuse the utils and session providers. Whether they hold
     // the same instances as utils and session depends on each provider's scope.
-    paramNewShareScreenView.streamSession = this.utils.get();
-    paramNewShareScreenView.shareRepository = this.session.get();
-    paramNewShareScreenView.callbackManager = this.facebook.get();
-    paramNewShareScreenView.tracker = this.analytics.get();
+    instance.streamSession = this.utils.get();
+    instance.shareRepository = this.session.get();
+    instance.callbackManager = this.facebook.get();
+    instance.tracker = this.analytics.get();
   }
 }

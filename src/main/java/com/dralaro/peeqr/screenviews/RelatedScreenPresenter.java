@@ -17,27 +17,27 @@ public class RelatedScreenPresenter extends ScreenHolder implements AnimatedScre
    */
   boolean visible = true;
   
-  public RelatedScreenPresenter(PlayVideoFragment paramPlayVideoFragment, RelatedScreenView paramRelatedScreenView) {
-    this.fragment = paramPlayVideoFragment;
-    this.view = paramRelatedScreenView;
+  public RelatedScreenPresenter(PlayVideoFragment fragment, RelatedScreenView view) {
+    this.fragment = fragment;
+    this.view = view;
     this.view.setListener(this);
     // The view starts shifted 256 dp down.
-    this.view.setTranslationY(UiUtils.dpToPx(paramPlayVideoFragment.getActivity(), 256));
+    this.view.setTranslationY(UiUtils.dpToPx(fragment.getActivity(), 256));
   }
   
   @Override
-  public void onScreenOpened(AnimatedScreenView paramAnimatedScreenView) {
-    this.currentView = paramAnimatedScreenView;
+  public void onScreenOpened(AnimatedScreenView screen) {
+    this.currentView = screen;
   }
   
   @Override
-  public void onScreenClosed(AnimatedScreenView paramAnimatedScreenView) {
+  public void onScreenClosed(AnimatedScreenView screen) {
     this.currentView = null;
   }
   
   @Override
-  public void onScreenShowing(AnimatedScreenView paramAnimatedScreenView) {}
+  public void onScreenShowing(AnimatedScreenView screen) {}
   
   @Override
-  public void onScreenHiding(AnimatedScreenView paramAnimatedScreenView) {}
+  public void onScreenHiding(AnimatedScreenView screen) {}
 }

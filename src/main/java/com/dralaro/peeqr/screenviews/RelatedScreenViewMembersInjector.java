@@ -21,25 +21,25 @@ public final class RelatedScreenViewMembersInjector implements dagger.MembersInj
     $assertionsDisabled = true;
   }
   
-  public RelatedScreenViewMembersInjector(Provider<UserPreferences> paramProvider, Provider<ApiService> paramProvider1) {
-    if (!$assertionsDisabled && paramProvider == null)
+  public RelatedScreenViewMembersInjector(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider) {
+    if (!$assertionsDisabled && userPreferencesProvider == null)
       throw new AssertionError(); 
-    this.utils = paramProvider;
-    if (!$assertionsDisabled && paramProvider1 == null)
+    this.utils = userPreferencesProvider;
+    if (!$assertionsDisabled && apiServiceProvider == null)
       throw new AssertionError(); 
-    this.session = paramProvider1;
+    this.session = apiServiceProvider;
   }
   
-  public static dagger.MembersInjector<RelatedScreenView> create(Provider<UserPreferences> paramProvider, Provider<ApiService> paramProvider1) {
-    return new RelatedScreenViewMembersInjector(paramProvider, paramProvider1);
+  public static dagger.MembersInjector<RelatedScreenView> create(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider) {
+    return new RelatedScreenViewMembersInjector(userPreferencesProvider, apiServiceProvider);
   }
   
   @Override
-  public void injectMembers(RelatedScreenView paramRelatedScreenView) {
+  public void injectMembers(RelatedScreenView instance) {
     // A null target throws here, before either provider is read.
-    if (paramRelatedScreenView == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    paramRelatedScreenView.storage = this.utils.get();
-    paramRelatedScreenView.locationProvider = this.session.get();
+    instance.storage = this.utils.get();
+    instance.locationProvider = this.session.get();
   }
 }

@@ -24,11 +24,11 @@ public abstract class SlidingScreenView extends AnimatedScreenView {
   /**
    * Only stored; nothing in this class reads it.
    */
-  public void setPauseStreamingAfterSlidingOut(boolean paramBoolean) {
-    this.pauseStreamingAfterSlidingOut = paramBoolean;
+  public void setPauseStreamingAfterSlidingOut(boolean pauseStreamingAfterSlidingOut) {
+    this.pauseStreamingAfterSlidingOut = pauseStreamingAfterSlidingOut;
   }
   
-  protected abstract void setPresenter(Video paramVideo);
+  protected abstract void setPresenter(Video video);
   
   protected SlidingScreenView() {
     super(null);

@@ -22,25 +22,25 @@ public final class SlidingScreenViewMembersInjector implements dagger.MembersInj
     $assertionsDisabled = true;
   }
   
-  public SlidingScreenViewMembersInjector(Provider<UserPreferences> paramProvider, Provider<ApiService> paramProvider1) {
-    if (!$assertionsDisabled && paramProvider == null)
+  public SlidingScreenViewMembersInjector(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider) {
+    if (!$assertionsDisabled && userPreferencesProvider == null)
       throw new AssertionError(); 
-    this.utils = paramProvider;
-    if (!$assertionsDisabled && paramProvider1 == null)
+    this.utils = userPreferencesProvider;
+    if (!$assertionsDisabled && apiServiceProvider == null)
       throw new AssertionError(); 
-    this.session = paramProvider1;
+    this.session = apiServiceProvider;
   }
   
-  public static dagger.MembersInjector<SlidingScreenView> create(Provider<UserPreferences> paramProvider, Provider<ApiService> paramProvider1) {
-    return new SlidingScreenViewMembersInjector(paramProvider, paramProvider1);
+  public static dagger.MembersInjector<SlidingScreenView> create(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider) {
+    return new SlidingScreenViewMembersInjector(userPreferencesProvider, apiServiceProvider);
   }
   
   @Override
-  public void injectMembers(SlidingScreenView paramSlidingScreenView) {
+  public void injectMembers(SlidingScreenView instance) {
     // A null target throws here, before either provider is read.
-    if (paramSlidingScreenView == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    paramSlidingScreenView.utils = this.utils.get();
-    paramSlidingScreenView.session = this.session.get();
+    instance.utils = this.utils.get();
+    instance.session = this.session.get();
   }
 }

@@ -19,15 +19,15 @@ public abstract class VideoScreenView extends BaseScreenView {
   
   AnnotationService annotationService;
   
-  public VideoScreenView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public VideoScreenView(Context context, AttributeSet attrs) {
+    super(context, attrs);
     // Injected in both constructors so utils, apiService and annotationService are set before any
     // method runs.
     PeeqrApp.getAppComponent().inject(this);
   }
   
-  public VideoScreenView(Context paramContext) {
-    super(paramContext);
+  public VideoScreenView(Context context) {
+    super(context);
     PeeqrApp.getAppComponent().inject(this);
   }
   
@@ -36,19 +36,19 @@ public abstract class VideoScreenView extends BaseScreenView {
     super.fadeOut();
   }
   
-  public void reloadVideo(Video paramVideo) {
+  public void reloadVideo(Video video) {
     fadeIn();
-    bindVideo(paramVideo);
+    bindVideo(video);
   }
   
-  protected abstract void loadVideo(Video paramVideo);
+  protected abstract void loadVideo(Video video);
   
-  public boolean bindVideo(Video paramVideo) {
+  public boolean bindVideo(Video video) {
     // The presenter is set before loadVideo so loading can use it. The method always returns true.
-    setPresenter(paramVideo);
-    loadVideo(paramVideo);
+    setPresenter(video);
+    loadVideo(video);
     return true;
   }
   
-  protected abstract void setPresenter(Video paramVideo);
+  protected abstract void setPresenter(Video video);
 }

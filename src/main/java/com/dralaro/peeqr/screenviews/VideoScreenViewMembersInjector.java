@@ -25,29 +25,29 @@ public final class VideoScreenViewMembersInjector implements dagger.MembersInjec
     $assertionsDisabled = true;
   }
   
-  public VideoScreenViewMembersInjector(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3) {
-    if (!$assertionsDisabled && paramProvider1 == null)
+  public VideoScreenViewMembersInjector(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider, Provider<AnnotationService> annotationServiceProvider) {
+    if (!$assertionsDisabled && userPreferencesProvider == null)
       throw new AssertionError(); 
-    this.utils = paramProvider1;
-    if (!$assertionsDisabled && paramProvider2 == null)
+    this.utils = userPreferencesProvider;
+    if (!$assertionsDisabled && apiServiceProvider == null)
       throw new AssertionError(); 
-    this.session = paramProvider2;
-    if (!$assertionsDisabled && paramProvider3 == null)
+    this.session = apiServiceProvider;
+    if (!$assertionsDisabled && annotationServiceProvider == null)
       throw new AssertionError(); 
-    this.player = paramProvider3;
+    this.player = annotationServiceProvider;
   }
   
-  public static dagger.MembersInjector<VideoScreenView> create(Provider<UserPreferences> paramProvider1, Provider<ApiService> paramProvider2, Provider<AnnotationService> paramProvider3) {
-    return new VideoScreenViewMembersInjector(paramProvider1, paramProvider2, paramProvider3);
+  public static dagger.MembersInjector<VideoScreenView> create(Provider<UserPreferences> userPreferencesProvider, Provider<ApiService> apiServiceProvider, Provider<AnnotationService> annotationServiceProvider) {
+    return new VideoScreenViewMembersInjector(userPreferencesProvider, apiServiceProvider, annotationServiceProvider);
   }
   
   @Override
-  public void injectMembers(VideoScreenView paramVideoScreenView) {
+  public void injectMembers(VideoScreenView instance) {
     // A null target is rejected before any provider is asked for an instance.
-    if (paramVideoScreenView == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference"); 
-    paramVideoScreenView.utils = this.utils.get();
-    paramVideoScreenView.apiService = this.session.get();
-    paramVideoScreenView.annotationService = this.player.get();
+    instance.utils = this.utils.get();
+    instance.apiService = this.session.get();
+    instance.annotationService = this.player.get();
   }
 }

@@ -23,9 +23,9 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView im
         super(context, attrs); applyFont(context);
     }
 
-    public CustomAutoCompleteTextView(Context arg0, AttributeSet arg1,
-                                      int arg2) {
-        super(arg0, arg1, arg2); applyFont(arg0);
+    public CustomAutoCompleteTextView(Context context, AttributeSet attrs,
+                                      int defStyleAttr) {
+        super(context, attrs, defStyleAttr); applyFont(context);
     }
 
     public void setInputTextListener(InputTextListener listener) {
