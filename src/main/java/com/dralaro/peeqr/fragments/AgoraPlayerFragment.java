@@ -271,10 +271,10 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
                 // other uid is set up as remote.
                 if (getEngineConfig2().mUid == uid) {
                     Log.v("doRenderCheck", "setLocal");
-                    getRtcEngine().setupLocalVideo(new VideoCanvas(localView, 1, uid));
+                    getRtcEngine().setupLocalVideo(new VideoCanvas(localView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                 } else {
                     Log.v("doRenderCheck", "setRemote");
-                    getRtcEngine().setupRemoteVideo(new VideoCanvas(localView, 1, uid));
+                    getRtcEngine().setupRemoteVideo(new VideoCanvas(localView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                 }
 
                 refreshRenderMode();
@@ -291,7 +291,7 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
         // example, host plus one co-host gives 2 views, so mode 1. A single view gives mode 3 and
         // false.
         if (remoteViews.size() >= 2) {
-            remoteRenderMode = 1;
+            remoteRenderMode = VideoCanvas.RENDER_MODE_HIDDEN;
 
             if (listener != null) {
                 listener.onRenderModeChanged(true);
@@ -335,8 +335,8 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
             Log.v("mUidsList", "put4");
             remoteViews.put(uid, localView);
 
-            getRtcEngine().setupLocalVideo(new VideoCanvas(localView, 1, uid));
-            getRtcEngine().setRemoteRenderMode(uid, 1);
+            getRtcEngine().setupLocalVideo(new VideoCanvas(localView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            getRtcEngine().setRemoteRenderMode(uid, VideoCanvas.RENDER_MODE_HIDDEN);
 
             refreshRenderMode();
             updateLayout();
