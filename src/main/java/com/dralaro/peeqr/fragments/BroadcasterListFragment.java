@@ -58,7 +58,7 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
 
     String nextCursor;
 
-    UserApi appComponent;
+    UserApi userApi;
     UserPreferences preferences;
     ClassConfigBinding binding;
 
@@ -116,9 +116,9 @@ public class BroadcasterListFragment extends BaseFragment implements SwipeRefres
         binding.btnSave.setOnClickListener(this);
 
         binding.broadcastersSwipeRefresh.setOnRefreshListener(this);
-        // Injection above must run first, because BroadcasterApi2 receives appComponent and
+        // Injection above must run first, because BroadcasterApi2 receives userApi and
         // preferences.
-        presenter = new BroadcasterApi2(this, appComponent, preferences);
+        presenter = new BroadcasterApi2(this, userApi, preferences);
 
         // Saved state, when present, wins over the arguments. Both are read with the same keys.
         if (savedInstanceState != null) {

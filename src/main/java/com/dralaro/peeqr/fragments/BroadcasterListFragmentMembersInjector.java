@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills BroadcasterListFragment's appComponent and preferences. These fields are package-private,
+ * Fills BroadcasterListFragment's userApi and preferences. These fields are package-private,
  * so this same-package class can write them directly.
  */
 public final class BroadcasterListFragmentMembersInjector implements MembersInjector<BroadcasterListFragment> {
@@ -45,7 +45,7 @@ public final class BroadcasterListFragmentMembersInjector implements MembersInje
         } else {
             // This must finish before onCreateView builds BroadcasterApi2, which receives both
             // fields.
-            instance.appComponent = appComponentProvider.get();
+            instance.userApi = appComponentProvider.get();
             instance.preferences = preferencesProvider.get();
         }
     }

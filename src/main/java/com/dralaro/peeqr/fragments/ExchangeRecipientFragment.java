@@ -59,7 +59,7 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
     @Inject
     UserPreferences userSession;
     @Inject
-    UserApi appComponent;
+    UserApi userApi;
     FragmentExchangeAmountDetailsBinding binding;
     /**
      * The fields of the first requirement, refilled in place by updateFields so this stays the

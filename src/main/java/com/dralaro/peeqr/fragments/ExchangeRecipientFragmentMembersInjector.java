@@ -32,7 +32,7 @@ public final class ExchangeRecipientFragmentMembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fields are overwritten on every call, with a fresh get() from each provider.
-    instance.appComponent = componentProvider.get();
+    instance.userApi = componentProvider.get();
     instance.userSession = userSessionProvider.get();
   }
 

@@ -31,7 +31,7 @@ import java.util.List;
 public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = "bf";
-    UserApi appComponent;
+    UserApi userApi;
     UserPreferences preferences;
     CoinHistoryBinding binding;
 
@@ -60,7 +60,7 @@ public class PagedItemsFragment extends BaseFragment implements SwipeRefreshLayo
 
         binding = CoinHistoryBinding.inflate(inflater, container, false);
 
-        presenter = new HistoryLoader(this, appComponent, preferences);
+        presenter = new HistoryLoader(this, userApi, preferences);
         binding.coinHistorySwipeRefresh.setOnRefreshListener(this);
         binding.coinHistorySwipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.purple));
         layoutManager = new LinearLayoutManager(hostActivity);

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills PagedItemsFragment's package-private appComponent and preferences. Sharing the package is
+ * Fills PagedItemsFragment's package-private userApi and preferences. Sharing the package is
  * what allows these direct writes.
  */
 public final class PagedItemsFragmentMembersInjector implements MembersInjector<PagedItemsFragment> {
@@ -44,7 +44,7 @@ public final class PagedItemsFragmentMembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // This must finish before onCreateView builds HistoryLoader, which receives both fields.
-        instance.appComponent = appComponentProvider.get();
+        instance.userApi = appComponentProvider.get();
         instance.preferences = preferencesProvider.get();
     }
 }

@@ -27,7 +27,7 @@ public class PinConfirmationFragment extends BaseFragment implements View.OnClic
 
     UserPreferences prefs;
 
-    UserApi appComponent;
+    UserApi userApi;
 
     private String confirmationCode;
 
@@ -41,7 +41,7 @@ public class PinConfirmationFragment extends BaseFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Injection has to run before onViewCreated, which passes appComponent and prefs into
+        // Injection has to run before onViewCreated, which passes userApi and prefs into
         // DevicePresenter.
         PeeqrApp.getAppComponent().inject(this);
         binding = PinConfirmationBinding.inflate(inflater, container, false);
@@ -51,7 +51,7 @@ public class PinConfirmationFragment extends BaseFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new DevicePresenter(this, appComponent, prefs);
+        presenter = new DevicePresenter(this, userApi, prefs);
         // The expected code is whatever prefs.getPinCode() returns when the view is
         // created. A later change to that value is not seen until the view is created again.
         confirmationCode = prefs.getPinCode();

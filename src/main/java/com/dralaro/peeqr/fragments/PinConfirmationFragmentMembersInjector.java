@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets prefs and appComponent on a PinConfirmationFragment.
+ * Sets prefs and userApi on a PinConfirmationFragment.
  */
 public final class PinConfirmationFragmentMembersInjector implements MembersInjector<PinConfirmationFragment> {
     /**
@@ -42,7 +42,7 @@ public final class PinConfirmationFragmentMembersInjector implements MembersInje
         }
         // Both fields must be set before onViewCreated hands them to DevicePresenter.
         instance.prefs = prefsProvider.get();
-        instance.appComponent = appComponentProvider.get();
+        instance.userApi = appComponentProvider.get();
 
     }
 }

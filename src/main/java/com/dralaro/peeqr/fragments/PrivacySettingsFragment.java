@@ -37,7 +37,7 @@ public class PrivacySettingsFragment extends BaseFragment implements View.OnClic
 
     ArrayList<BaseSetting> settings;
 
-    UserApi appComponent;
+    UserApi userApi;
 
     UserPreferences prefs;
 

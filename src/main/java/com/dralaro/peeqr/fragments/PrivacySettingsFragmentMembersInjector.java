@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets appComponent, prefs and permissionHelper on a PrivacySettingsFragment.
+ * Sets userApi, prefs and permissionHelper on a PrivacySettingsFragment.
  */
 public final class PrivacySettingsFragmentMembersInjector implements MembersInjector<PrivacySettingsFragment> {
     /**
@@ -47,7 +47,7 @@ public final class PrivacySettingsFragmentMembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.appComponent = appComponentProvider.get();
+        instance.userApi = appComponentProvider.get();
         instance.prefs = prefsProvider.get();
         // permissionHelper receives the FileHelper, which checkLocationPermission uses to find
         // denied permissions and request them.

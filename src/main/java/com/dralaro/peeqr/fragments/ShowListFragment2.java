@@ -30,7 +30,7 @@ import java.util.List;
 public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = "ax";
-    UserApi appComponent;
+    UserApi userApi;
     UserPreferences preferences;
     PurchasedChannelsBinding binding;
     ShowAdapter2 adapter;
@@ -51,9 +51,9 @@ public class ShowListFragment2 extends BaseFragment implements SwipeRefreshLayou
         PeeqrApp.getAppComponent().inject(this);
 
         binding = PurchasedChannelsBinding.inflate(inflater, container, false);
-        // Injection above must run first, because PurchasedShowApi receives appComponent and
+        // Injection above must run first, because PurchasedShowApi receives userApi and
         // preferences, which stay unset until then.
-        presenter = new PurchasedShowApi(this, appComponent, preferences);
+        presenter = new PurchasedShowApi(this, userApi, preferences);
         binding.purchasedChannelsSwipeRefresh.setOnRefreshListener(this);
         binding.purchasedChannelsSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.purple));
         layoutManager = new LinearLayoutManager(hostActivity);

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ShowListFragment2's appComponent and preferences. These fields are package-private, so
+ * Fills ShowListFragment2's userApi and preferences. These fields are package-private, so
  * this class can set them directly because it shares the package.
  */
 public final class ShowListFragmentMembersInjector implements MembersInjector<ShowListFragment2> {
@@ -44,7 +44,7 @@ public final class ShowListFragmentMembersInjector implements MembersInjector<Sh
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Each injection calls get() once per provider.
-            instance.appComponent = appComponentProvider.get();
+            instance.userApi = appComponentProvider.get();
             instance.preferences = preferencesProvider.get();
         }
     }

@@ -26,7 +26,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     public static final String TAG = "bb";
 
-    UserApi appComponent;
+    UserApi userApi;
     UserPreferences preferences;
     CoinsBinding binding;
 
@@ -44,9 +44,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
         binding = CoinsBinding.inflate(inflater, container, false);
 
-        // Injection above must run first, because BalanceLoader receives appComponent and
+        // Injection above must run first, because BalanceLoader receives userApi and
         // preferences.
-        walletPresenter = new BalanceLoader(this, appComponent, preferences);
+        walletPresenter = new BalanceLoader(this, userApi, preferences);
 
         setupList();
         // The balance is fetched on creation and fetched again whenever z() runs.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills WalletFragment's package-private appComponent and preferences. Sharing the package is what
+ * Fills WalletFragment's package-private userApi and preferences. Sharing the package is what
  * lets this class write them directly.
  */
 public final class WalletFragmentMembersInjector implements MembersInjector<WalletFragment> {
@@ -44,7 +44,7 @@ public final class WalletFragmentMembersInjector implements MembersInjector<Wall
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // This must finish before WalletFragment builds BalanceLoader, which receives both fields.
-        instance.appComponent = appComponentProvider.get();
+        instance.userApi = appComponentProvider.get();
         instance.preferences = preferencesProvider.get();
     }
 }
