@@ -36,11 +36,11 @@ public class PearlExchangeFragment extends BaseFragment
     public static final String TAG = "gr";
 
     @Inject
-    UserApi binding;
+    UserApi userApi;
     @Inject
     UserPreferences preferences;
 
-    FragmentExchangeAmountBinding binding2;
+    FragmentExchangeAmountBinding binding;
 
     String pearlsAmount;
 
@@ -70,7 +70,7 @@ public class PearlExchangeFragment extends BaseFragment
         // injected preferences.
         PeeqrApp.appComponent.inject(this);
 
-        binding2 = FragmentExchangeAmountBinding.inflate(inflater, container, false);
+        binding = FragmentExchangeAmountBinding.inflate(inflater, container, false);
         presenter = new PearlsPresenter(this, preferences);
 
         // Assumes the fragment was created through newInstance; otherwise getArguments() returns
@@ -78,18 +78,18 @@ public class PearlExchangeFragment extends BaseFragment
         minAmount = getArguments().getString("minamount");
 
         // Holds the same value that is later passed to convertPearls as its first argument.
-        binding2.etReceiveAmount.setText(preferences.getCurrency());
+        binding.etReceiveAmount.setText(preferences.getCurrency());
 
-        binding2.btnCurrency.setOnClickListener(this);
-        binding2.backButtonArea.setOnClickListener(this);
-        binding2.btnCalculate.setOnClickListener(this);
-        binding2.next.setOnClickListener(this);
-        binding2.etExchangeAmount.setOnFocusChangeListener(this);
+        binding.btnCurrency.setOnClickListener(this);
+        binding.backButtonArea.setOnClickListener(this);
+        binding.btnCalculate.setOnClickListener(this);
+        binding.next.setOnClickListener(this);
+        binding.etExchangeAmount.setOnFocusChangeListener(this);
 
-        binding2.etExchangeAmount.addTextChangedListener(new TextWatcher() {
+        binding.etExchangeAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                String currentAmount = binding2.etExchangeAmount.getText().toString();
+                String currentAmount = binding.etExchangeAmount.getText().toString();
                 if (currentAmount.startsWith("")) {
                     return;
                 }
@@ -97,39 +97,39 @@ public class PearlExchangeFragment extends BaseFragment
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String currentAmount = binding2.etExchangeAmount.getText().toString();
+                String currentAmount = binding.etExchangeAmount.getText().toString();
                 // Leading zeros are not allowed
                 if (currentAmount.startsWith("0")) {
                     // A leading zero clears the whole entry, so "0" or "05" becomes empty rather
                     // than being trimmed. Clearing the text re-enters this watcher with empty text
                     // before the flag below is reset.
-                    binding2.etExchangeAmount.setText("");
-                    binding2.tvDollarCurrency.setText("0");
+                    binding.etExchangeAmount.setText("");
+                    binding.tvDollarCurrency.setText("0");
                     userEdited = false;
                     return;
                 }
                 userEdited = true;
                 // Any accepted edit resets the converted value to 0, so a conversion of an earlier
                 // amount is never shown beside a new one.
-                binding2.tvDollarCurrency.setText("0");
+                binding.tvDollarCurrency.setText("0");
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (binding2.tvCurrentPearls.getText().equals("")) return;
+                if (binding.tvCurrentPearls.getText().equals("")) return;
                 // Cap the entered amount at the pearls currently owned
                 if (userEdited) {
                     try {
                         // Empty or non-numeric text throws NumberFormatException and skips the
                         // cap. Example: with 120 owned, typing 150 turns the field into 120.
-                        long currentStatus = Long.valueOf(binding2.tvCurrentPearls.getText().toString());
+                        long currentStatus = Long.valueOf(binding.tvCurrentPearls.getText().toString());
                         long enteredAmount = Long.valueOf(s.toString());
                         if (enteredAmount > currentStatus) {
                             // Clearing and then appending leaves the cursor at the end. The append
                             // re-enters this watcher with a value equal to the cap, which is not
                             // greater, so the recursion stops.
-                            binding2.etExchangeAmount.setText("");
-                            binding2.etExchangeAmount.append(Long.toString(currentStatus));
+                            binding.etExchangeAmount.setText("");
+                            binding.etExchangeAmount.append(Long.toString(currentStatus));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -138,7 +138,7 @@ public class PearlExchangeFragment extends BaseFragment
             }
         });
 
-        binding2.etExchangeAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etExchangeAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -152,7 +152,7 @@ public class PearlExchangeFragment extends BaseFragment
 
         presenter.loadVideoPearls();
 
-        return binding2.getRoot();
+        return binding.getRoot();
     }
 
     /**
@@ -160,20 +160,20 @@ public class PearlExchangeFragment extends BaseFragment
      * that does not parse as an int, including values beyond int range, is left as it is.
      */
     public void validateMinimum() {
-        if (binding2.etExchangeAmount.getText().equals("")) {
+        if (binding.etExchangeAmount.getText().equals("")) {
             return;
         }
         try {
-            if (Integer.parseInt(binding2.etExchangeAmount.getText().toString()) < Integer.valueOf(minAmount)) {
-                binding2.etExchangeAmount.setText("");
-                binding2.etExchangeAmount.append(minAmount);
+            if (Integer.parseInt(binding.etExchangeAmount.getText().toString()) < Integer.valueOf(minAmount)) {
+                binding.etExchangeAmount.setText("");
+                binding.etExchangeAmount.append(minAmount);
             }
         } catch (NumberFormatException ignored) {
         }
     }
 
     public void setCurrentPearls(String amount) {
-        binding2.tvCurrentPearls.setText(amount);
+        binding.tvCurrentPearls.setText(amount);
     }
 
     /**
@@ -189,7 +189,7 @@ public class PearlExchangeFragment extends BaseFragment
         int minimum = 0;
 
         try {
-            currentPearls = Integer.valueOf(binding2.tvCurrentPearls.getText().toString());
+            currentPearls = Integer.valueOf(binding.tvCurrentPearls.getText().toString());
             inputPearls = Integer.valueOf(amount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -225,12 +225,12 @@ public class PearlExchangeFragment extends BaseFragment
                         hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                binding2.etReceiveAmount.setText(preferences.getCurrency());
-                                if (!TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString()) && isAmountValid(binding2.etExchangeAmount.getText().toString())) {
+                                binding.etReceiveAmount.setText(preferences.getCurrency());
+                                if (!TextUtils.isEmpty(binding.etExchangeAmount.getText().toString()) && isAmountValid(binding.etExchangeAmount.getText().toString())) {
                                     // showLoading disables next until hideLoading enables it
                                     // again, so next cannot proceed while a conversion is pending.
                                     showLoading();
-                                    presenter.convertPearls(preferences.getCurrency(), binding2.etExchangeAmount.getText().toString());
+                                    presenter.convertPearls(preferences.getCurrency(), binding.etExchangeAmount.getText().toString());
                                 }
                             }
                         });
@@ -239,27 +239,27 @@ public class PearlExchangeFragment extends BaseFragment
                 currencyDialog.show();
                 break;
             case R.id.btn_calculate:
-                if (!TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString()) && isAmountValid(binding2.etExchangeAmount.getText().toString())) {
+                if (!TextUtils.isEmpty(binding.etExchangeAmount.getText().toString()) && isAmountValid(binding.etExchangeAmount.getText().toString())) {
                     showLoading();
-                    presenter.convertPearls(preferences.getCurrency(), binding2.etExchangeAmount.getText().toString());
+                    presenter.convertPearls(preferences.getCurrency(), binding.etExchangeAmount.getText().toString());
                 } else {
                     Toast.makeText(getActivity(), "Pearls amount is invalid", Toast.LENGTH_LONG).show();
-                    binding2.tvDollarCurrency.setText("0");
+                    binding.tvDollarCurrency.setText("0");
                     validateMinimum();
                 }
                 break;
             case R.id.next:
-                pearlsAmount = binding2.etExchangeAmount.getText().toString();
-                convertedAmount = binding2.tvDollarCurrency.getText().toString();
-                UiUtils.hideKeyboard(getActivity(), binding2.getRoot());
+                pearlsAmount = binding.etExchangeAmount.getText().toString();
+                convertedAmount = binding.tvDollarCurrency.getText().toString();
+                UiUtils.hideKeyboard(getActivity(), binding.getRoot());
 
-                if (binding2.tvCurrentPearls.getText().equals("")) {
+                if (binding.tvCurrentPearls.getText().equals("")) {
                     return;
                 }
 
                 if (TextUtils.isEmpty(pearlsAmount) || !isAmountValid(pearlsAmount)) {
                     Toast.makeText(getActivity(), "Pearls amount is invalid", Toast.LENGTH_LONG).show();
-                    binding2.tvDollarCurrency.setText("0");
+                    binding.tvDollarCurrency.setText("0");
                     validateMinimum();
                 } else {
                     if (!TextUtils.isEmpty(pearlsAmount) && isAmountValid(pearlsAmount)) {
@@ -274,7 +274,7 @@ public class PearlExchangeFragment extends BaseFragment
     }
 
     public void setDollarAmount(String amount) {
-        binding2.tvDollarCurrency.setText(amount);
+        binding.tvDollarCurrency.setText(amount);
     }
 
     @Override
@@ -282,33 +282,33 @@ public class PearlExchangeFragment extends BaseFragment
         if (view.getId() == R.id.et_exchange_amount) {
             if (!focused) {
                 validateMinimum();
-                UiUtils.hideKeyboard(getActivity(), binding2.getRoot());
+                UiUtils.hideKeyboard(getActivity(), binding.getRoot());
             }
         }
     }
 
     public void enableNextButton() {
-        binding2.next.setEnabled(true);
-        binding2.next.setClickable(true);
+        binding.next.setEnabled(true);
+        binding.next.setClickable(true);
     }
 
     @Override
     public void showLoading() {
         // Disabled together with setClickable; enableNextButton restores both.
-        binding2.next.setEnabled(false);
-        binding2.next.setClickable(false);
-        binding2.progressDialog.setVisibility(View.VISIBLE);
+        binding.next.setEnabled(false);
+        binding.next.setClickable(false);
+        binding.progressDialog.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
         enableNextButton();
-        binding2.progressDialog.setVisibility(View.GONE);
-        UiUtils.hideKeyboard(getActivity(), binding2.getRoot());
+        binding.progressDialog.setVisibility(View.GONE);
+        UiUtils.hideKeyboard(getActivity(), binding.getRoot());
     }
 
     public void updateDollarAmount(String amount) {
-        binding2.tvDollarCurrency.setText(amount);
+        binding.tvDollarCurrency.setText(amount);
     }
 
     @Override
@@ -316,8 +316,8 @@ public class PearlExchangeFragment extends BaseFragment
         super.onResume();
         // Resets the converted value so an empty entry never shows an amount left over from
         // before.
-        if (TextUtils.isEmpty(binding2.etExchangeAmount.getText().toString())) {
-            binding2.tvDollarCurrency.setText("0");
+        if (TextUtils.isEmpty(binding.etExchangeAmount.getText().toString())) {
+            binding.tvDollarCurrency.setText("0");
         }
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of PearlExchangeFragment. sessionProvider supplies the field named
- * binding. The providers are checked for null only when assertions are enabled.
+ * userApi. The providers are checked for null only when assertions are enabled.
  */
 public final class PearlExchangeFragmentMembersInjector implements MembersInjector<PearlExchangeFragment> {
   private final Provider<UserApi> sessionProvider;
@@ -35,7 +35,7 @@ public final class PearlExchangeFragmentMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.binding = sessionProvider.get();
+    instance.userApi = sessionProvider.get();
 
     instance.preferences = preferencesProvider.get();
   }
