@@ -284,15 +284,15 @@ public class SettingsActivity extends MainActivity2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean permissionGranted = grantResults.length == 0;
-        for (int grand : grantResults) {
-            if (grand == PackageManager.PERMISSION_DENIED) {
-                permissionGranted = true;
+        boolean permissionDenied = grantResults.length == 0;
+        for (int grantResult : grantResults) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
+                permissionDenied = true;
             }
         }
         Logger.log("settingOnReq", "enter");
 
-        if (permissionGranted) {
+        if (permissionDenied) {
             preferences.storeFlag("Allow users to see my location", false);
         } else {
 
