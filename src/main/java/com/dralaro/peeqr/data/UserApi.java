@@ -92,8 +92,7 @@ public interface UserApi {
     );
 
     /**
-     * The parameter ppq goes out as send_gift. All nine flags are primitive booleans, so every
-     * call sends every setting.
+     * All nine flags are primitive booleans, so every call sends every setting.
      */
     @POST("api/v2.1/notification_setting/")
     @FormUrlEncoded
@@ -103,7 +102,7 @@ public interface UserApi {
             @Field("tag") boolean tag,
             @Field("like") boolean like,
             @Field("share") boolean share,
-            @Field("send_gift") boolean ppq,
+            @Field("send_gift") boolean sendGift,
             @Field("subscribe") boolean subscribe,
             @Field("comment") boolean comment,
             @Field("advocate_request") boolean advocateRequest,
