@@ -72,28 +72,28 @@ public class BroadcasterApi {
                         nextPage = response.body().getNext();
                     }
 
-                    List<BroadcasterShow> papapa = response.body().getBroadcasterShows();
-                    List<BroadcasterShow> pipipi = new ArrayList<>();
-                    BroadcasterShow ret = new BroadcasterShow();
+                    List<BroadcasterShow> shows = response.body().getBroadcasterShows();
+                    List<BroadcasterShow> otherShows = new ArrayList<>();
+                    BroadcasterShow ownShow = new BroadcasterShow();
 
                     // Splits the page. The entry whose broadcaster username equals the stored
-                    // phone is the current user's own show. Every other entry goes to pipipi. If
-                    // several entries match, the last one ends up in ret. For example, 10 entries
-                    // with one match leaves 9 in pipipi.
-                    boolean add = false;
-                    for (int i = 0; i < papapa.size(); i++) {
-                        if (papapa.get(i).getBroadcaster().getUsername().equals(userSession.getUsername())) {
-                            add = true;
-                            ret = papapa.get(i);
+                    // phone is the current user's own show. Every other entry goes to otherShows.
+                    // If several entries match, the last one ends up in ownShow. For example, 10
+                    // entries with one match leaves 9 in otherShows.
+                    boolean ownShowFound = false;
+                    for (int i = 0; i < shows.size(); i++) {
+                        if (shows.get(i).getBroadcaster().getUsername().equals(userSession.getUsername())) {
+                            ownShowFound = true;
+                            ownShow = shows.get(i);
                         } else {
-                            pipipi.add(papapa.get(i));
+                            otherShows.add(shows.get(i));
                         }
                     }
 
                     // The access check runs only on the first page loaded. With no match there,
                     // the user gets the no-access toast and the screen is left.
-                    if (add) {
-                        addShow(ret);
+                    if (ownShowFound) {
+                        addShow(ownShow);
                     } else if (page == 1) {
                         view.showToast("You have No Access to This Class!");
                         view.getActivity().onBackPressed();
@@ -101,7 +101,7 @@ public class BroadcasterApi {
 
                     // Runs in both branches, even after onBackPressed, and the list never contains
                     // the user's own entry.
-                    view.updateBroadcasters(pipipi, page, nextPage);
+                    view.updateBroadcasters(otherShows, page, nextPage);
 
                 } else if (response.code() == 429) {
                     //too many attempt
