@@ -179,17 +179,17 @@ public class PeeqrApi {
 
                     // This cast requires getResults() to return an ArrayList at runtime. Any other
                     // List type throws ClassCastException here.
-                    ArrayList<Categories> cate = (ArrayList<Categories>) response.body().getResults();
-                    ArrayList<String> incate = new ArrayList<String>();
+                    ArrayList<Categories> categories = (ArrayList<Categories>) response.body().getResults();
+                    ArrayList<String> categoryNames = new ArrayList<String>();
 
-                    // Names are added in the same order as cate, so index i in the option list and
-                    // in cate refer to the same category.
-                    for (int i = 0; i < cate.size(); i++) {
-                        incate.add(cate.get(i).getName());
+                    // Names are added in the same order as categories, so index i in the option list
+                    // and in categories refer to the same category.
+                    for (int i = 0; i < categories.size(); i++) {
+                        categoryNames.add(categories.get(i).getName());
                     }
 
-                    fragment.setCategoryOptions(incate, fragment.getSelectedCategory());
-                    fragment.updateCategories(cate);
+                    fragment.setCategoryOptions(categoryNames, fragment.getSelectedCategory());
+                    fragment.updateCategories(categories);
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "FAILED", ChannelEditFragment.TAG + "-" + response.message());
 
