@@ -27,12 +27,12 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     int thumbnailWidth;
     Activity activity;
     List<Categories> categories;
-    UserPreferences listener;
+    UserPreferences preferences;
 
-    public CategoryAdapter2(Activity activity, List<Categories> categories, UserPreferences listener) {
+    public CategoryAdapter2(Activity activity, List<Categories> categories, UserPreferences preferences) {
         this.activity = activity;
         this.categories = categories;
-        this.listener = listener;
+        this.preferences = preferences;
     }
 
     @Override
@@ -89,18 +89,18 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // screen.
         binding.thumbnailCategory.setOnClickListener(view ->{
             if(categories.getShowName() != null) {
-                listener.setCategories(categories.getId() + "." + categories.getShowName());
+                preferences.setCategories(categories.getId() + "." + categories.getShowName());
             }else{
-                listener.setCategories(categories.getId() + "," + categories.getName());
+                preferences.setCategories(categories.getId() + "," + categories.getName());
             }
             VideoCategoriesActivity.start(activity);
         });
 
         binding.iconCategory.setOnClickListener(view ->{
             if(categories.getShowName() != null) {
-                listener.setCategories(categories.getId() + "." + categories.getShowName());
+                preferences.setCategories(categories.getId() + "." + categories.getShowName());
             }else{
-                listener.setCategories(categories.getId() + "," + categories.getName());
+                preferences.setCategories(categories.getId() + "," + categories.getName());
             }
             VideoCategoriesActivity.start(activity);
         });

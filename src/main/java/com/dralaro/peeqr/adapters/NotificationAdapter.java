@@ -60,15 +60,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final String showDeclineType = "show_decline";
     private final String showRemoveSelfType = "show_remove_self";
     private final String showRemoveBroadcasterType = "show_remove_broadcaster";
-    UserPreferences navigator;
+    UserPreferences preferences;
     private Typeface regularTypeface;
     private Typeface boldTypeface;
 
 
-    public NotificationAdapter(Activity activity, NotificationListener listener, UserPreferences navigator) {
+    public NotificationAdapter(Activity activity, NotificationListener listener, UserPreferences preferences) {
         this.listener = listener;
         this.activity = activity;
-        this.navigator = navigator;
+        this.preferences = preferences;
         regularTypeface = Typeface.createFromAsset(activity.getAssets(), activity.getString(R.string.font_montserrat));
         boldTypeface = Typeface.createFromAsset(activity.getAssets(), activity.getString(R.string.font_montserrat_bold));
     }
@@ -233,7 +233,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             Logger.log("NotificationAdapter", "enter if 5");
                             // Stored as "<show id>.<show name>", for example id 42 and name "Jazz"
                             // give "42.Jazz", before the categories screen starts.
-                            navigator.setCategories("" + notification.getShow().getId() + "." + notification.getShow().getShowName());
+                            preferences.setCategories("" + notification.getShow().getId() + "." + notification.getShow().getShowName());
                             VideoCategoriesActivity.start(activity);
                         } else { //open profile
                             Logger.log("NotificationAdapter", "enter if 6");
