@@ -97,10 +97,10 @@ public class ExchangeRecipientFragment extends BaseFragment implements View.OnCl
      * The amount is stored under "pearlsamount", the same key that onCreateView and the
      * state-saving override read and write.
      */
-    public static Fragment newInstance(String paramName1) {
+    public static Fragment newInstance(String pearlsAmount) {
         ExchangeRecipientFragment fragment = new ExchangeRecipientFragment();
         Bundle args = new Bundle();
-        args.putString("pearlsamount", paramName1);
+        args.putString("pearlsamount", pearlsAmount);
         fragment.setArguments(args);
         return fragment;
     }
