@@ -30,7 +30,7 @@ public class CategoriesApi {
 
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "SUCCESS", fragment.TAG+ "-" + response.message());
-                    ArrayList<Categories> shows = (ArrayList<Categories>) response.body().getResults();
+                    ArrayList<Categories> shows = response.body().getResults();
                     categories.addAll(shows);
                     fragment.showCategories(categories);
                 } else {
@@ -55,7 +55,7 @@ public class CategoriesApi {
                 public void onResponse(Call<CategoriesModel> call, Response<CategoriesModel> response) {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-getShows-onResponse", "SUCCESS", fragment.TAG+ "-" +  response.message());
-                        ArrayList<Categories> shows = (ArrayList<Categories>) response.body().getResults();
+                        ArrayList<Categories> shows = response.body().getResults();
                         fetchCategories(shows);
                     } else {
                         LogReporter.getInstance().logAction("PeeqrApi-getShows-onResponse", "FAILED", fragment.TAG + "-" +  response.message());

@@ -177,9 +177,7 @@ public class PeeqrApi {
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "SUCCESS", ChannelEditFragment.TAG + "-" + response.message());
 
-                    // This cast requires getResults() to return an ArrayList at runtime. Any other
-                    // List type throws ClassCastException here.
-                    ArrayList<Categories> categories = (ArrayList<Categories>) response.body().getResults();
+                    ArrayList<Categories> categories = response.body().getResults();
                     ArrayList<String> categoryNames = new ArrayList<String>();
 
                     // Names are added in the same order as categories, so index i in the option list

@@ -337,7 +337,7 @@ public class PostStreamPresenter {
                     view.showToast("Try Again Later");
                 }else if(response.isSuccessful()){
                     LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "SUCCESS", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
-                    ArrayList<Categories> list = (ArrayList<Categories>) response.body().getResults();
+                    ArrayList<Categories> list = response.body().getResults();
                     ArrayList<String> CategoryString = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         CategoryString.add(list.get(i).getName());
@@ -346,7 +346,7 @@ public class PostStreamPresenter {
                     // and the first category is shown as selected.
                     Logger.log("getCategoryID", video.getCategory().get(0).getId() + " " + video.getCategory().get(0).getName());
                     view.setSelectedCategory(CategoryString, video.getCategory().get(0));
-                    view.setCategoriesList((ArrayList<Categories>) list);
+                    view.setCategoriesList(list);
                 }else{
                     LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse", "FAILED", com.dralaro.peeqr.screenviews.NewPostStreamScreenView.LOG_TAG + "-" + response.message());
                 }

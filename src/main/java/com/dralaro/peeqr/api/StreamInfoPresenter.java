@@ -97,7 +97,7 @@ public class StreamInfoPresenter {
             public void onResponse(Call<ViewersModel> call, Response<ViewersModel> response) {
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getViewers-onResponse", "SUCCESS", screen.getClass().getSimpleName() + "-" + response.message());
-                    ArrayList<ViewerPhoto> viewerPhotos = (ArrayList<ViewerPhoto>) response.body().getViewerPhotos();
+                    ArrayList<ViewerPhoto> viewerPhotos = response.body().getViewerPhotos();
                     screen.setViewerPhotos(viewerPhotos);
                 } else {
                     LogReporter.getInstance().logAction("PeeqrApi-getViewers-onResponse", "FAILED", screen.getClass().getSimpleName() + "-" + response.message());
@@ -121,7 +121,7 @@ public class StreamInfoPresenter {
             public void onResponse(Call<AnalyticsVideo> call, Response<AnalyticsVideo> response) {
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getAnalytics-onResponse", "SUCCESS", screen.getClass().getSimpleName() + "-" + response.message());
-                    ArrayList<TaggedYou> taggedYou = (ArrayList<TaggedYou>) response.body().getTaggedYou();
+                    ArrayList<TaggedYou> taggedYou = response.body().getTaggedYou();
                     screen.setTaggedYou(taggedYou);
                     screen.setAnalytics(response.body());
                 } else {
@@ -146,7 +146,7 @@ public class StreamInfoPresenter {
                 Logger.log("ResponseGetUsertag", String.valueOf(response.code()));
                 if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getUsertag-onResponse", "SUCCESS", screen.getClass().getSimpleName() + "-" + response.message());
-                    ArrayList<UsertagModel> usertagModels = (ArrayList<UsertagModel>) response.body().getResults();
+                    ArrayList<UsertagModel> usertagModels = response.body().getResults();
                     Logger.log("ResponseGetUsertag", String.valueOf(usertagModels.size()));
                     Logger.log("ResponseGetUsertag", String.valueOf(response.body().getResults()));
                     screen.setUsertags(usertagModels);

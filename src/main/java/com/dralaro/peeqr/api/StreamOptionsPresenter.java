@@ -494,9 +494,7 @@ public class StreamOptionsPresenter {
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getListCategories-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
-                    // This cast requires getResults to return an ArrayList at runtime; any other
-                    // List type throws a ClassCastException here.
-                    ArrayList<Categories> list = (ArrayList<Categories>) response.body().getResults();
+                    ArrayList<Categories> list = response.body().getResults();
                     ArrayList<String> list_title = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         list_title.add(list.get(i).getName());

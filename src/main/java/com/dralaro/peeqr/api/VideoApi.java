@@ -484,9 +484,7 @@ public class VideoApi {
                     fragment.showToast("Try Again Later");
                 }else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-getResults-onResponse","SUCCESS",LiveStreamFragment.TAG+"-"+response.message());
-                    // The cast needs getResults() to return an ArrayList at runtime; any other
-                    // List type throws ClassCastException.
-                    ArrayList<Categories> listData = (ArrayList<Categories>) response.body().getResults();
+                    ArrayList<Categories> listData = response.body().getResults();
                     ArrayList<String> listDataString = new ArrayList<String>();
                     for (int i = 0; i<listData.size(); i++) {
                         listDataString.add(listData.get(i).getName());

@@ -314,9 +314,7 @@ public class VideoEditPresenter {
                 } else {
                     if (response.isSuccessful()) {
                         LogReporter.getInstance().logAction("PeeqrApi-getCategories-onResponse","SUCCESS",view.TAG9+"-"+response.message());
-                        // The cast throws ClassCastException if getResults returns a List that is
-                        // not an ArrayList.
-                        ArrayList<Categories> categories = (ArrayList<Categories>) response.body().getResults();
+                        ArrayList<Categories> categories = response.body().getResults();
                         ArrayList<String> catTitles = new ArrayList<>();
                         for (int i = 0; i < categories.size(); i++) {
                             catTitles.add(categories.get(i).getName());

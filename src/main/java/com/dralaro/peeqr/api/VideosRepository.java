@@ -123,16 +123,14 @@ public class VideosRepository {
     }
 
     /**
-     * The cast assumes getResults() returns an ArrayList, which holds for Gson-built lists.
-     * Another List type would throw ClassCastException. Errors and failures change nothing on
-     * screen.
+     * Errors and failures change nothing on screen.
      */
     public void loadBanners(){
         api.getBanners(session.getAuthHeader()).enqueue(new Callback<BannerModel>() {
             @Override
             public void onResponse(Call<BannerModel> call, Response<BannerModel> response) {
                 if(response.isSuccessful()){
-                    ArrayList<BannerResult> banners = (ArrayList<BannerResult>) response.body().getResults();
+                    ArrayList<BannerResult> banners = response.body().getResults();
 
                     fragment.showBanners(banners);
                 }

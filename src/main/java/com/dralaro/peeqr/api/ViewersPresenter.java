@@ -41,9 +41,7 @@ public class ViewersPresenter {
                 // it already had.
                 if(response.isSuccessful()){
                     LogReporter.getInstance().logAction("PeeqrApi-getViewers-onResponse","SUCCESS",headerView.getClass().getSimpleName()+"-"+response.message());
-                    // The cast throws ClassCastException if getViewerPhotos returns a List that is
-                    // not an ArrayList.
-                    ArrayList<ViewerPhoto> views = (ArrayList<ViewerPhoto>) response.body().getViewerPhotos();
+                    ArrayList<ViewerPhoto> views = response.body().getViewerPhotos();
                     headerView.setPhotos(views);
                 }
             }
