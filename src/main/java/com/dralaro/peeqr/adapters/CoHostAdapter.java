@@ -51,8 +51,7 @@ public class CoHostAdapter extends RecyclerView.Adapter<CoHostAdapter.CoHostView
 
     public CoHostViewHolder inflateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        CoHostViewHolder holder = new CoHostViewHolder(ItemCoHostRequestBinding.inflate(inflater, viewGroup, false));
-        return holder;
+        return new CoHostViewHolder(ItemCoHostRequestBinding.inflate(inflater, viewGroup, false));
     }
 
     public void bindCoHost(@NonNull CoHostViewHolder holder, int position) {

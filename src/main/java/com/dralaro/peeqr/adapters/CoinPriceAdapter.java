@@ -49,8 +49,7 @@ public class CoinPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        CoinPriceViewHolder holder = new CoinPriceViewHolder(PriceCoinItemBinding.inflate(inflater, viewGroup, false));
-        return holder;
+        return new CoinPriceViewHolder(PriceCoinItemBinding.inflate(inflater, viewGroup, false));
     }
 
     @Override

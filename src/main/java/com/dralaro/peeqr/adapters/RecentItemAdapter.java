@@ -45,8 +45,7 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // View types cycle 1, 2, 3, 4, 5, 0, so positions 0 to 5 give 1 to 5 and then 0. Every
         // type inflates the same layout; the only effect is separate recycling pools.
-        int itemViewType = (position + 1) % 6;
-        return itemViewType;
+        return (position + 1) % 6;
     }
 
     class RecentItemViewHolder extends RecyclerView.ViewHolder {

@@ -62,8 +62,7 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
     @Override
     public ShowViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        ShowViewHolder holder = new ShowViewHolder(ItemChannelBinding.inflate(inflater, viewGroup, false));
-        return holder;
+        return new ShowViewHolder(ItemChannelBinding.inflate(inflater, viewGroup, false));
     }
 
     @Override
@@ -222,7 +221,6 @@ public class ShowAdapter2 extends RecyclerView.Adapter<ShowAdapter2.ShowViewHold
                 selectedIds.add(show.getId());
             }
         }
-        String response= "{\"show_ids\":"+new Gson().toJson(selectedIds)+"}";
-        return response;
+        return "{\"show_ids\":"+new Gson().toJson(selectedIds)+"}";
     }
 }

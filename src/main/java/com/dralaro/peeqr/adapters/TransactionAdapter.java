@@ -33,8 +33,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        TransactionViewHolder holder = new TransactionViewHolder(CoinItemBinding.inflate(inflater, viewGroup, false));
-        return holder;
+        return new TransactionViewHolder(CoinItemBinding.inflate(inflater, viewGroup, false));
     }
 
     @Override

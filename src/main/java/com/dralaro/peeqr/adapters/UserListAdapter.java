@@ -131,7 +131,6 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
         String idList = new Gson().toJson(ids);
-        String json = "{\"broadcaster_ids\" : " + idList + "}";
-        return json;
+        return "{\"broadcaster_ids\" : " + idList + "}";
     }
 }

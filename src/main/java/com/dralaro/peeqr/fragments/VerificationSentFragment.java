@@ -21,8 +21,7 @@ public class VerificationSentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_verification_sent, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_verification_sent, container, false);
     }
 
 }
