@@ -77,9 +77,9 @@ public class BroadcasterApi {
                     BroadcasterShow ownShow = new BroadcasterShow();
 
                     // Splits the page. The entry whose broadcaster username equals the stored
-                    // phone is the current user's own show. Every other entry goes to otherShows.
-                    // If several entries match, the last one ends up in ownShow. For example, 10
-                    // entries with one match leaves 9 in otherShows.
+                    // username is the current user's own show. Every other entry goes to
+                    // otherShows. If several entries match, the last one ends up in ownShow. For
+                    // example, 10 entries with one match leaves 9 in otherShows.
                     boolean ownShowFound = false;
                     for (int i = 0; i < shows.size(); i++) {
                         if (shows.get(i).getBroadcaster().getUsername().equals(userSession.getUsername())) {

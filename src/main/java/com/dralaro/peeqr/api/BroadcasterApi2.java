@@ -79,7 +79,7 @@ public class BroadcasterApi2 {
                     // Move the current user's entry to the top of the list
                     for (int i=0; i<broadcasterShows.size(); i++){
 
-                        // The broadcaster's username is compared with the stored phone number, and
+                        // The broadcaster's username is compared with the stored username, and
                         // only the first match is moved. The break is needed because removing
                         // index i shifts the later entries. With no match, the server order is
                         // kept.

@@ -169,18 +169,18 @@ public class ProfileImageUploader {
      * @param bm        the bitmap to compress and upload
      */
     private void uploadImage(String imageType, String key, String acl, String policy, Bitmap bm) {
-        // Builds the cache file name from the stored phone value plus a millisecond timestamp.
-        // With phone "P" at time 42, a profile picture becomes "P_photo42.jpg" and a cover becomes
-        // "P_cover42.jpg". Any other type leaves the bare phone value as the name.
-        String phone = session.getUsername();
+        // Builds the cache file name from the stored username plus a millisecond timestamp.
+        // With username "P" at time 42, a profile picture becomes "P_photo42.jpg" and a cover
+        // becomes "P_cover42.jpg". Any other type leaves the bare username as the name.
+        String cacheName = session.getUsername();
         if (imageType.equals("1")) { //Profile Picture
-            phone = phone + "_photo" + new Date().getTime() + ".jpg";
+            cacheName = cacheName + "_photo" + new Date().getTime() + ".jpg";
         } else if (imageType.equals("2")) { //Cover Photo
-            phone = phone + "_cover" + new Date().getTime() + ".jpg";
+            cacheName = cacheName + "_cover" + new Date().getTime() + ".jpg";
         }
 
         // Create a file object using file path
-        File file = new File(fragment.getHostActivity().getCacheDir(), phone);
+        File file = new File(fragment.getHostActivity().getCacheDir(), cacheName);
         RequestBody imageFile = RequestBody.create(MediaType.parse("image/*"), file);
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -210,9 +210,9 @@ public class ProfileImageUploader {
         RequestBody string_2 = RequestBody.create(MediaType.parse("text/plain"), acl);
         RequestBody string_3 = RequestBody.create(MediaType.parse("text/plain"), policy);
         RequestBody string_4 = RequestBody.create(MediaType.parse("text/plain"), session.getUsername() + "/" + file.getName());
-        // This copy is needed because phone is reassigned above and so cannot be captured by the
-        // anonymous callback.
-        String fileName = phone;
+        // This copy is needed because cacheName is reassigned above and so cannot be captured by
+        // the anonymous callback.
+        String fileName = cacheName;
 
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
 
@@ -299,7 +299,7 @@ public class ProfileImageUploader {
             }
         };
 
-        // The URL repeats the upload key, phone plus "/" plus fileName, under the bucket base.
+        // The URL repeats the upload key, username plus "/" plus fileName, under the bucket base.
         // Changing either side alone breaks the link.
         String baseAWS = Hosts.backend("https://media-bucket.example/") + session.getUsername() + "/" + fileName;
 

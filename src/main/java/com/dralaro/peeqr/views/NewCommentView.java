@@ -198,7 +198,7 @@ public class NewCommentView extends RelativeLayout implements View.OnClickListen
         });
 
         // A viewer who is not the owner, on a writable stream, first sees a notice for 3 s before
-        // comments load. The owner is recognised by comparing ownerId with the stored phone, so
+        // comments load. The owner is recognised by comparing ownerId with the stored username, so
         // ownerId must not be null.
         if (!readOnly && !ownerId.equals(prefs.getUsername())){
             showViewerNotice();
