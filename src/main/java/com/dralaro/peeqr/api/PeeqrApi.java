@@ -116,10 +116,10 @@ public class PeeqrApi {
     /* Updating channel
      *Calling updateChannel to Update current active channel
      */
-    public void updateChannel(final String channelId, final String title, final int selectedcat, final int selectedType, final String image) {
-        // On success this reports fragment.getChannelId(), not the channelId argument, so the two
+    public void updateChannel(final String showName, final String description, final int showType, final int category, final String showId) {
+        // On success this reports fragment.getChannelId(), not the showId argument, so the two
         // are expected to be the same channel.
-        apiService.updateShow(session.getAuthHeader(), channelId, title, selectedcat, selectedType, image).enqueue(new Callback<Void>() {
+        apiService.updateShow(session.getAuthHeader(), showName, description, showType, category, showId).enqueue(new Callback<Void>() {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
