@@ -180,9 +180,10 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
     public void onStop() {
         super.onStop();
 
-        // clean up and leave channel
-        getWorkerThread().leaveChannel(video.getUuid());
+        // clean up and leave channel; unregistered first, so onLeaveChannel can't stop the worker
+        // from the engine's thread while this stops it below
         getEventHandler().removeEventHandler(this);
+        getWorkerThread().leaveChannel(video.getUuid());
 
         Log.v("mUidsList", "clear 2");
         remoteViews.clear();
@@ -420,8 +421,8 @@ public class AgoraPlayerFragment extends Fragment implements AGEventHandler {
 
     @Override
     public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
-        // Leaving the channel ends the worker thread. onStop() also stops it directly after asking to
-        // leave.
+        // Leaving the channel ends the worker thread. onStop() unregisters before it asks to leave
+        // and stops the worker itself.
         stopWorkerThread();
     }
 
