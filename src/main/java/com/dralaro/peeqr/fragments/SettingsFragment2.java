@@ -196,6 +196,9 @@ public class SettingsFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     public void refreshSettings() {
-        new Handler().postDelayed(() -> setupSettingsList(), 1300);
+        new Handler().postDelayed(() -> {
+            // The screen may have been left in the meantime.
+            if (isAdded()) setupSettingsList();
+        }, 1300);
     }
 }

@@ -51,6 +51,8 @@ public class AccountSettingsTest {
 
     private NewHomeActivity home;
 
+    private org.robolectric.android.controller.ActivityController<SettingsActivity> settingsScreen;
+
     private SettingsActivity openSettings() {
         home = Session.signIn(backend);
         home.findViewById(R.id.btn_profile).performClick();
@@ -58,9 +60,9 @@ public class AccountSettingsTest {
         Backend.await(() -> (page[0] = home.getSupportFragmentManager().findFragmentByTag(ProfilePageFragment.TAG)) != null
                 && page[0].getView() != null);
         page[0].getView().findViewById(R.id.btnSetting).performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, Session.awaitStarted(home)).setup().get();
+        settingsScreen = Robolectric.buildActivity(SettingsActivity.class, Session.awaitStarted(home)).setup();
         ShadowLooper.idleMainLooper();
-        return settings;
+        return settingsScreen.get();
     }
 
     /** Clicks the row of the shown settings list that holds the text. */
@@ -191,6 +193,16 @@ public class AccountSettingsTest {
         // The list is rebuilt a moment after the name is confirmed.
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         Backend.await(() -> row(settings, "Ann Example") != null);
+
+        // Leaving the screen before that rebuild is due doesn't crash the app.
+        clickRow(settings, "Name");
+        View rename = dialog(settings, "Change Name");
+        ((EditText) rename.findViewById(R.id.edtName)).setText("Ann Other");
+        rename.findViewById(R.id.btnConfirm).performClick();
+        Backend.await(() -> settings.getSupportFragmentManager().findFragmentByTag("Change Name") == null);
+        settings.onBackPressed();
+        settingsScreen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     @Test
