@@ -292,14 +292,12 @@ public class LogReporter {
 
             File logFile = new File(filePath);
 
-            if (logFile.exists()) {
-                logFile.delete();
-            }
-
-            try {
-                logFile.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (!logFile.exists()) {
+                try {
+                    logFile.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             try {

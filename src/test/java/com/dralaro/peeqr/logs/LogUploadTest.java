@@ -35,7 +35,7 @@ public class LogUploadTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void signInActionsGoToTheLogApi() {
+    public void signInActionsGoToTheLogApi() throws java.io.IOException {
         Session.signIn(backend);
         int userId = Session.profile(backend).get("id").getAsInt();
 
@@ -44,6 +44,10 @@ public class LogUploadTest {
         for (JsonObject entry : backend.server.store.logEntries) {
             assertEquals("Android", entry.get("domain").getAsString());
         }
+        // The user's own log file keeps every entry until it is sent.
+        Backend.await(() -> backend.server.store.logEntries.stream().filter(entry -> entry.get("userId").getAsInt() == userId).count() > 1);
+        File own = new File(Environment.getExternalStorageDirectory(), userId + ".txt");
+        assertTrue(java.nio.file.Files.readAllLines(own.toPath()).size() > 1);
     }
 
     @Test
