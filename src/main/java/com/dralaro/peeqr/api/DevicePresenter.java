@@ -6,6 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.dralaro.peeqr.data.UserApi;
 import com.dralaro.peeqr.fragments.PinConfirmationFragment;
 import com.dralaro.peeqr.model.GetDeviceModel;
+import com.dralaro.peeqr.utils.ApiErrorHandler;
 import com.dralaro.peeqr.utils.Logger;
 import com.dralaro.peeqr.utils.UiUtils;
 import com.dralaro.peeqr.utils.UserPreferences;
@@ -32,7 +33,7 @@ public class DevicePresenter {
     }
 
     public void patchDeviceCode(){
-        // The shown callbacks never hide the loading state, so any hiding is left to the view.
+        // Success leaves the screen; every other outcome hides the loading state again.
         view.showLoading();
 
         api.updateMobileDevice(prefs.getAuthHeader(), FirebaseInstanceId.getInstance().getToken()).enqueue(new Callback<GetDeviceModel>() {
@@ -41,15 +42,18 @@ public class DevicePresenter {
                 Logger.log("ResponsePatchCode", String.valueOf(response.code()));
 
                 // A 429 is tested first and gets its own "Try Again Later" toast; any other
-                // non-2xx code is only logged.
+                // non-2xx code shows the server's message.
                 if (response.code() == 429) {
                     LogReporter.getInstance().logAction("PeeqrApi-patchCode-onResponse", "FAILED", PinConfirmationFragment.TAG + "-" + response.message());
+                    view.hideLoading();
                     view.showToast("Try Again Later");
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logAction("PeeqrApi-patchCode-onResponse", "SUCCESS", PinConfirmationFragment.TAG + "-" + response.message());
                     view.goHome();
                 } else  {
                     LogReporter.getInstance().logAction("PeeqrApi-patchCode-onResponse", "FAILED", PinConfirmationFragment.TAG + "-" + response.message());
+                    view.hideLoading();
+                    view.showToast(ApiErrorHandler.getErrorMessage(response));
                 }
             }
 
@@ -57,6 +61,7 @@ public class DevicePresenter {
             public void onFailure(Call<GetDeviceModel> call, Throwable t) {
 
                 LogReporter.getInstance().logAction("PeeqrApi-patchCode-onFailure", "FAILED", PinConfirmationFragment.TAG + "-" + t.getMessage());
+                view.hideLoading();
                 Context context = view.getContext();
                 // The error is shown only when view.getContext() returns a non-null Context.
                 if (context != null) {

@@ -188,7 +188,7 @@ public class HomeFragmentFactory extends BaseFragment implements View.OnClickLis
         hideVersion.addListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.versionContainer.setVisibility(View.GONE);
+                binding.versionNumber.setVisibility(View.GONE);
             }
         });
         hideVersion.start();

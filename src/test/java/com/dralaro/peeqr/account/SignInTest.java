@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.MainActivity;
 import com.dralaro.peeqr.activities.NewHomeActivity;
+import com.dralaro.peeqr.fragments.HomeFragmentFactory;
 import com.dralaro.peeqr.fragments.PinConfirmationFragment;
 import com.dralaro.peeqr.model.LoginModel;
 import com.dralaro.peeqr.testing.Backend;
@@ -73,11 +74,27 @@ public class SignInTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) pin.findViewById(fields[i])).setText(code.substring(i, i + 1));
         }
+        // Before the push service has a token, the server refuses the device: its answer is
+        // shown and the screen can be used again.
+        Session.pushToken("");
+        pin.findViewById(R.id.btnConfirm).performClick();
+        Backend.await(() -> "reg_id is required.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, main.findViewById(R.id.progress_dialog).getVisibility());
+        Session.pushToken("this-phone");
         pin.findViewById(R.id.btnConfirm).performClick();
 
         Intent home = Session.awaitStarted(main);
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(backend.server.log.contains("PATCH /api/v2.1/devices/mobile/"));
+    }
+
+    @Test
+    public void anOutdatedAppKeepsTheUpdatePromptShown() {
+        MainActivity main = Session.startApp();
+        // the server's answer to a sign-in from a version it no longer accepts (412)
+        ((HomeFragmentFactory) Session.signInForm(main)).onPreconditionFailed();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(main.findViewById(R.id.btnDownload).isShown());
     }
 
     @Test
