@@ -405,11 +405,14 @@ public class StreamOptionsPresenter {
                 } else if (response.isSuccessful()) {
                     LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postUsertags-onResponse", "SUCCESS",
                             view.getClass().getSimpleName() + "-" + response.message());
-                    // usertags is cleared and the server's results go straight to the view as
-                    // UsertagModel objects. The body must hold a "results" key.
+                    // The server's results replace usertags and go to the view as UsertagModel
+                    // objects. The body must hold a "results" key.
                     usertags.clear();
                     Logger.log("ResponsePostUsertag", "" + response.body().get("results").size());
                     ArrayList<UsertagModel> results = response.body().get("results");
+                    for (UsertagModel u : results) {
+                        usertags.add(u.getUsername());
+                    }
                     view.setUsertags(results);
                 } else {
                     LogReporter.getInstance().logActionWithParam(video.getUuid(), "PeeqrApi-postUsertags-onResponse", "FAILED",
@@ -458,6 +461,9 @@ public class StreamOptionsPresenter {
                     } else {
                         usertags.clear();
                         ArrayList<UsertagModel> results = response.body().get("results");
+                        for (UsertagModel u : results) {
+                            usertags.add(u.getUsername());
+                        }
                         view.setUsertags(results);
                         view.setUpdateUsertagFlag(true);
                     }

@@ -13,9 +13,12 @@ import android.widget.EditText;
 
 import com.dralaro.peeqr.R;
 import com.dralaro.peeqr.activities.AgoraRecordActivityPortrait;
+import com.dralaro.peeqr.model.UsertagModel;
 import com.dralaro.peeqr.model.Video;
 import com.dralaro.peeqr.testing.Backend;
+import com.dralaro.peeqr.testing.Session;
 import com.dralaro.peeqr.views.HashtagTextView;
+import com.dralaro.peeqr.views.UsertagTextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -95,6 +98,30 @@ public class PostStreamTest {
         Backend.await(() -> GoLiveTest.advance(20) && recorder.isFinishing());
         assertFalse("Timeout while updating data".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.server.store.videos.get(video.getId()).getAsJsonArray("hashtags").size());
+    }
+
+    @Test
+    public void aRemovedUsertagIsTakenOffTheVideo() {
+        AgoraRecordActivityPortrait recorder = GoLiveTest.startLive(backend);
+        Video video = GoLiveTest.video(recorder);
+        View options = recorder.findViewById(R.id.stream_options_screen_view);
+        UsertagTextView usertags = options.findViewById(R.id.et_user_tag);
+        UsertagModel self = new UsertagModel();
+        self.setUsername(Session.profile(backend).get("username").getAsString());
+        recorder.findViewById(R.id.btnSetting).performClick();
+        Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() == View.VISIBLE);
+        usertags.addObject(self);
+        options.findViewById(R.id.btnCancel).performClick();
+        Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() != View.VISIBLE
+                && backend.server.store.videos.get(video.getId()).has("usertags")
+                && backend.server.store.videos.get(video.getId()).getAsJsonArray("usertags").size() == 1);
+
+        recorder.findViewById(R.id.btnSetting).performClick();
+        Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() == View.VISIBLE);
+        usertags.clear();
+        options.findViewById(R.id.btnCancel).performClick();
+        Backend.await(() -> GoLiveTest.advance(20) && options.getVisibility() != View.VISIBLE
+                && backend.server.store.videos.get(video.getId()).getAsJsonArray("usertags").size() == 0);
     }
 
     @Test
