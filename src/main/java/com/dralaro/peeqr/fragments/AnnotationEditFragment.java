@@ -90,12 +90,16 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Removes a typed or pasted scheme so the field holds only what follows it. The
-                // setText call fires this watcher again, which then finds no prefix and stops.
-                if (binding.edtAnnotationLink.getText().toString().startsWith("http://"))
+                // Moves a typed or pasted scheme from the field to the label before it, so the
+                // field holds only what follows it. The setText call fires this watcher again,
+                // which then finds no prefix and stops.
+                if (binding.edtAnnotationLink.getText().toString().startsWith("http://")) {
+                    binding.httpText.setText("http://");
                     binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().substring("http://".length()));
-                else if (binding.edtAnnotationLink.getText().toString().startsWith("https://"))
+                } else if (binding.edtAnnotationLink.getText().toString().startsWith("https://")) {
+                    binding.httpText.setText("https://");
                     binding.edtAnnotationLink.setText(binding.edtAnnotationLink.getText().toString().substring("https://".length()));
+                }
             }
         });
         binding.edtAnnotation.addTextChangedListener(new TextWatcher() {
@@ -187,7 +191,7 @@ public class AnnotationEditFragment extends BaseFragment implements View.OnClick
                 if (binding.edtAnnotationLink.getText().length() == 0
                         || android.util.Patterns.WEB_URL.matcher("http://" + binding.edtAnnotationLink.getText().toString()).matches()) {
                     hostActivity.onFragmentReady();
-                    String link = binding.edtAnnotationLink.getText().length() > 0 ? binding.edtAnnotationLink.getText().toString().equals("http://") ? "" : "http://" + binding.edtAnnotationLink.getText().toString() : "";
+                    String link = binding.edtAnnotationLink.getText().length() > 0 ? binding.edtAnnotationLink.getText().toString().equals("http://") ? "" : binding.httpText.getText().toString() + binding.edtAnnotationLink.getText().toString() : "";
                     if (isEditing()) {
                         // The name comes from the preview text, not from edtAnnotation directly.
                         presenter.updateAnnotation(annotation.getId(),

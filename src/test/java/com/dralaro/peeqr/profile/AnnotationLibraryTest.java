@@ -69,8 +69,9 @@ public class AnnotationLibraryTest {
 
         list.getChildAt(0).performClick();
         form = library.getNextStartedActivityForResult().intent;
-        saveAndReturn(library, form, fill(library, form, "Tickets now", "peeqr.example/tickets"));
+        saveAndReturn(library, form, fill(library, form, "Tickets now", "https://peeqr.example/tickets"));
         Backend.await(() -> "Tickets now".equals(backend.server.store.annotations.values().iterator().next().get("name").getAsString()));
+        assertEquals("https://peeqr.example/tickets", backend.server.store.annotations.values().iterator().next().get("link").getAsString());
 
         list.getChildAt(0).findViewById(R.id.annotationDateLayout).performClick();
         activity.findViewById(R.id.btnAnnotationDelete).performClick();
