@@ -218,11 +218,12 @@ public class DateUtils {
             date = parsed.toString();
         } catch (ParseException exception) {
             exception.printStackTrace();
+            // A timestamp in another form, such as one without milliseconds, is shown as given.
+            return timestamp;
         }
 
         // Date.toString gives "EEE MMM dd HH:mm:ss zzz yyyy". The result reorders it to day,
-        // month, year, HH:mm and zone. The timestamp must parse: an empty date splits into one
-        // part, and parts[3] then throws.
+        // month, year, HH:mm and zone.
         String[] parts = date.split("\\s+");
         String clock = parts[3].substring(0, 5);
 

@@ -122,6 +122,8 @@ public class CoinWalletTest {
         Fragment shownCoins = Wallet.page(Wallet.shown(wallet, CoinPearlTabFragment.TAG), WalletFragment.class);
         Backend.await(() -> Wallet.text(shownCoins.getView(), R.id.tv_current_coins).equals("100"));
 
+        // a server time without milliseconds
+        backend.server.store.coinHistory.get(Wallet.userId(backend)).get(0).addProperty("created", "2026-12-17T10:00:00Z");
         Wallet.row(shownCoins.getView().findViewById(R.id.coinSettingRecView), 1).performClick();
         Fragment history = Wallet.page(Wallet.shown(wallet, PearlTabFragment.TAG), PagedItemsFragment.class);
         View row = Wallet.row(history.getView().findViewById(R.id.coinHistoryRecView), 0);
